@@ -1,0 +1,96 @@
+package app.base;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import e.l.a.d.a_2;
+
+/**
+ * Fragment base that keeps its host context and forwards BaseView calls to ViewDelegate.
+ */
+public class BaseFragment extends Fragment implements BaseView {
+
+    /**
+     * Set in onAttach. It is null until the first attach, and this class never clears it.
+     */
+    public Context context;
+
+    public void requestPermissions(int requestCode, String... permissions) {
+
+    }
+
+    /**
+     * The default entry has an empty title and 0 for both icons.
+     */
+    public a_2 createTabEntity() {
+        return new TabEntity("", 0, 0);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) context;
+        }
+    }
+
+    @Override
+    public void showToast(String text) {
+        ViewDelegate.showToast(this, text);
+    }
+
+    @Override
+    public void navigate(String path) {
+        ViewDelegate.navigate(this, path);
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return ViewDelegate.isNetworkAvailable(this);
+    }
+
+    @Override
+    public void showError(String error) {
+        ViewDelegate.showError(this, error);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return ViewDelegate.isLoggedIn(this);
+    }
+
+    /**
+     * Holder for one tab: b() returns the title, a() the selected icon and c() the unselected
+     * icon.
+     */
+    public static class TabEntity implements a_2 {
+
+        public String title;
+        public int selectedIcon;
+        public int unselectedIcon;
+
+        public TabEntity(String title, int selectedIcon, int unselectedIcon) {
+            this.title = title;
+            this.selectedIcon = selectedIcon;
+            this.unselectedIcon = unselectedIcon;
+        }
+
+        @Override
+        public String b() {
+            return title;
+        }
+
+        @Override
+        public int a() {
+            return selectedIcon;
+        }
+
+        @Override
+        public int c() {
+            return unselectedIcon;
+        }
+    }
+}

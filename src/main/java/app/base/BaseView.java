@@ -1,0 +1,18 @@
+package app.base;
+
+/**
+ * Page operations that BaseActivity and BaseFragment both implement through ViewDelegate.
+ */
+public interface BaseView {
+
+    void showToast(String text);
+
+    void navigate(String path);
+
+    boolean isNetworkAvailable();
+
+    void showError(String error);
+
+    boolean isLoggedIn();
+
+}

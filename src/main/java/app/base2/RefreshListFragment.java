@@ -1,0 +1,37 @@
+package app.base2;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class RefreshListFragment<VM extends ListViewModel,DB extends ViewDataBinding>
+        extends ViewModelFragment<VM,DB>{
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // ViewModelFragment sets viewModel in onCreate, so it exists by onStart.
+        observeViewModel();
+    }
+
+    public abstract SmartRefreshLayout getRefreshLayout();
+
+    public final void observeViewModel() {
+        // A null refresh layout skips all observing.
+        if (getRefreshLayout()==null)return;
+        viewModel.loading.observe(this, value -> {
+            getRefreshLayout().e(value);
+            getRefreshLayout().d(value);
+        });
+        viewModel.hasMore.observe(this, value -> {
+            if (! value){
+                getRefreshLayout().a();
+            } else {
+                getRefreshLayout().d();
+                getRefreshLayout().b(true);
+            }
+        });
+    }
+
+
+}

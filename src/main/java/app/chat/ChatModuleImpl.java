@@ -1,0 +1,30 @@
+package app.chat;
+
+import android.content.Context;
+
+import app.base.BaseFragment;
+import app.forum.like.ChatFragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belrivel.common.ChatModule;
+
+/**
+ * 论坛实现
+ *
+ */
+@Route(path = "/chat/service")
+public class ChatModuleImpl implements ChatModule {
+    /**
+     * Routed at /chat/service; init does nothing and the fragment comes from
+     * ChatFragment.newInstance().
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public BaseFragment getChatFragment() {
+        return ChatFragment.newInstance();
+    }
+}

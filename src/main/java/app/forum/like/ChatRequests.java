@@ -1,0 +1,47 @@
+package app.forum.like;
+
+import com.belrivel.common.network.entities.ChatArticleListResult;
+import com.belrivel.common.network.entities.ForumPraiseResult;
+import com.belrivel.common.network.entities.TopicListResult;
+
+import app.network.ApiManager;
+import app.network.RxSchedulers;
+import app.network.api.ForumApi;
+
+import f.a.l_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l.u.a.b_2;
+
+/**
+ * Builders for forum requests. Each one applies RxSchedulers.getIoToMainTransformer() before
+ * returning.
+ */
+public class ChatRequests {
+
+    public static l_2<b_2<TopicListResult>> getTopicList() {
+        return ApiManager.getService(ForumApi.class).getForumPlates()
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    public static l_2<b_2<ForumPraiseResult>> getForumPraise(String forumId) {
+        return ApiManager.getService(ForumApi.class).givePraise(forumId)
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    /**
+     * 获取约伴列表
+     */
+    public static l_2<b_2<ChatArticleListResult>> getChatArticles(int pageNum, String plateId) {
+        ForumApi api = ApiManager.getService(ForumApi.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("plateId", plateId);
+        // The page size is fixed at 10, and plateId travels as a map entry. A null plateId is put
+        // into the map as it is.
+        return api
+                .queryForumPage(pageNum, 10, map)
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+}

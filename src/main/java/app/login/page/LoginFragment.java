@@ -1,0 +1,105 @@
+package app.login.page;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import b.o.r;
+
+import com.belrivel.common.network.entities.UserBaseResult;
+import com.belrivel.common.service.RefreshUserInfo;
+import com.belrivel.member.user.ui.AgreementActivity;
+import com.belrivel.member.user.ui.login.LoginViewModel;
+
+import app.base2.ActivityViewModelFragment;
+import app.databinding3.LayoutIds;
+import app.databinding4.LoginBindingBase;
+import app.util.UserStore;
+
+import e.a.a.a.d.a_2;
+import e.f.a.b.b_2;
+
+public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, LoginBindingBase> {
+
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.fragment_login;
+    }
+
+    public void focusPasswordField() {
+        // Does nothing once logged in. Otherwise it requests a code, then moves focus from the
+        // code field to the phone field.
+        if (isLoggedIn()) {
+            return;
+        }
+        viewModel.requestCode();
+        binding.codeEdit.clearFocus();
+        binding.phoneEdit.setFocusable(true);
+        binding.phoneEdit.requestFocus();
+    }
+
+    public void openAgreement() {
+        launchActivity(AgreementActivity.class);
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // getDialog() must be non-null here, so this fragment must be shown as a dialog. Back
+        // presses and outside touches do not dismiss it.
+        Window dialogWindow = getDialog().getWindow();
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();
+        params.width = b_2.a(280f);
+        params.height = b_2.a(318f);
+        dialogWindow.setAttributes(params);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setViewModel(viewModel);
+        binding.setHandler(this);
+        viewModel.loginResult.a(this, loginResult -> {
+            // The token is stored before the refresh calls and before the observer hears of the
+            // login; d() comes last.
+            UserStore.setToken(loginResult.token);
+            a_2.b().a(RefreshUserInfo.class).refreshUserInfo();
+            a_2.b().a(RefreshUserInfo.class).refreshAfterLogin();
+
+            // Copied to a local so the null check and the call use the same observer.
+            r<UserBaseResult.UserBase> observer = userObserver;
+            if (observer != null) {
+                observer.a(loginResult);
+            }
+            d();
+        });
+        binding.phoneEdit.setOnEditorActionListener((v, actionId, event) -> {
+            // Returning true consumes every editor action, not only the one that logs in.
+            if (actionId == 6 && viewModel.loginEnabled.a()) {
+                viewModel.login();
+            }
+            return true;
+        });
+        binding.codeEdit.setOnEditorActionListener((v, actionId, event) -> {
+            // && binds tighter than ||, so action 5 always proceeds, while action 4 also needs
+            // codeButtonEnabled.
+            if (actionId == 5 || actionId == 4 && viewModel.codeButtonEnabled.a()) {
+                focusPasswordField();
+            }
+            return true;
+        });
+    }
+
+
+    public r<UserBaseResult.UserBase> userObserver;
+}

@@ -1,0 +1,84 @@
+package app.mall.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import app.mall.BR;
+import mall.module.ViewIds;
+
+/**
+ * The title text is found by ID at slot 1 and is never bound. Only the container at slot 0 has its
+ * tag cleared.
+ */
+public class TitleItemBinding extends ContainerBaseBinding  {
+
+    public static final ViewDataBinding.j_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ViewIds.tv_title, 1);
+    }
+
+    public TitleItemBinding(b.k.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includes, viewsWithIds));
+    }
+    public TitleItemBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[1]
+            );
+        this.container.setTag(null);
+        a(root);
+        l();
+    }
+
+    public void l() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setItem((MultiItemEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Ignores its argument, so setting BR.model is reported as handled but changes nothing on
+     * screen.
+     */
+    public void setItem(MultiItemEntity Item) {}
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

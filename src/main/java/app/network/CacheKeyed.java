@@ -1,0 +1,8 @@
+package app.network;
+
+/**
+ * Implementers return their String key through key().
+ */
+public interface CacheKeyed {
+	String key();
+}

@@ -1,0 +1,34 @@
+package app.network.message;
+
+import com.belrivel.common.network.entities.GetMessagesResult;
+
+import app.network.ApiResponse;
+import app.network.ApiManager;
+import app.network.RxSchedulers;
+import app.network.api.MessageApi;
+
+import f.a.l_2;
+
+import l.u.a.b_2;
+
+/**
+ * Each call looks up MessageApi through ApiManager again and applies
+ * RxSchedulers.getIoToMainTransformer(). This class keeps no service reference or state of its
+ * own.
+ */
+public class MessageService {
+    public static l_2<b_2<GetMessagesResult>> getMessages(int page, int pageSize, String key) {
+        return ApiManager.getService(MessageApi.class).getMessages(page, pageSize, key)
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    public static l_2<b_2<ApiResponse>> getMessageByKey(String key) {
+        return ApiManager.getService(MessageApi.class).getMessageByKey(key)
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    public static l_2<b_2<ApiResponse>> getMessageDetail(String key) {
+        return ApiManager.getService(MessageApi.class).getMessageDetail(key)
+                .a(RxSchedulers.getIoToMainTransformer());
+    }
+}

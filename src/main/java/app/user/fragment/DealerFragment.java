@@ -1,0 +1,99 @@
+package app.user.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.belrivel.member.user.ui.userfragment.UserViewModel;
+
+import e.f.a.b.b_2;
+import e.f.a.b.c_2;
+import e.f.a.b.l_2;
+
+import app.base2.ActivityViewModelFragment;
+import app.network.RxSchedulers;
+import app.util.QrCodeUtils;
+import app.databinding3.LayoutIds;
+import app.databinding4.UserFragmentBindingBase;
+
+/**
+ * 会员二维码
+ */
+public class DealerFragment extends ActivityViewModelFragment<UserViewModel, UserFragmentBindingBase> {
+
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.fragment_dealer;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // The host dialog is read right after super returns, so this sizing must stay after that
+        // call.
+        super.onActivityCreated(savedInstanceState);
+        Window window =  getHostDialog().getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.height = b_2.a(389);
+        layoutParams.width = b_2.a(255);
+        // Changing the returned params alone does nothing; setAttributes applies them. The window
+        // is taller here (389) than in QrCodeFragment (363) because this layout also shows an
+        // avatar.
+        window.setAttributes(layoutParams);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.setViewModel(viewModel);
+        binding.setCallback(this);
+
+        // Starts from a single item. The QR content is read from userInfoLive inside the lambda,
+        // not from that item. The image view is set in the last step.
+        f.a.w.b_2 qrCode = f.a.l_2.b(viewModel.userInfoLive.get())
+                .a(RxSchedulers.getIoToMainTransformer())
+                .c(data -> {
+                    return c_2.a();
+                })
+                .c(drawable -> {
+                    return l_2.a(drawable);
+                })
+                .c(bitmap -> {
+                    // The 0.28f logo ratio is the same as in QrCodeFragment, but the QR size here
+                    // is 136 rather than 145.
+                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), b_2.a(136), bitmap, 0.28f);
+                })
+                .c((f.a.y.d_2<Bitmap>) bitmap -> binding.qrcodeImage.setImageBitmap(bitmap));
+        // This chain is independent of the QR chain, so either image may appear first.
+        f.a.w.b_2 avvatar = f.a.l_2.b(viewModel.userInfoLive.get())
+                .a(RxSchedulers.getIoToMainTransformer())
+                .c(data -> {
+                    return c_2.a();
+                })
+                .c(drawable -> {
+                    return l_2.a(drawable);
+                })
+                .c(bitmap -> {
+                    return l_2.a(bitmap, b_2.a(80), b_2.a(80));
+                })
+                .c(bitmap -> {
+                    return l_2.b(bitmap, b_2.a(4), Color.WHITE);
+                })
+                .c((f.a.y.d_2<Bitmap>) bitmap -> binding.avatarImage.setImageBitmap(bitmap));
+
+        // Both subscriptions are registered with the view model rather than kept in fields.
+        viewModel.addDisposable(qrCode);
+        viewModel.addDisposable(avvatar);
+    }
+
+    public static void showDealer(FragmentManager manager) {
+        // The "dealer" tag names this dialog inside the given manager.
+        new DealerFragment().show(manager, "dealer");
+    }
+}

@@ -1,0 +1,44 @@
+package com.belrivel.member.chat.ui.chat;
+
+import android.app.Application;
+
+import b.o.q;
+
+import com.belrivel.common.mvvm.ListLiveData;
+import com.belrivel.common.network.ResponseHandler;
+import com.belrivel.common.network.entities.TopicListResult;
+
+import app.base2.DisposableViewModel;
+import app.forum.like.ChatRequests;
+import e.f.a.b.b_2;
+import e.f.a.b.d_2;
+
+public class ChatViewModel extends DisposableViewModel {
+    public q<Integer> topInset = new q<>();
+
+    public ListLiveData<TopicListResult.TopicBean> topics = new ListLiveData<>();
+
+    public ChatViewModel(Application application) {
+        super(application);
+        // The top inset is d_2.a() plus b_2.a(8.0F), set once when the model is created.
+        topInset.b(d_2.a() + b_2.a(8.0F));
+    }
+
+    public void loadTopics() {
+        addDisposable(ChatRequests.getTopicList()
+                .c(new ResponseHandler<TopicListResult>() {
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        // On failure the list is set to null instead of being kept, so observers
+                        // still see the load finish.
+                        topics.setValueInternal(null);
+                    }
+
+                    @Override
+                    public void onSuccess(TopicListResult result) {
+                        topics.addAllSafe(result.datas);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,28 @@
+package com.belrivel.member.mall.ui.cart;
+
+import com.belrivel.common.core.Widget;
+import com.belrivel.common.network.entities.CartListResult;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * The three j methods carry user requests out. The on*Finished methods bring the results back.
+ */
+public interface CartWidget extends Widget {
+
+	void showCartList(List<CartListResult.Data> data);
+
+	void onDeleteFinished(boolean result);
+
+	void onCountChangeFinished(boolean result);
+
+	j<Object> refreshEvents();
+
+	void onRefreshFinished(boolean result);
+
+	j<String> deleteRequests();
+
+	j<CartItemUpdate> countRequests();
+}

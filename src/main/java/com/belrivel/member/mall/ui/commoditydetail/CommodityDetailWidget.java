@@ -1,0 +1,16 @@
+package com.belrivel.member.mall.ui.commoditydetail;
+
+import com.belrivel.common.core.Widget;
+import com.belrivel.common.network.entities.CommodityDetailResult;
+import com.belrivel.common.network.entities.ShoppingCarNumResult;
+
+import io.a.j;
+
+public interface CommodityDetailWidget extends Widget {
+    void showDetail(CommodityDetailResult.DatasBean detail);
+    void showShoppingCarNum(ShoppingCarNumResult result);
+    /**
+     * Emits each quantity chosen in the spec selection dialog.
+     */
+    j<Integer> getAddCountObservable();
+}

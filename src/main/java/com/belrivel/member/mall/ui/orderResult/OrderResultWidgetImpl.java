@@ -1,0 +1,48 @@
+package com.belrivel.member.mall.ui.orderResult;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.alibaba.android.arouter.d.a_2;
+import com.blankj.utilcode.util.c_2;
+import com.belrivel.common.core.SimpleWidget;
+import com.belrivel.member.mall.MallResources;
+
+public class OrderResultWidgetImpl extends SimpleWidget implements OrderResultWidget {
+
+
+    /**
+     * The id stays null until setOrderId runs, and both buttons forward it as it is.
+     */
+    private String orderId;
+
+    @Override
+    public void initView(View v) {
+        super.initView(v);
+        v.findViewById(MallResources.IdRes.btn_detail).setOnClickListener(v1 -> goToOrderDetail(v1));
+        v.findViewById(MallResources.IdRes.btn_buy).setOnClickListener(this::goToHome);
+    }
+
+    private void goToHome(View v) {
+        a_2.a().a("/main/index").withCharSequence("orderId", orderId).navigation(activity);
+        // Closing after routing means Back does not return to this screen.
+        activity.finish();
+    }
+
+    private void goToOrderDetail(View v) {
+        a_2.a().a("/mall/order/detail").withCharSequence("orderId", orderId).navigation(activity);
+        activity.finish();
+    }
+
+    @Override
+    public void setOrderId(String orderNo) {
+        this.orderId = orderNo;
+    }
+
+    @Override
+    public int getLayoutId() {
+        c_2.a(activity, Color.TRANSPARENT);
+        c_2.b(activity, false);
+        return MallResources.LayoutRes.activity_order_result;
+    }
+}

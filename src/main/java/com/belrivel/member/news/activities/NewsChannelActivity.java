@@ -1,0 +1,167 @@
+package com.belrivel.member.news.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belrivel.common.core.BaseActivity;
+import com.belrivel.common.network.ApiClient;
+import com.belrivel.common.network.ApiObserver;
+import com.belrivel.common.network.api.ArticleApi;
+import com.belrivel.common.network.entities.NewsChannelResult;
+import com.belrivel.common.view.BottomLine;
+import com.belrivel.common.view.EmptyView;
+import com.belrivel.member.news.NewsR;
+import com.belrivel.member.news.adapter.NewsChannelAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Paged list of news channels. Tapping one opens the article list route with the channel as the
+ * "block" extra.
+ */
+@Route(path = "/news/channel")
+public class NewsChannelActivity extends BaseActivity {
+
+    private RecyclerView recyclerView;
+
+    private NewsChannelAdapter adapter;
+
+    private io.a.b.b_2 disposable;
+
+    private int pageIndex =1;
+
+    private int pageSize = 10;
+
+    private SmartRefreshLayout refreshLayout;
+
+    /**
+     * The channels request sends no extra parameters. Page 1 replaces the data and later pages
+     * append.
+     */
+    private void loadChannels(int pageIndex,int pageSize) {
+        ArticleApi api = ApiClient.getInstance(this).create(ArticleApi.class);
+        disposable = api.getChannels(pageIndex,pageSize,new android.support.v4.f.a_2<>())
+                .b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+                .c(new ApiObserver<NewsChannelResult>()
+                {
+                    @Override
+                    protected void onFinish() {
+                        super.onFinish();
+                        refreshLayout.f(false);
+                        refreshLayout.g(false);
+
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    protected void onError(int code, String errorMsg) {
+                        super.onError(code, errorMsg);
+                        refreshLayout.f(false);
+                        refreshLayout.g(false);
+
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    protected void onSuccess(NewsChannelResult newsChannelResult) {
+
+                        if (pageIndex==1){
+                            adapter.setNewData(newsChannelResult.getDatas());
+                        }else{
+                            adapter.addData(newsChannelResult.getDatas());
+                        }
+
+                        refreshLayout.f(true);
+                        // Fewer than 10 items marks the last page, so this 10 must match pageSize.
+                        // The end line is shown only when that page had items.
+                        if (newsChannelResult.getDatas().size() < 10) {
+                            refreshLayout.i();
+                            if (newsChannelResult.getDatas().size() != 0) {
+                                adapter.setFooterView(new BottomLine(NewsChannelActivity.this));
+                            }
+                        } else {
+                            refreshLayout.g(true);
+                            // A full page removes any end line left by an earlier last page.
+                            adapter.removeAllFooterView();
+                        }
+                    }
+                });
+
+    }
+
+    private void bindListeners() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                // The item is passed as a Parcelable under "block", the key ArticleListActivity
+                // reads.
+                NewsChannelResult.DatasBean item = (NewsChannelResult.DatasBean) adapter.getData().get(position);
+                ARouter.getInstance().build("/news/article/list")
+                        .withParcelable("block",item)
+                        .navigation(NewsChannelActivity.this);
+            }
+        });
+
+        refreshLayout.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1 so the list is replaced.
+                pageIndex=1;
+                loadChannels(pageIndex,pageSize);
+            }
+        });
+
+        refreshLayout.a(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page number advances before the request is made.
+                pageIndex++;
+                loadChannels(pageIndex,pageSize);
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        c_2.a(this, 0);
+        c_2.b(this, true);
+
+        setContentView(NewsR.Layouts.activity_news_channel);
+
+        recyclerView = findViewById(NewsR.Ids.rv_news_channel);
+        refreshLayout = findViewById(NewsR.Ids.srf_news_channel);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        adapter = new NewsChannelAdapter(NewsR.Layouts.item_news_channel,null);
+        adapter.setEmptyView(new EmptyView(this));
+
+        recyclerView.setAdapter(adapter);
+
+        // Listeners are bound after the first load starts. adapter and refreshLayout must already
+        // be assigned.
+        loadChannels(pageIndex,pageSize);
+
+        bindListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+    }
+}

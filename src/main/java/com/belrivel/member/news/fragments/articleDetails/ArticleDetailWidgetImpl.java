@@ -1,0 +1,391 @@
+package com.belrivel.member.news.fragments.articleDetails;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.drawee.a.a.c_2;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.g.b_2;
+import com.belrivel.common.core.SimpleWidget;
+import com.belrivel.common.dialog.ShareDialog;
+import com.belrivel.common.network.entities.ArticleDetailResult;
+import com.belrivel.common.network.entities.ArticleLikeResult;
+import com.belrivel.common.network.entities.ArticleListResult;
+import com.belrivel.common.network.entities.NewsChannelResult;
+import com.belrivel.common.utils.ImageLoader2;
+import com.belrivel.common.utils.LifecycleTimer;
+import com.belrivel.common.utils.ScoreHelper;
+import com.belrivel.common.utils.ToastUtils;
+import com.belrivel.common.utils.UserHelper;
+import com.belrivel.common.view.CustomTitle;
+import com.belrivel.member.news.R;
+import com.belrivel.member.news.activities.FragmentContainer;
+import com.belrivel.member.news.adapter.ArticleListMultiAdapter;
+import com.belrivel.member.news.dialog.RewardDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import io.a.j;
+
+import java.io.ByteArrayOutputStream;
+
+import org.a.c.g;
+
+/**
+ *
+ * Description: 信息内容页面
+ *
+ */
+public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements ArticleDetailWidget {
+
+    CustomTitle titleBar;
+
+    protected ArticleDetailResult.DatasBean article;
+
+    private NewsChannelResult.DatasBean channel;
+
+    private TextView authorView;
+    private TextView viceTitleView;
+    private RecyclerView relatedList;
+
+    public WebView webView;
+    private TextView dateView;
+    private ImageView likeIcon;
+    private SimpleDraweeView giftView;
+
+    private TextView titleView;
+
+    private LifecycleTimer rewardTimer;
+
+    /**
+     * Forces every image and video to 100% width with auto height, so wide media fits the screen.
+     */
+    private String imageScaleScript = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
+            "for(var i = 0; i<imgs.length; i++){" +
+            "imgs[i].style.width = '100%';" +
+            "imgs[i].style.height = 'auto';" +
+            "}" +
+            "var videos = document.getElementsByTagName('video');" +
+            "for(var i = 0; i<videos.length; i++){" +
+            "videos[i].style.width = '100%';" +
+            "videos[i].style.height = 'auto';" +
+            "}" +
+            "</script>";
+
+
+    // 当前文章的媒体类型
+    // 0 没有媒体
+    // 1 音频
+    // 2 视频
+    // 3 音频、视频
+    int mediaState = 0;
+
+    /**
+     * Emits the article each time its reward is granted, either at once or when the countdown
+     * ends.
+     */
+    private io.a.i.a_2<ArticleDetailResult.DatasBean> rewardSubject = io.a.i.a_2.k();
+
+    private IWXAPI wxApi;
+
+    /**
+     * Every tick is forwarded to ScoreHelper. At 0 the gift icon is hidden, the reward dialog is
+     * shown, and the article is emitted to rewardClicks subscribers.
+     */
+    private void onRewardTick(int leftSecond) {
+        ScoreHelper.onTick(leftSecond);
+        if (leftSecond == 0) {
+            // 阅读完毕，启动积分
+            giftView.setVisibility(View.GONE);
+            RewardDialog.create(article.getRewardScore()).show(activity.getSupportFragmentManager(), "");
+            rewardSubject.a_(article);
+        }
+    }
+
+    @Override
+    public void initView(View rootView) {
+        registerWeChat();
+
+        webView = rootView.findViewById(R.id.web_view);
+        webView.getSettings().setLoadWithOverviewMode(true);//设置 load 的 HTML 的内容是否使用 overview mode ，即概览模式来展示
+        webView.getSettings().setJavaScriptEnabled(true);    //是否允许 JavaScript 脚本运行，默认为 false
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        rootView.findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View sender) {
+                ShareDialog sharePopup = new ShareDialog(activity);
+                sharePopup.setOnShareListener(new ShareDialog.OnShareListener() {
+                    @Override
+                    public void onShareSession() {
+                        shareArticle(true);
+                    }
+
+                    @Override
+                    public void onShareTimeline() {
+                        shareArticle(false);
+                    }
+                });
+                sharePopup.show();
+            }
+        });
+        authorView = rootView.findViewById(R.id.tv_article_author);
+        viceTitleView = rootView.findViewById(R.id.tv_article_vice_title);
+        titleView = rootView.findViewById(R.id.tv_article_title);
+        dateView = rootView.findViewById(R.id.tv_article_date);
+        likeIcon = rootView.findViewById(R.id.iv_article_like);
+        relatedList = rootView.findViewById(R.id.rv_related_article);
+        titleBar = rootView.findViewById(R.id.title_bar);
+        giftView = rootView.findViewById(R.id.gift_sdv);
+        ImageLoader2.load(giftView, ImageLoader2.assetUri("gif_gift.gif"));
+        giftView.setOnClickListener(ArticleDetailWidgetImpl::onGiftClick);
+        rewardTimer = new LifecycleTimer();
+        activity.getLifecycle().a(rewardTimer);
+    }
+
+    private static void onGiftClick(View sender) {
+        f.a(R.string.read_scored);
+    }
+
+    private void registerWeChat() {
+        wxApi =  WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    /**
+     * 分享
+     */
+    private void shareArticle(final boolean isSession) {
+        // Timeline sharing is refused when the installed WeChat reports a support level below this
+        // threshold; chat sharing skips the check.
+        if (! isSession) {
+            if (wxApi.getWXAppSupportAPI() < 0x21020001) {
+                ToastUtils.show(activity, "系统版本过低");
+                return;
+            }
+        }
+        // Only the first 100 characters of the content's text and its first image are used; a null
+        // result means the article has no content.
+        final String[] shareContent = parseShareContent(article.getArticleContext());
+        if (shareContent == null) {
+            ToastUtils.show(activity, "分享内容解析错误");
+            return;
+        }
+        // A "http" prefix also matches "https"; any other image source, or none, is shared without
+        // a thumbnail.
+        if (shareContent[1] != null && shareContent[1].toLowerCase().startsWith("http")) {
+            b_2 dataSubscriber = new b_2() {
+                @Override
+                protected void a(Bitmap originBitmap) {
+                    // The image is compressed to a 32-byte target before it is attached.
+                    byte[] bitmapBytes = compressThumbnail(originBitmap, 32);
+                    sendWebpageMessage(isSession, shareContent[0], bitmapBytes);
+                }
+                @Override
+                protected void f(com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource) {
+                    // When no bitmap arrives, the share still goes out, just without a thumbnail.
+                    sendWebpageMessage(isSession, shareContent[0], null);
+                }
+            };
+            loadThumbnail(shareContent[1], dataSubscriber);
+        } else {
+            sendWebpageMessage(isSession, shareContent[0], null);
+        }
+    }
+
+    private String[] parseShareContent(String content) {
+        if (TextUtils.isEmpty(content))
+            return null;
+        String[] result = new String[2];
+        g doc = org.a.a_2.a(content);
+        //提取标题作为微信分享内容
+        String title = doc.b().z();
+        if (title == null) {
+            title = "";
+        }
+        //最多100个字
+        if (title.length() > 100) {
+            title = title.substring(0 , 100);
+        }
+        d_2.a("ArticleShare", title);
+        result[0] = title;
+        //提取内容中的第1张图片作为微信分享的缩略图
+        org.a.e.c_2 images = doc.e("img[src]");
+        if (images != null && !images.isEmpty()) {
+            result[1] = images.c().c("src");
+            d_2.a("ArticleShare", result[1]);
+        } else {
+            result[1] = null;
+        }
+        return result;
+    }
+
+    private void sendWebpageMessage(boolean sendToSession, String title, byte[] thumbnail) {
+        WXWebpageObject wxWebpageObject = new WXWebpageObject();
+        wxWebpageObject.webpageUrl = "https://share.example?aid=" + article.getId() + "&tid=" + new UserHelper(activity).getUserInfo().memberCode;
+        WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
+        msg.title = article.getArticleTitle();
+        msg.description = title == null ? "" : title;
+        if (thumbnail != null) {
+            msg.thumbData = thumbnail;
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        req.scene = sendToSession ? SendMessageToWX.Req.WXSceneSession: SendMessageToWX.Req.WXSceneTimeline;
+        req.userOpenId= "YOUR_WECHAT_APP_ID";
+
+        if (!wxApi.sendReq(req)) {
+            Toast.makeText(activity, "调用微信失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Tries PNG first, then JPEG at quality 100, 90, … down to 20, stopping once the output is
+     * within size bytes. That is at most nine JPEG passes, and the last output is returned even if
+     * it is still larger than size.
+     */
+    private static byte[] compressThumbnail(Bitmap originBitmap, int size) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        originBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        int quality = 100;
+        while (output.toByteArray().length > size && quality != 10) {
+            output.reset();
+            originBitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
+            quality -= 10;
+        }
+        return output.toByteArray();
+    }
+
+    private void loadThumbnail(String url, b_2 subscriber) {
+        Uri uri = Uri.parse(url);
+        com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource = c_2.c().a(
+                com.facebook.imagepipeline.n.b_2.a(uri).o(), this);
+        dataSource.a(subscriber, com.facebook.common.b.a_2.a());
+    }
+
+    abstract protected void playVideo(ArticleDetailResult.DatasBean.ArticleVideoBean video);
+
+    @Override
+    public void showArticleDetail(ArticleDetailResult details) {
+        // A missing payload leaves the previously shown article and its state untouched.
+        if (details == null || details.getDatas() == null) {
+            return;
+        }
+        this.article = details.getDatas();
+        titleView.setText(article.getArticleTitle());
+        viceTitleView.setText(article.getArticleViceTitle());
+        authorView.setText(article.getArticleAuthor());
+        dateView.setText(article.getLastModifiedDate());
+        loadContent();
+        likeIcon.setVisibility(View.VISIBLE);
+        likeIcon.setImageResource(article.isFabulousFlag() ? R.drawable.icon_like : R.drawable.icon_dislike);
+        // Video takes precedence: audio plays only when there is no video URL. The screen is kept
+        // on while the video page is open.
+        if (article.getArticleVideo() != null && ! TextUtils.isEmpty(article.getArticleVideo().getVideoUrl())) {
+            playVideo(article.getArticleVideo());
+            mediaState = 2;
+            com.blankj.utilcode.util.c_2.a(activity, false);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else if (! TextUtils.isEmpty(article.getArticleAudio())) {
+            playAudio(article.getArticleAudio(), article.getArticleTitle(), article.getArticleTitleImg());
+            // Within one call the audio branch sets 1; 3 appears only if an earlier call left
+            // mediaState at 2.
+            mediaState = mediaState == 2 ? 3 : 1;
+        }
+        // A duration of 0 grants the reward at once. Otherwise a countdown of 60 × duration runs
+        // (2 gives 120), and onRewardTick grants it when the count reaches 0.
+        if (details.getDatas().hasRewardScore()) {
+            if (details.getDatas().getRewardDuration() == 0) {
+                // 即刻启动积分
+                RewardDialog.create(article.getRewardScore()).show(activity.getSupportFragmentManager(), "");
+                rewardSubject.a_(article);
+            } else {
+                giftView.setVisibility(View.VISIBLE);
+                rewardTimer.start(60 * article.getRewardDuration(), this::onRewardTick);
+            }
+        }
+    }
+
+    abstract protected void playAudio(String url, String title, String cover);
+
+    @Override
+    public void showLikeResult(ArticleLikeResult result) {
+        String msg;
+        // The icon follows the server's like state, not a local toggle, so a repeated tap shows
+        // whatever the server returned.
+        if (result.getDatas().isIsLike()) {
+            likeIcon.setImageResource(R.drawable.icon_like);
+            msg = "点赞成功";
+        } else {
+            likeIcon.setImageResource(R.drawable.icon_dislike);
+            msg = "取消点赞";
+        }
+        f.a(msg);
+    }
+
+    @Override
+    public void showArticleList(ArticleListResult articles) {
+        // Each call replaces both the layout manager and the adapter, discarding the previous
+        // list.
+        relatedList.setLayoutManager(new LinearLayoutManager(activity));
+        ArticleListMultiAdapter adapter = new ArticleListMultiAdapter(articles.getDatas());
+        relatedList.setAdapter(adapter);
+        adapter.setOnItemClickListener((element, view, pos) -> onRelatedItemClick(adapter, element, view, pos));
+    }
+
+    /**
+     * The related article opens in a new detail screen and this one finishes, so detail pages
+     * replace each other instead of stacking. The channel passed on is null if showChannel has not
+     * been called yet.
+     */
+    private void onRelatedItemClick(ArticleListMultiAdapter adapter, BaseQuickAdapter element, View view, int pos) {
+        ArticleListResult.DatasBean article = adapter.getData().get(pos);
+        FragmentContainer.startArticleDetail(activity, article.getId(), channel);
+        activity.finish();
+    }
+
+    @Override
+    public void showChannel(NewsChannelResult.DatasBean channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_article_detail;
+    }
+
+    @Override
+    public j<Object> likeClicks() {
+        return com.e.b.b.a_2.a(likeIcon);
+    }
+
+    @Override
+    public j<ArticleDetailResult.DatasBean> rewardClicks() {
+        return rewardSubject;
+    }
+
+    /**
+     * The scaling script is appended after the content so that it runs once the img and video
+     * elements exist, stretching them to full width with proportional height.
+     */
+    public void loadContent() {
+        webView.loadDataWithBaseURL(null, article.getArticleContext() + imageScaleScript, "text/html", "UTF-8", null);
+        // The parse result is discarded here; it only feeds the "ArticleShare" log lines.
+        parseShareContent(article.getArticleContext());
+    }
+}

@@ -1,0 +1,27 @@
+package com.belrivel.member.ui.messagecenter;
+
+import com.belrivel.common.core.Widget;
+import com.belrivel.common.network.entities.GetMessagesResult;
+
+import io.a.j;
+
+import java.util.List;
+
+public interface MessageCenterWidget extends Widget {
+
+    /**
+     * Replaces the whole list. appendData adds a further page below it.
+     */
+    void setData(List<GetMessagesResult.DatasBean> messageInfoList2);
+
+    void appendData(List<GetMessagesResult.DatasBean> messageInfoList2);
+
+    /**
+     * Each emission marks one user action. Refresh and load-more emissions carry no usable value.
+     */
+    j<Object> refreshEvents();
+
+    j<Object> loadMoreEvents();
+
+    j<GetMessagesResult.DatasBean> itemClickEvents();
+}

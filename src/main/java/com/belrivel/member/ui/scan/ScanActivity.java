@@ -1,0 +1,252 @@
+package com.belrivel.member.ui.scan;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.belrivel.common.network.entities.DealerInfoResult;
+import com.belrivel.member.R;
+
+import d.a.a.a.b_2;
+import d.a.a.a.f_2;
+
+import e.f.a.b.s;
+import e.j.a.a_2;
+import e.j.a.e_2;
+
+import app.base.BaseApplication;
+import app.base2.ViewModelActivity;
+import app.photo.PhotoPicker;
+import app.util.PermissionHelper;
+import app.binding.ScanBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Scans QR codes. With type 0 the code is looked up as a dealer and the flow moves on to the
+ * dealer confirm screen. Any other type copies the raw text to the clipboard.
+ */
+@Route(path = "/main/scan")
+public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
+        implements f_2.f_3 {
+    @Autowired(name = "type")
+    public int type;
+
+    public boolean torchOn = false;
+    public boolean cameraReady = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // Reads type again with default -1, so a launch without the extra falls into the
+        // non-dealer branch.
+        type = intent.getIntExtra("type", -1);
+        binding.setViewModel(viewModel);
+        binding.scannerView.setDelegate(this);
+        binding.setActivity(this);
+        binding.scannerView.a(b_2.ONLY_QR_CODE, null);
+        // cameraReady gates the scanner calls in onStart. It becomes true only once permission is
+        // already held or is granted.
+        if (ContextCompat.checkSelfPermission(this, "android.permission-group.CAMERA") !=
+                0) {
+            PermissionHelper.requestCamera(new PermissionUtils.SimpleCallback() {
+                @Override
+                public void onGranted() {
+                    // Set first so that later onStart calls also run the scanner start-up.
+                    cameraReady = true;
+                    binding.scannerView.b(1);
+                    binding.scannerView.l();
+                    binding.scannerView.m();
+                    binding.scannerView.b(0);
+                    binding.scannerView.l();
+                }
+
+                @Override
+                public void onDenied() {
+                    s.a("请打开相机权限");
+                    cameraReady = false;
+                }
+            });
+        } else {
+            cameraReady = true;
+        }
+        viewModel.type = type;
+        viewModel.resultLiveData.a(this, result -> {
+            // Any failure shows the message and closes the screen.
+            boolean success = result.getBoolean("RESULT_SUCC_OK");
+            if (!success) {
+                s.a(result.getString("RESULT_MSG"));
+                finish();
+                return;
+            }
+            if (viewModel.type == 0) {
+                DealerInfoResult.DealerInfo dealer = result.getParcelable("RESULT_ARG");
+                String dealerCode = result.getString("dealerCode");
+                String memberCode = result.getString("memberCode");
+                // A type 0 launch must carry extras holding verificationCode and username, which
+                // are forwarded unchanged.
+                Bundle bundle = getIntent().getExtras();
+                String verificationCode = bundle.getString("verificationCode");
+                String username = bundle.getString("username");
+
+                ARouter.getInstance().build("/user/dealer/confirm")
+                        .withString("memberCode", memberCode)
+                        .withString("dealerCode", dealerCode)
+                        .withString("verificationCode", verificationCode)
+                        .withString("username", username)
+                        .withParcelable("dealer", dealer)
+                        .navigation(getSelf());
+            } else {
+                String scanResult = result.getString("RESULT_ARG");
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("lable", scanResult);
+                clipboardManager.setPrimaryClip(clipData);
+                showToast(scanResult);
+            }
+            // The screen handles one result and then closes.
+            finish();
+        });
+    }
+
+    /**
+     * 切换闪光灯的亮灭状态
+     */
+    public void toggleFlashlight() {
+        // torchOn is tracked only here and starts false, so the light is assumed off when the
+        // screen opens.
+        torchOn = !torchOn;
+        if (torchOn) {
+            binding.scannerView.f();
+        } else {
+            binding.scannerView.a();
+        }
+    }
+
+    /**
+     * Picks one image without the camera option and hands its path to the scanner view. A denied
+     * storage permission does nothing.
+     */
+    public void chooseImageFromAlbum() {
+        PermissionHelper.requestStorage(new PermissionUtils.SimpleCallback() {
+            @Override
+            public void onGranted() {
+                e_2 listener =
+                        new e_2() {
+                            @Override
+                            public void a(Intent output) {
+                                binding.scannerView.l();
+                                ArrayList<String> files =
+                                        output.getStringArrayListExtra("SELECTED_PHOTOS");
+                                // Takes the first path, since the picker is capped at one image.
+                                binding.scannerView.a(files.get(0));
+                            }
+
+                            @Override
+                            public void onCancel() {
+                                binding.scannerView.l();
+                            }
+                        };
+
+                PhotoPicker.Builder builder =
+                        PhotoPicker.newBuilder();
+                builder.setShowCamera(false);
+                builder.setMaxCount(1);
+                a_2.a(getSelf(),
+                        builder.toIntent(getSelf()))
+                        .a(listener);
+            }
+
+            @Override
+            public void onDenied() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The scanner view is released before the activity's own teardown.
+        binding.scannerView.e();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        // Skipped until the camera is ready. When permission is granted, the permission callback
+        // does the start-up itself.
+        if (cameraReady) {
+            binding.scannerView.j();
+            binding.scannerView.l();
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        binding.scannerView.m();
+        super.onStop();
+    }
+
+    /**
+     * 震动200毫秒
+     */
+    public final void vibrate2() {
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
+    }
+
+    @Override
+    public void d(String result) {
+        // Empty results are not forwarded; the scanner view is called again instead.
+        if (TextUtils.isEmpty(result)) {
+            binding.scannerView.k();
+            return;
+        }
+        // In ARouter debug mode the raw result is also passed to s.a and the device vibrates.
+        if (BaseApplication.getInstance().isArouterDebug()) {
+            s.a(result);
+            vibrate2();
+        }
+        viewModel.handleScanResult(result);
+    }
+
+    @Override
+    public void a(boolean bright) {
+        // Appends the low-light tip when bright is true and strips it when false. The contains
+        // check keeps it from being added twice, for example "A" becomes "A" plus the tip, then
+        // back to "A".
+        String tip = binding.scannerView.getScanBoxView().getTipText();
+        String ambientBrightnessTip = "\n环境过暗，请打开闪光灯";
+        if (bright) {
+            if (!tip.contains(ambientBrightnessTip)) {
+                binding.scannerView.getScanBoxView().setTipText(tip + ambientBrightnessTip);
+            }
+        } else {
+            if (tip.contains(ambientBrightnessTip)) {
+                // Cuts from the first occurrence of the tip to the end, so any text after it is
+                // dropped as well.
+                tip = tip.substring(0, tip.indexOf(ambientBrightnessTip));
+                binding.scannerView.getScanBoxView().setTipText(tip);
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        s.a("打开相机出错了，请关闭页面后重试");
+    }
+}

@@ -1,0 +1,234 @@
+package com.belrivel.member.user.ui.dealerlist;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrivel.common.network.ResponseHandler;
+import com.belrivel.common.network.entities.DealerListResult;
+
+import app.base.BaseMvvmActivity;
+import app.util.LocationUtils;
+import app.util.PermissionChecker;
+import feature.user.ui.dealerlist.DealerApi;
+import app.dealer.list.DealerListView;
+
+import f.a.y.d_2;
+
+import java.util.concurrent.TimeUnit;
+
+@Route(path = "/user/dealer/list")
+public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListView> {
+    /**
+     * One composite holds every subscription, so onDestroy disposes them all together.
+     */
+    public f.a.w.a_2 requestDisposables;
+    public String searchKeyword;
+    public LocationUtils.LocationInfo location;
+    /**
+     * 1-based; set to 1 on search, refresh or a new location fix, and incremented on load-more.
+     * Page size is always 10.
+     */
+    public int page;
+
+    @Override
+    public void onViewBound() {
+        requestDisposables = new f.a.w.a_2();
+
+        // Loads at once only if every permission is already held; otherwise
+        // onRequestPermissionsResult loads after all are granted.
+        if (PermissionChecker.checkOrRequestPermissions(this, new String[]{
+                Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+        })) {
+            loadDealers();
+        }
+
+        f.a.w.b_2 disposable = binder.getKeyword()
+                .b(keyword -> {
+                    searchKeyword = keyword;
+                    // A new search starts at page 1 and replaces the list; from then on the
+                    // keyword takes precedence over location for paging and refresh.
+                    page = 1;
+                    return presenter.searchDealers(page, 10, keyword);
+                })
+                .c(new ResponseHandler<DealerListResult>() {
+                    @Override
+                    public void onSuccess(DealerListResult dealerListResult) {
+                        binder.showDealers(dealerListResult.datas);
+                    }
+                });
+        requestDisposables.c(disposable);
+
+        disposable = binder.getSelectedDealer()
+                .b(dealer -> {
+                    navigateToConfirm(dealer);
+                    // Navigation happens here as a side effect; the empty observable means the
+                    // subscriber never receives anything.
+                    return f.a.l_2.h();
+                })
+                .e();
+        requestDisposables.c(disposable);
+
+        disposable = binder.onLoadMore()
+                .b(ignored -> {
+                    // Incremented before the request and not rolled back on failure, so a failed
+                    // page is skipped on the next load-more.
+                    page++;
+                    // With neither a keyword nor a location yet, a synthetic 200 result answers
+                    // without any request.
+                    if (searchKeyword != null) {
+                        return presenter.searchDealers(page, 10, searchKeyword);
+                    } else if (location != null) {
+                        return presenter.fetchDealers(page, 10, location);
+                    } else {
+                        return f.a.l_2
+                                .b(l.u.a.b_2.a(l.q.a(new DealerListResult(200, null))));
+                    }
+                })
+                .c(new ResponseHandler<DealerListResult>() {
+                    @Override
+                    public void onFailure(int status, String msg) {
+                        super.onFailure(status, msg);
+                        // null tells the view the page failed.
+                        binder.showMoreDealers(null);
+                    }
+
+                    @Override
+                    public void onSuccess(DealerListResult dealerListResult) {
+                        binder.showMoreDealers(dealerListResult.datas);
+                    }
+                });
+        requestDisposables.c(disposable);
+
+        disposable = binder.onRefresh()
+                .b(ignored -> {
+                    page = 1;
+                    // Same precedence as load-more: keyword first, then location, else a synthetic
+                    // empty success.
+                    if (searchKeyword != null) {
+                        return presenter.searchDealers(page, 10, searchKeyword);
+                    } else if (location != null) {
+                        return presenter.fetchDealers(page, 10, location);
+                    } else {
+                        return f.a.l_2
+                                .b(l.u.a.b_2.a(l.q.a(new DealerListResult(200, null))));
+                    }
+                })
+                .c(new ResponseHandler<DealerListResult>() {
+                    @Override
+                    public void onFailure(int status, String msg) {
+                        super.onFailure(status, msg);
+                        binder.showDealers(null);
+                    }
+
+                    @Override
+                    public void onSuccess(DealerListResult dealerListResult) {
+                        binder.showDealers(dealerListResult.datas);
+                    }
+                });
+        requestDisposables.c(disposable);
+    }
+
+    public final void loadDealers() {
+        showLoading();
+
+        // Every location fix clears the keyword and resets to page 1, so location results replace
+        // any search.
+        f.a.w.b_2 disposable = LocationUtils.createLocationObservable(0)
+                .b(locationInfo -> {
+                    location = locationInfo;
+                    page = 1;
+                    searchKeyword = null;
+                    return presenter.fetchDealers(page, 10, locationInfo);
+                })
+                .c(new ResponseHandler<DealerListResult>() {
+                    @Override
+                    public void onFailure(int status, String msg) {
+                        super.onFailure(status, msg);
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(DealerListResult dealerListResult) {
+                        dismissLoading();
+                        binder.showDealers(dealerListResult.datas);
+                    }
+                });
+        requestDisposables.c(disposable);
+
+        // Hide the loading indicator after 10 seconds at the latest
+        disposable = f.a.l_2
+                .d(10L, TimeUnit.SECONDS)
+                .a(f.a.v.c.a_2.a())
+                .c((d_2<Long>) timer -> dismissLoading());
+        // The 10-second timer shares the composite, so it is cancelled with the rest;
+        // dismissLoading may run twice, once from the response and once from the timer.
+        requestDisposables.c(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (requestDisposables != null) {
+            requestDisposables.dispose();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // An empty result means the permission request was interrupted; nothing is loaded.
+        if (grantResults.length == 0) {
+            return;
+        }
+        // A single denial blocks loading, leaving the list empty until all permissions are
+        // granted.
+        boolean canLoad = true;
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                canLoad = false;
+                break;
+            }
+        }
+
+        if (canLoad) {
+            loadDealers();
+        }
+    }
+
+    @Override
+    public DealerApi createPresenter() {
+        return new DealerListModelImpl();
+    }
+
+    @Override
+    public DealerListView createBinder() {
+        return new DealerListWidgetImpl();
+    }
+
+    public final void navigateToConfirm(DealerListResult.Dealer dealer) {
+        // Verification code and username pass from this screen's extras to the confirm screen; no
+        // memberCode is sent, so register omits it.
+        Bundle bundle = getIntent().getExtras();
+        String verificationCode = bundle.getString("verificationCode");
+        String username = bundle.getString("username");
+
+        // address carries only detailedAddress, not province, city or county.
+        ARouter.getInstance().build("/user/dealer/confirm")
+                .withString("dealerCode", dealer.dealerCode)
+                .withString("verificationCode", verificationCode)
+                .withString("username", username)
+                .withString("dealerName", dealer.dealerName)
+                .withString("chargePhone", dealer.chargePhone)
+                .withString("address", dealer.detailedAddress)
+                .navigation(this);
+    }
+}

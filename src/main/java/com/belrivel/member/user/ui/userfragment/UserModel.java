@@ -1,0 +1,127 @@
+package com.belrivel.member.user.ui.userfragment;
+
+import b.e.a_2;
+
+import app.network.ApiManager;
+import app.network.ApiResponse;
+import app.network.RxSchedulers;
+import app.network.api.AppConfigApi;
+import app.network.api.UserApi;
+import app.util.UserStore;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrivel.common.network.ObservableBinder;
+import com.belrivel.common.network.entities.FileUploadResult;
+import com.belrivel.common.network.entities.UpdateAppResult;
+import com.belrivel.common.network.entities.UserBaseResult;
+import com.belrivel.common.network.entities.UserInfoResult;
+import com.belrivel.common.service.RefreshUserInfo;
+
+import f.a.l_2;
+import f.a.y.e_2;
+
+import h.u;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import l.u.a.b_2;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Static request builders for the user screens. Callers subscribe to the returned chains.
+ */
+public class UserModel {
+    public static l_2<b_2<ApiResponse>> uploadAvatar(String imagePath) {
+        File file = new File(imagePath);
+        String fileName = file.getName();
+
+        u mediaType;
+        // The type comes from the extension only, and the check is case-sensitive. "a.jpeg" is
+        // sent as image/jpeg, but "a.JPG" falls through to application/octet-stream.
+        if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg")) {
+            mediaType = u.b("image/jpeg");
+        } else if (fileName.endsWith(".png")) {
+            mediaType = u.b("image/png");
+        } else {
+            mediaType = u.b("application/octet-stream");
+        }
+
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(mediaType, file));
+        AppConfigApi configApi = ApiManager.getService(AppConfigApi.class);
+        // Two requests run in sequence: first the file upload, then a profile update that stores
+        // the uploaded file's relative path as memberImg.
+        return configApi.uploadFile(part).a((e_2) new ObservableBinder<FileUploadResult, ApiResponse>() {
+            @Override
+            public l_2<b_2<ApiResponse>> apply(FileUploadResult fileUploadResult) {
+                // Expects at least one upload entry, and only the first entry's path is used.
+                String fileUrl = fileUploadResult.datas.get(0).relativePath;
+                UserApi userApi = ApiManager.getService(UserApi.class);
+                a_2<String, Object> parameters = new a_2<>();
+                parameters.put("memberImg", fileUrl);
+                // The stored profile is changed before the update request is sent, so it holds the
+                // new path whatever that request returns. With no stored profile, a refresh is
+                // requested instead.
+                UserInfoResult.Data userInfo = UserStore.getUserInfo();
+                if (null != userInfo) {
+                    userInfo.memberImg = fileUrl;
+                    UserStore.setUserInfo(userInfo);
+                } else {
+                    RefreshUserInfo refreshUserInfo = ARouter.getInstance().navigation(RefreshUserInfo.class);
+                    refreshUserInfo.notifyRefreshUserInfo();
+                }
+
+                return userApi.updateUserInfo(parameters);
+            }
+        }).a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    public static l_2<b_2<UserInfoResult>> getUserInfo() {
+        UserApi userApi = ApiManager.getService(UserApi.class);
+        return userApi.getUserInfo().b(f.a.c0.b_2.b()).a(f.a.v.c.a_2.a());
+    }
+
+    public static l_2<b_2<ApiResponse>> bindPhone(String phoneNumber, String vcode) {
+        UserApi userApi = ApiManager.getService(UserApi.class);
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put("phoneNumber", phoneNumber);
+        parameters.put("verificationCode", vcode);
+        return userApi.bindPhone(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+    }
+
+    public static l_2<b_2<ApiResponse>> updateSex(int sex) {
+        UserApi userApi = ApiManager.getService(UserApi.class);
+        a_2<String, Object> parameters = new a_2<>();
+        // Sent as a decimal string, e.g. 1 becomes "1".
+        parameters.put("memberSex", "" + sex);
+        return userApi.updateUserInfo(parameters).a(RxSchedulers.getIoToMainTransformer());
+    }
+
+    public static l_2<b_2<UpdateAppResult>> checkUpdate() {
+        AppConfigApi appConfigApi = ApiManager.getService(AppConfigApi.class);
+        return appConfigApi.getAppUpdate().b(f.a.c0.b_2.b()).a(f.a.v.c.a_2.a());
+    }
+
+    public static l_2<b_2<ApiResponse>> sendVerificationCode(String phoneNumber, int codeType) {
+        UserApi userApi = ApiManager.getService(UserApi.class);
+        Map parameters = new HashMap<>();
+        parameters.put("phoneNumber", phoneNumber);
+        // codeType goes as a decimal string. accountType is the same fixed "4" that loginByCode
+        // sends.
+        parameters.put("contentType", "" + codeType);
+        parameters.put("accountType", "4");
+        return userApi.sendCode(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+    }
+
+    public static l_2<b_2<UserBaseResult>> loginByCode(String phoneNumber, String vcode) {
+        UserApi userApi = ApiManager.getService(UserApi.class);
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put("username", phoneNumber);
+        parameters.put("verificationCode", vcode);
+        parameters.put("accountType", "4");
+        return userApi.loginByCode(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+    }
+}

@@ -1,0 +1,173 @@
+package news.ui.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.a.m_2;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.belrivel.member.news.news.NewsViewModel;
+
+import app.base.BaseApplication;
+import app.base.BaseFragment;
+import app.base2.ViewModelFragment;
+import app.binding2.NewsBaseBinding;
+import app.news.module.DrawableIds;
+import app.news.module.LayoutIds;
+import app.shop.member.news.StringIds;
+import app.news.module.ViewIds;
+
+/**
+ * 新闻Fragment
+ */
+public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBinding> {
+
+    /**
+     * There is one slot per block, filled lazily by the pager adapter. Replacing the array drops
+     * every cached fragment.
+     */
+    public BlockFragment[] blockFragments = new BlockFragment[0];
+    public RecyclerView.RecycledViewPool recycledViewPool;
+
+    public static BaseFragment newInstance() {
+        NewsFragment newsFragment = new NewsFragment();
+        // Extra services are set up each time an instance is created through this factory.
+        initServices();
+        return newsFragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.fragment_news;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setPresenter(this);
+        binding.setViewModel(viewModel);
+        binding.tabLayout.a(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                // Each tab gets the custom text layout the first time it is needed. The two
+                // callbacks differ only in typeface, bold or default.
+                if (tab.a() == null) {
+                    tab.a(LayoutIds.news_tab_text);
+                }
+                TextView textView = (TextView) tab.a().findViewById(ViewIds.tv);
+                textView.setTextColor(binding.tabLayout.getTabTextColors());
+                textView.setText(tab.d());
+                textView.setTypeface(Typeface.DEFAULT);
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                if (tab.a() == null) {
+                    tab.a(LayoutIds.news_tab_text);
+                }
+                TextView textView = (TextView) tab.a().findViewById(ViewIds.tv);
+                textView.setTextColor(binding.tabLayout.getTabTextColors());
+                textView.setText(tab.d());
+                textView.setTypeface(Typeface.DEFAULT_BOLD);
+            }
+        });
+        binding.tabLayout.a(binding.viewPager, true);
+        // Keeps two pages on each side of the current one alive.
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.emptyView.a("数据异常，点击刷新");
+        // Hides the error view and asks for the blocks again. A non-empty result keeps it hidden.
+        binding.emptyView.setOnClickListener(v -> {
+            binding.emptyView.setVisibility(View.GONE);
+            viewModel.loadBlocks();
+        });
+        viewModel.blocks.a(this, blockEntities -> {
+            // A null result counts as a failure and shows the error view. An empty list just
+            // clears the pager without showing it.
+            if (blockEntities == null || blockEntities.isEmpty()) {
+                blockFragments = new BlockFragment[0];
+                binding.viewPager.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
+                if (blockEntities == null) {
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            binding.emptyView.setVisibility(View.GONE);
+            // The array length drives getCount, so the new adapter shows exactly one page per
+            // block.
+            blockFragments = new BlockFragment[blockEntities.size()];
+            binding.viewPager.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
+        });
+        viewModel.loadBlocks();
+    }
+
+    /**
+     * 初始化额外服务
+     */
+    public static void initServices() {
+        e.v.a.m.e_2.a(e.v.a.m.f_2.class);
+        e.v.a.j.a_2.a(e.v.a.j.c_2.class);
+        if (BaseApplication.getInstance().isArouterDebug()) {
+            e.v.a.o.b_2.b();
+        } else {
+            e.v.a.o.b_2.a();
+        }
+    }
+
+
+    @Override
+    public e.l.a.d.a_2 createTabEntity() {
+        return new BaseFragment.TabEntity(Utils.c().getString(StringIds.news),
+                DrawableIds.icon_tab_news,
+                DrawableIds.icon_tab_news_unselected);
+    }
+
+    /**
+     * PagerAdapter
+     */
+    public class NewsPagerAdapter extends m_2 {
+
+        public NewsPagerAdapter(b.l.a.i_2 fm) {
+            super(fm);
+        }
+
+
+        @Override
+        public Fragment a(int position) {
+            // Fragments are created on first request and cached. All of them share one
+            // RecycledViewPool, which is created lazily.
+            if (blockFragments[position] == null) {
+                if (recycledViewPool == null) {
+                    recycledViewPool = new RecyclerView.RecycledViewPool();
+                }
+                BlockFragment fragment = BlockFragment.newInstance(viewModel.blocks.get(position).id, viewModel.blocks.get(position).blockName);
+                fragment.setRecycledViewPool(recycledViewPool);
+                blockFragments[position] = fragment;
+            }
+            return blockFragments[position];
+        }
+
+        @Override
+        public int getCount() {
+            return blockFragments.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // The title uses the same index into the blocks list as the fragment, so the two must
+            // stay in step.
+            return viewModel.blocks.get(position).blockName;
+        }
+    }
+
+
+}
