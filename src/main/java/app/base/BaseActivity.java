@@ -21,7 +21,7 @@ import app.util.DisplayUtils;
  * Base for screens: a loading dialog built on first use, keyboard helpers, an optional transparent
  * status bar, and BaseView calls forwarded to ViewDelegate.
  */
-public class BaseActivity extends b.b.k.e_2 implements BaseView {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements BaseView {
     public boolean firstResume = true;
     public LoadingDialog loadingDialog;
     public InputMethodManager inputMethodManager;
@@ -40,7 +40,7 @@ public class BaseActivity extends b.b.k.e_2 implements BaseView {
     }
 
     public void setLightStatusBar(boolean darkIcons) {
-        e.f.a.b.d_2.a(this, darkIcons);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, darkIcons);
     }
 
     public void dismissLoading() {
@@ -108,7 +108,7 @@ public class BaseActivity extends b.b.k.e_2 implements BaseView {
     @Override
     public Resources getResources() {
         Resources result = super.getResources();
-        e.f.a.b.b_2.a(result, 375);
+        com.blankj.utilcode.util.AdaptScreenUtils.adaptWidth(result, 375);
         DisplayUtils.fixScaledDensity(result);
         return result;
     }

@@ -55,12 +55,12 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CrashReporter.initCrashReport();
-        Utils.a(this);
-        if (e.f.a.b.o.b()) {
+        Utils.init(this);
+        if (com.blankj.utilcode.util.ProcessUtils.isMainProcess()) {
             initArouterDebug();
-            e.f.a.b.m_2.d_2 builder = e.f.a.b.m_2.g();
-            builder.a("android-");
-            builder.a(isArouterDebug());
+            com.blankj.utilcode.util.LogUtils.Config builder = com.blankj.utilcode.util.LogUtils.getConfig();
+            builder.setGlobalTag("android-");
+            builder.setLogSwitch(isArouterDebug());
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import e.l.a.d.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Fragment base that keeps its host context and forwards BaseView calls to ViewDelegate.
@@ -24,7 +24,7 @@ public class BaseFragment extends Fragment implements BaseView {
     /**
      * The default entry has an empty title and 0 for both icons.
      */
-    public a_2 createTabEntity() {
+    public CustomTabEntity createTabEntity() {
         return new TabEntity("", 0, 0);
     }
 
@@ -66,7 +66,7 @@ public class BaseFragment extends Fragment implements BaseView {
      * Holder for one tab: b() returns the title, a() the selected icon and c() the unselected
      * icon.
      */
-    public static class TabEntity implements a_2 {
+    public static class TabEntity implements CustomTabEntity {
 
         public String title;
         public int selectedIcon;
@@ -79,17 +79,17 @@ public class BaseFragment extends Fragment implements BaseView {
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }

@@ -18,8 +18,8 @@ public abstract class BaseMvvmActivity<P extends PagePresenter, B extends PageBi
         // A non-null binder means onCreate already ran on this instance. The old pair is passed to
         // getLifecycle().b before new ones replace it.
         if (binder != null) {
-            getLifecycle().b(binder);
-            getLifecycle().b(presenter);
+            getLifecycle().removeObserver(binder);
+            getLifecycle().removeObserver(presenter);
         }
         binder = createBinder();
         binder.attachFragmentManager(this);
@@ -38,8 +38,8 @@ public abstract class BaseMvvmActivity<P extends PagePresenter, B extends PageBi
 
         setContentView(binder.getLayoutId());
 
-        getLifecycle().a(binder);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(binder);
+        getLifecycle().addObserver(presenter);
     }
 
 

@@ -21,8 +21,8 @@ public abstract class BaseMvvmFragment<P extends PagePresenter, B extends PageBi
         // A non-null binder means the view is being recreated. The old pair is passed to
         // getLifecycle().b before new ones replace it.
         if (binder != null) {
-            getLifecycle().b(binder);
-            getLifecycle().b(presenter);
+            getLifecycle().removeObserver(binder);
+            getLifecycle().removeObserver(presenter);
         }
 
         binder = createBinder();
@@ -38,8 +38,8 @@ public abstract class BaseMvvmFragment<P extends PagePresenter, B extends PageBi
 
         initExtras();
 
-        getLifecycle().a(binder);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(binder);
+        getLifecycle().addObserver(presenter);
 
         // attachToRoot is false, so the container only supplies layout params and the fragment
         // adds the view itself.

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 提供页面布局并接收根View
  */
-public interface PageBinder extends j_2 {
+public interface PageBinder extends LifecycleObserver {
 
     /**
      * Both base classes pass in the host activity. attachFragment is called only by
      * BaseMvvmFragment.
      */
-    void attachFragmentManager(b.l.a.d_2 fragmentManager);
+    void attachFragmentManager(androidx.fragment.app.FragmentActivity fragmentManager);
 
     void attachFragment(Fragment fragment);
 

@@ -2,15 +2,15 @@ package app.base;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Page logic created by BaseMvvmActivity and BaseMvvmFragment. bindView is called after the root
  * view reaches the binder.
  */
-public interface PagePresenter extends j_2 {
+public interface PagePresenter extends LifecycleObserver {
 
-    void attachFragmentManager(b.l.a.d_2 fragmentManager);
+    void attachFragmentManager(androidx.fragment.app.FragmentActivity fragmentManager);
 
     void attachFragment(Fragment fragment);
 

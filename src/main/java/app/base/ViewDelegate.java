@@ -36,7 +36,7 @@ public final class ViewDelegate {
     public static void navigate(BaseView self, String path) {
         // Navigates from the activity returned by FragmentRegistry, not from the caller passed as
         // self.
-        e.a.a.a.d.a_2.b().a(path).navigation(FragmentRegistry.getCurrentBaseActivity());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation(FragmentRegistry.getCurrentBaseActivity());
     }
 
 }

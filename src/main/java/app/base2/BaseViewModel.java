@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.util.FragmentRegistry;
 import app.util.UserStore;
@@ -35,7 +35,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void showToast(String msg){
         // null or empty messages show nothing.
         if (TextUtils.isEmpty(msg))return;
-        s.b(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**

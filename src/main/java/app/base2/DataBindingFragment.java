@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment;
 
 /**
  *
@@ -18,7 +18,7 @@ import app.dialog.BaseDialogFragment;
  *
  */
 public abstract class DataBindingFragment<DB extends ViewDataBinding>
-        extends BaseDialogFragment {
+        extends BaseFragment {
 
     /**
      * null until onCreateView runs.

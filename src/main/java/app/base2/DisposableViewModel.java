@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import f.a.w.a_2;
-import f.a.w.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableViewModel extends BaseViewModel {
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public DisposableViewModel(@NonNull Application application) {
         super(application);
@@ -18,9 +18,9 @@ public class DisposableViewModel extends BaseViewModel {
     /**
      * The container is created lazily on the first add.
      */
-    public void addDisposable(b_2 disposable){
-        if (disposables==null) disposables=new a_2();
-        disposables.c(disposable);
+    public void addDisposable(Disposable disposable){
+        if (disposables==null) disposables=new CompositeDisposable();
+        disposables.add(disposable);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class DisposableViewModel extends BaseViewModel {
         // An already disposed container is skipped, so a repeated onCleared does nothing more.
         if (disposables!=null && ! disposables.isDisposed()){
             //取消全部订阅
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -26,18 +26,18 @@ public class ListViewModel extends DisposableViewModel {
      * 10, 10 items give true and 7 give false.
      */
     public void onDataLoaded(ApiResponse result,List data){
-        loading.b(true);
+        loading.setValue(true);
         if (result!=null && data!=null && data.size()>=getPageSize()){
             //还有更多数据
-            hasMore.b(true);
+            hasMore.setValue(true);
         } else {
             //已加载完毕
-            hasMore.b(false);
+            hasMore.setValue(false);
         }
     }
 
     public void stopLoading(){
-        loading.b(false);
+        loading.setValue(false);
     }
 
     /**

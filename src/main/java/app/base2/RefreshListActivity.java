@@ -27,15 +27,15 @@ public abstract class RefreshListActivity<VM extends ListViewModel,DB extends Vi
         // A subclass that returns null opts out of refresh observing.
         if (getRefreshLayout()==null)return;
         viewModel.loading.observe(this, value -> {
-            getRefreshLayout().e(value);
-            getRefreshLayout().d(value);
+            getRefreshLayout().finishRefresh(value);
+            getRefreshLayout().finishLoadMore(value);
         });
         viewModel.hasMore.observe(this, value -> {
             if (! value){
-                getRefreshLayout().a();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
-                getRefreshLayout().d();
-                getRefreshLayout().b(true);
+                getRefreshLayout().resetNoMoreData();
+                getRefreshLayout().setEnableLoadMore(true);
             }
         });
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Routes the five layouts listed below to their binding classes. For any other layout id or tag it
  * returns null or 0.
  */
-public class DataBinderMapperImpl extends b.k.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     /**
      * Maps each layout resource id to a case number 1–5 for the switch in a(View).
      * SparseIntArray.get gives 0 for an absent key, so numbering must start at 1. A new layout
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
 
     // Creates the binding for a single inflated view, checked against its layout tag.
     @Override
-    public ViewDataBinding a(b.k.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // 0 means the layout is not one of the five, and the method falls through to null without
         // touching the view.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
 
     // Multi-root layouts: none are mapped, only the tag is checked.
     @Override
-    public ViewDataBinding a(b.k.e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns here, so views[0] below is never read out of range.
         if(views == null || views.length == 0) {
             return null;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
 
     // Returns the layout id for a layout tag, or 0 if unknown.
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // Null and unknown tags both give 0, the same value layoutIdMap gives for an absent key.
         if (tag == null) {
             return 0;
@@ -133,10 +133,10 @@ public class DataBinderMapperImpl extends b.k.c_2 {
 
     // Mappers of the modules this one depends on.
     @Override
-    public List<b.k.c_2> a() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single mapper added.
-        List<b.k.c_2> result = new ArrayList<b.k.c_2>(1);
-        result.add(new b.k.o.b.b_2());
+        List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -27,7 +27,7 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
 
 
     @Nullable
-    public static final ViewDataBinding.j_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Slots 2 and 3 are filled by view id. Slot 0 is the root layout, slot 1 the RecyclerView, and
      * 4 is the array size passed below.
@@ -51,25 +51,25 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
     }
 
 
-    public AddressSelectBindingImpl(@NonNull b.k.e_2 bindingComponent, @NonNull View root) {
+    public AddressSelectBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                ViewDataBinding.a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public AddressSelectBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindEntity) {
+    public AddressSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindEntity) {
         // A field count of 1 reserves slot 0 for the observed areaList.
         super(bindingComponent, root, 1, (ImageView) bindEntity[2], (TabLayout) bindEntity[3]);
         this.rootLayout = (ConstraintLayout) bindEntity[0];
         this.rootLayout.setTag((Object) null);
         this.recyclerView = (RecyclerView) bindEntity[1];
         this.recyclerView.setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the areaList. Notifications for any other slot are ignored.
@@ -80,7 +80,7 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made during this pass sets
@@ -100,14 +100,14 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
             if (ViewModel != null) {
                 areaList = ViewModel.areaList;
             }
-            a(0, areaList);
+            updateLiveDataRegistration(0, areaList);
 
 
             // 0xb is 0x1|0x2|0x8: every bit except the adapter bit.
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (areaList != null) {
-                    List areaItems = (List) areaList.a();
+                    List areaItems = (List) areaList.getValue();
                 }
             }
         }
@@ -120,7 +120,7 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -130,16 +130,17 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
     }
 
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x8 instead of adding to them.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int id, Object variable) {
+    public boolean setVariable(int id, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.model == id) {
             setViewModel((AddressSelectViewModel) variable);
@@ -157,8 +158,8 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(BindingVariables.model);
-        super.f();
+        notifyPropertyChanged(BindingVariables.model);
+        super.requestRebind();
     }
 
     @Override
@@ -167,8 +168,8 @@ public class AddressSelectBindingImpl extends AddressSelectBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(BindingVariables.handler);
-        super.f();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
 
     public final boolean onAreaListChanged(ListLiveData<AreaListResult.AreaBean> areaList, int fieldId) {

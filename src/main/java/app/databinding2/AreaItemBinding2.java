@@ -27,7 +27,7 @@ public class AreaItemBinding2 extends AreaItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AreaItemBinding2(b.k.e_2 bindingComponent, View root) {
+    public AreaItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of mapped views: bindings[0] is the root, [1] the image and [2] the
         // text, as read by the other constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -47,7 +47,7 @@ public class AreaItemBinding2 extends AreaItemBinding {
 
     // Whether there are still changes that have not been applied to the views
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,16 +56,17 @@ public class AreaItemBinding2 extends AreaItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending area bit is dropped. Bit 2 alone still
             // passes the mask of 3 in a().
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
-    public AreaItemBinding2(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AreaItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]);
@@ -74,7 +75,7 @@ public class AreaItemBinding2 extends AreaItemBinding {
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -84,13 +85,13 @@ public class AreaItemBinding2 extends AreaItemBinding {
             // OR keeps a pending full refresh intact.
             mDirtyFlags |= 1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock. A change made while the views are
@@ -122,7 +123,7 @@ public class AreaItemBinding2 extends AreaItemBinding {
         // A mask of 3 matches either a new area or a full refresh.
         if ((dirtyFlags & 3) != 0) {
             this.imageView.setVisibility(imageVisibility);
-            b.k.n.e_2.a(this.textView, selectArea);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, selectArea);
         }
     }
 

@@ -19,7 +19,7 @@ public class SingleViewBinding extends DataBindingBase {
     public final View rootView;
     public long mDirtyFlags = -1L;
 
-    public SingleViewBinding(b.k.e_2 bindingComponent, View root) {
+    public SingleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Only one view is mapped, the root, read as bindings[0].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -40,7 +40,7 @@ public class SingleViewBinding extends DataBindingBase {
 
     // Whether there are still changes that have not been applied to the views
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,21 +49,22 @@ public class SingleViewBinding extends DataBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is this class's full-refresh bit. a() clears it without touching any view.
             mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
-    public SingleViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SingleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, so onFieldChange has nothing to observe.
         super(bindingComponent, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -77,7 +78,7 @@ public class SingleViewBinding extends DataBindingBase {
 
     // Nothing is bound to the views, only the pending flags are cleared
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

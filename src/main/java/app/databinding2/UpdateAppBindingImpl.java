@@ -26,7 +26,7 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
 
 
     @Nullable
-    public static final ViewDataBinding.j_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -49,12 +49,12 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
     }
 
 
-    public UpdateAppBindingImpl(@NonNull b.k.e_2 bindingComponent, @NonNull View root) {
+    public UpdateAppBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                ViewDataBinding.a(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
-    public UpdateAppBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindEntity) {
+    public UpdateAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindEntity) {
         // Array slots: 0 root, 1 versionText, 2 descText, 3 updateButton, 4 progressText, 5
         // progressBar, 6 view, 7 tv_update.
         super(bindingComponent, root, 0, (SuperButton) bindEntity[3], (ProgressBar) bindEntity[5], (TextView) bindEntity[2], (TextView) bindEntity[7], (TextView) bindEntity[1], (View) bindEntity[6]);
@@ -66,16 +66,16 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         this.progressBar.setTag((Object) null);
         this.descText.setTag((Object) null);
         this.versionText.setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         // Assigned before markDirty, so the listener is non-null when a pass runs with the 0x20
         // bit.
         this.onUpdateClickListener = new PositionClickListener(this, 1);
-        this.markDirty();
+        this.invalidateAll();
     }
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -83,7 +83,7 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made during this pass is kept
@@ -141,21 +141,21 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         }
         // 0x21 is the textColor bit or a full refresh.
         if ((dirtyFlags & 0x21L) != 0) {
-            b.k.n.f_2.a(this.progressText, textColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.progressText, textColor);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            b.k.n.e_2.a(this.progressText, stringValueOfProgress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, stringValueOfProgress);
 
             this.progressBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            b.k.n.e_2.a(this.descText, stringValueOfDescText);
-            b.k.n.e_2.a(this.versionText, stringValueOfVersionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, stringValueOfDescText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, stringValueOfVersionText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -165,16 +165,17 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
     }
 
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x20 instead of adding to them.
             dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int id, Object variable) {
+    public boolean setVariable(int id, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.textColor == id) {
             // Integer and boolean values are unboxed, so passing null for textColor, progress or
@@ -200,8 +201,8 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BindingVariables.textColor);
-        super.f();
+        notifyPropertyChanged(BindingVariables.textColor);
+        super.requestRebind();
     }
 
     @Override
@@ -211,8 +212,8 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
             // No mask in a() includes 0x2. The handler is read when the click happens instead.
             dirtyFlags |= 0x2L;
         }
-        a(BindingVariables.handler);
-        super.f();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
 
     @Override
@@ -221,8 +222,8 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(BindingVariables.progress);
-        super.f();
+        notifyPropertyChanged(BindingVariables.progress);
+        super.requestRebind();
     }
 
     @Override
@@ -231,8 +232,8 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(BindingVariables.model);
-        super.f();
+        notifyPropertyChanged(BindingVariables.model);
+        super.requestRebind();
     }
 
     @Override
@@ -241,8 +242,8 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(BindingVariables.forceUpdate);
-        super.f();
+        notifyPropertyChanged(BindingVariables.forceUpdate);
+        super.requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ViewModelBinding extends BaseDataBinding {
 
 
     @Nullable
-    public static final ViewDataBinding.j_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     public static final SparseIntArray viewsWithIds = null;
     @NonNull
@@ -30,24 +30,24 @@ public class ViewModelBinding extends BaseDataBinding {
     public long dirtyFlags = -1L;
 
     public ViewModelBinding(
-            @NonNull b.k.e_2 bindingComponent, @NonNull View root) {
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                ViewModelBinding.a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+                mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
     public ViewModelBinding(
-            b.k.e_2 bindingComponent, View root, Object[] bindEntity) {
+            androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindEntity) {
         super(bindingComponent, root, 0);
         // Slot 0 of the array is the single view, and its tag is cleared after lookup.
         this.mainView = (android.view.View) bindEntity[0];
         this.mainView.setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -55,7 +55,7 @@ public class ViewModelBinding extends BaseDataBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Only clears the flags, because there are no expressions to apply.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -63,22 +63,23 @@ public class ViewModelBinding extends BaseDataBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x2 instead of adding to them.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int id, Object variable) {
+    public boolean setVariable(int id, Object variable) {
         boolean variableSet = true;
         // Only BindingVariables.model is accepted. Any other id returns false.
         if (BindingVariables.model == id) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import com.belrivel.common.dialog.AddressSelectViewModel;
 import com.belrivel.common.network.entities.AreaListResult;
 import com.belrivel.common.network.entities.UserAddress;
 
-import e.f.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.databinding.LayoutRes;
 import app.databinding.ViewIds;
@@ -66,8 +66,8 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
      * Adds a new prompt tab, clears the shown list and loads the level of the selected tab.
      */
     public final void resetTabs() {
-        binding.tabLayout.a(createPromptTab(), true);
-        viewModel.areaList.b((List<AreaListResult.AreaBean>) null);
+        binding.tabLayout.addTab(createPromptTab(), true);
+        viewModel.areaList.setValue((List<AreaListResult.AreaBean>) null);
         viewModel.loadAreas(binding.tabLayout.getSelectedTabPosition());
     }
 
@@ -80,7 +80,7 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
     /**
      * 创建一个最初的提示标签
      */
-    public final TabLayout.g_2 createPromptTab() {
+    public final TabLayout.Tab createPromptTab() {
         return createTab("请选择");
     }
 
@@ -90,43 +90,43 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
         BaseActivity activity = FragmentRegistry.getCurrentBaseActivity();
         // Without a current BaseActivity, setup stops here and binding and viewModel stay null.
         if (activity == null) return;
-        viewModel = y.a(activity).a(AddressSelectViewModel.class);
+        viewModel = ViewModelProviders.of(activity).get(AddressSelectViewModel.class);
         findViewById(ViewIds.iv_dismiss).setOnClickListener(v -> dismiss());
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.b(false);
+            bottomSheetBehavior.setSkipCollapsed(false);
         }
         // The binding comes from the first child of the sheet container, which is the inflated
         // layout.
-        binding = b.k.f_2.a(bottomSheet.getChildAt(0));
+        binding = androidx.databinding.DataBindingUtil.bind(bottomSheet.getChildAt(0));
         binding.setAdapter(this);
         binding.setViewModel(viewModel);
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // currentPosition follows the selected tab. Cached areas for that level are shown,
                 // and a load starts only when none are cached.
-                int position = tab.c();
+                int position = tab.getPosition();
                 viewModel.currentPosition = position;
                 List<AreaListResult.AreaBean> areaBeans = viewModel.getAreas(position);
-                viewModel.areaList.b(areaBeans);
+                viewModel.areaList.setValue(areaBeans);
                 if (areaBeans == null || areaBeans.isEmpty()) {
                     viewModel.loadAreas(position);
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        binding.tabLayout.a(createPromptTab(), true);
+        binding.tabLayout.addTab(createPromptTab(), true);
         // Level 0, the province list, feeds the first prompt tab.
         viewModel.loadAreas(0);
     }
@@ -144,13 +144,13 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
         int tabCount = binding.tabLayout.getTabCount();
         if (tabCount > 0) {
             for (int i = 0; i < tabCount; i++) {
-                binding.tabLayout.d(i);
+                binding.tabLayout.removeTabAt(i);
             }
         }
         for (int i = 0; i < count; i++) {
             viewModel.selectedAreas[i] = areas[i];
             // Only the last tab is added selected, so the deepest given level becomes current.
-            binding.tabLayout.a(createTab(viewModel.selectedAreas[i].label), i == count - 1);
+            binding.tabLayout.addTab(createTab(viewModel.selectedAreas[i].label), i == count - 1);
         }
         // Loads the deepest given level; for example, two areas load index 1.
         viewModel.loadAreas(count - 1);
@@ -160,7 +160,7 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
      * 显示弹窗, 并需指定回调
      */
     public static AddressSelectDialog showWithListener(OnAreaSelectedListener listener) {
-        AddressSelectDialog dialog = new AddressSelectDialog(a_2.b());
+        AddressSelectDialog dialog = new AddressSelectDialog(ActivityUtils.getTopActivity());
         dialog.setListener(listener);
         dialog.show();
         return dialog;
@@ -190,7 +190,7 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
             for (; i > selectIndex; i--) {
                 viewModel.selectedAreas[i] = null;
                 viewModel.getAreas(i).clear();
-                binding.tabLayout.d(i);
+                binding.tabLayout.removeTabAt(i);
             }
         }
         // Picks on levels 0 and 1 open a further prompt tab; a pick on level 2 ends the selection.
@@ -205,15 +205,15 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
     }
 
     public final void setTabText(int tabIndex, String text) {
-        TabLayout.g_2 tab = binding.tabLayout.c(tabIndex);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(tabIndex);
         if (tab != null) {
-            tab.b(text);
+            tab.setText(text);
         }
     }
 
-    public final TabLayout.g_2 createTab(String title) {
-        TabLayout.g_2 newTab = binding.tabLayout.e();
-        newTab.b(title);
+    public final TabLayout.Tab createTab(String title) {
+        TabLayout.Tab newTab = binding.tabLayout.newTab();
+        newTab.setText(title);
         return newTab;
     }
 
@@ -225,7 +225,7 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
      * <p>按省级, 市级, 县级的顺序设置地区信息, 只会取最前的 3 个 AreaBean, 多余的会被抛弃.</p>
      */
     public static AddressSelectDialog showWithAreas(OnAreaSelectedListener listener, AreaListResult.AreaBean... areas) {
-        AddressSelectDialog dialog = new AddressSelectDialog(a_2.b());
+        AddressSelectDialog dialog = new AddressSelectDialog(ActivityUtils.getTopActivity());
         dialog.setListener(listener);
         dialog.initAreas(areas);
         dialog.show();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.StyleRes;
 import app.base.BaseActivity;
@@ -14,7 +14,7 @@ import app.base.ViewDelegate;
 /**
  * Base dialog fragment that forwards every BaseView call to ViewDelegate, passing itself.
  */
-public class BaseFragment extends c_2 implements BaseView {
+public class BaseFragment extends DialogFragment implements BaseView {
 
     public void launchActivity(Class<?> activityClass) {
         launchActivityWithBundle(activityClass, null);
@@ -32,7 +32,7 @@ public class BaseFragment extends c_2 implements BaseView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, StyleRes.MyDialog);
+        setStyle(0, StyleRes.MyDialog);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import e.m.a.a.e_2;
-import e.m.a.a.m.a_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.DrawableRes;
 import app.StyleRes;
@@ -14,7 +14,7 @@ import app.StyleRes;
 /**
  * Bottom sheet dialog whose subclasses supply the content layout through getLayoutId.
  */
-public abstract class BottomSheetBaseDialog extends a_2 {
+public abstract class BottomSheetBaseDialog extends BottomSheetDialog {
 
     public FrameLayout bottomSheet;
 
@@ -36,7 +36,7 @@ public abstract class BottomSheetBaseDialog extends a_2 {
         // The content must be set before the sheet container can be looked up and given its
         // background.
         setContentView(getLayoutId());
-        bottomSheet = findViewById(e_2.design_bottom_sheet);
+        bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(DrawableRes.bg_bottomsheet_share);
     }
 

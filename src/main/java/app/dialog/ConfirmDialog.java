@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.e_2;
-import b.l.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.f.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.databinding.LayoutRes;
 import app.databinding.ViewIds;
@@ -44,10 +44,10 @@ public class ConfirmDialog extends BaseFragment {
     public static void showChargePhoneDialog() {
         // When the user has no charge phone, an empty number is still passed on.
         String phone = getChargePhone();
-        Activity activity = a_2.b();
-        // Nothing is shown when the current activity is null or not an e_2.
-        if (activity != null && activity instanceof e_2) {
-            e_2 appCompatActivity = (e_2) activity;
+        Activity activity = ActivityUtils.getTopActivity();
+        // Nothing is shown when the current activity is null or not an AppCompatActivity.
+        if (activity != null && activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             showCustomerService(appCompatActivity.getSupportFragmentManager(), phone);
         }
     }
@@ -87,19 +87,19 @@ public class ConfirmDialog extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a(cancelOnTouchOutside);
-        f().setCanceledOnTouchOutside(cancelOnTouchOutside);
+        setCancelable(cancelOnTouchOutside);
+        getDialog().setCanceledOnTouchOutside(cancelOnTouchOutside);
         cancelButton = view.findViewById(ViewIds.btn_cancel);
         cancelButton.setOnClickListener(v -> {
             if (isLoggedIn()) return;
-            d();
+            dismiss();
         });
         confirmButton = view.findViewById(ViewIds.btn_confirm);
         confirmButton.setOnClickListener(v -> {
             if (isLoggedIn()) return;
             if (confirmListener != null) confirmListener.onConfirm();
             // With dismissOnConfirm false, the listener runs but the d() call is skipped.
-            if (dismissOnConfirm) d();
+            if (dismissOnConfirm) dismiss();
         });
         messageView = view.findViewById(ViewIds.tv_msg);
         titleView = view.findViewById(ViewIds.tv_title);
@@ -134,7 +134,7 @@ public class ConfirmDialog extends BaseFragment {
         NoTitleConfirmDialog confirmDialog = new NoTitleConfirmDialog();
         confirmDialog.setMessage(message).setConfirmListener(confirmListener);
         // All no-title variants share the tag "confirm-dialog".
-        confirmDialog.a(topActivity.getSupportFragmentManager(), "confirm-dialog");
+        confirmDialog.show(topActivity.getSupportFragmentManager(), "confirm-dialog");
     }
 
     /**
@@ -155,10 +155,10 @@ public class ConfirmDialog extends BaseFragment {
     /**
      * Uses the given fragment manager directly, with no activity check.
      */
-    public static void showConfirmOn(i_2 fm, OnConfirmListener confirmListener, String message) {
+    public static void showConfirmOn(FragmentManager fm, OnConfirmListener confirmListener, String message) {
         NoTitleConfirmDialog confirmDialog = new NoTitleConfirmDialog();
         confirmDialog.setMessage(message).setConfirmListener(confirmListener);
-        confirmDialog.a(fm, "confirm-dialog");
+        confirmDialog.show(fm, "confirm-dialog");
     }
 
     /**
@@ -168,23 +168,23 @@ public class ConfirmDialog extends BaseFragment {
      * @param message         显示的信息
      * @param title           标题
      */
-    public static void showTitleOn(i_2 fm, OnConfirmListener confirmListener, String message, String title) {
+    public static void showTitleOn(FragmentManager fm, OnConfirmListener confirmListener, String message, String title) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setMessage(message)
                 .setTitle(title)
                 .setConfirmListener(confirmListener);
         // The tag is spelled "title-dailog"; lookups by tag must use this exact string.
-        confirmDialog.a(fm, "title-dailog");
+        confirmDialog.show(fm, "title-dailog");
     }
 
     public interface OnConfirmListener {
         void onConfirm();
     }
 
-    public static void showConfirmTextOn(i_2 fm, OnConfirmListener confirmListener, String message, String confirmText) {
+    public static void showConfirmTextOn(FragmentManager fm, OnConfirmListener confirmListener, String message, String confirmText) {
         NoTitleConfirmDialog confirmDialog = new NoTitleConfirmDialog();
         confirmDialog.setMessage(message).setConfirmText(confirmText).setConfirmListener(confirmListener);
-        confirmDialog.a(fm, "confirm-dialog");
+        confirmDialog.show(fm, "confirm-dialog");
     }
 
     /**
@@ -192,7 +192,7 @@ public class ConfirmDialog extends BaseFragment {
      *
      * @param message 客服电话
      */
-    public static void showCustomerService(i_2 fragmentManager, String message) {
+    public static void showCustomerService(FragmentManager fragmentManager, String message) {
         // The message is the phone number. It is shown bold and dialed on confirm.
         showDialPrompt(fragmentManager, "联系客服", message);
     }
@@ -202,7 +202,7 @@ public class ConfirmDialog extends BaseFragment {
         if (topActivity == null || topActivity.isDestroyed()) return;
         NoTitleConfirmDialog confirmDialog = new NoTitleConfirmDialog();
         confirmDialog.setMessage(message).setConfirmText(confirmText).setCancelText(cancelText).setConfirmListener(confirmListener);
-        confirmDialog.a(topActivity.getSupportFragmentManager(), "confirm-dialog");
+        confirmDialog.show(topActivity.getSupportFragmentManager(), "confirm-dialog");
     }
 
     /**
@@ -213,13 +213,13 @@ public class ConfirmDialog extends BaseFragment {
      * @param title           标题
      */
     public static void showTitleDialog(OnConfirmListener confirmListener, String message, String title) {
-        Activity activity = a_2.b();
-        if (activity != null && activity instanceof e_2) {
-            e_2 appCompatActivity = (e_2) activity;
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null && activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.setMessage(message)
                     .setTitle(title).setConfirmListener(confirmListener);
-            confirmDialog.a(appCompatActivity.getSupportFragmentManager(), "title-dailog");
+            confirmDialog.show(appCompatActivity.getSupportFragmentManager(), "title-dailog");
         }
     }
 
@@ -230,7 +230,7 @@ public class ConfirmDialog extends BaseFragment {
      * @param message         电话号码
      * @param title           提示标题
      */
-    public static void showDialPrompt(i_2 fragmentManager, String title, String message) {
+    public static void showDialPrompt(FragmentManager fragmentManager, String title, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setMessage(message)
                 .setTitle(title)
@@ -243,12 +243,12 @@ public class ConfirmDialog extends BaseFragment {
                         Uri uri = Uri.parse("tel:" + message);
                         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a_2.b().startActivity(intent);
+                        ActivityUtils.getTopActivity().startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 });
-        confirmDialog.a(fragmentManager, "dialog");
+        confirmDialog.show(fragmentManager, "dialog");
     }
 
     /**
@@ -258,9 +258,9 @@ public class ConfirmDialog extends BaseFragment {
      * @param title   提示标题
      */
     public static void showDialPromptOnActivity(String title, String message) {
-        Activity activity = a_2.b();
-        if (activity != null && activity instanceof e_2) {
-            e_2 appCompatActivity = (e_2) activity;
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null && activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.setMessage(message)
                     .setTitle(title)
@@ -270,9 +270,9 @@ public class ConfirmDialog extends BaseFragment {
                         Uri uri = Uri.parse("tel:" + message);
                         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a_2.b().startActivity(intent);
+                        ActivityUtils.getTopActivity().startActivity(intent);
                     });
-            confirmDialog.a(appCompatActivity.getSupportFragmentManager(), "dialog");
+            confirmDialog.show(appCompatActivity.getSupportFragmentManager(), "dialog");
         }
     }
 }

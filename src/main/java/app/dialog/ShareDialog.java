@@ -15,10 +15,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.f.a.b.a_2;
-import e.f.a.b.c_2;
-import e.f.a.b.h_2;
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.R;
 import app.base.BaseApplication;
@@ -26,7 +25,7 @@ import app.network.RxSchedulers;
 import app.rx.DisposingObserver;
 import app.util.ToastUtils;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,7 +56,7 @@ public class ShareDialog extends BottomSheetBaseDialog {
                                      WXEntryActivity.ShareCallback callback){
         // Fields are filled in and the dialog is shown right away. thumbData is passed as null, so
         // an http(s) thumbUrl starts a thumbnail load.
-        ShareDialog shareDialog = new ShareDialog(a_2.b());
+        ShareDialog shareDialog = new ShareDialog(ActivityUtils.getTopActivity());
         shareDialog.showWithContent(title, url, description,null,thumbUrl,callback);
         return shareDialog;
     }
@@ -95,20 +94,20 @@ public class ShareDialog extends BottomSheetBaseDialog {
             // Copying the link is reported as success with code 0.
             if (callback != null) callback.onShareResult(true, "", 0);
 
-            s.b("复制成功");
+            com.blankj.utilcode.util.ToastUtils.showShort("复制成功");
             dismiss();
         });
 
         //初始化默认图片数据
-        l_2.b("").a(RxSchedulers.getIoTransformer())
-                .a(new DisposingObserver<String>() {
+        Observable.just("").compose(RxSchedulers.getIoTransformer())
+                .subscribe(new DisposingObserver<String>() {
                     // The default thumbnail is built off the main thread. Until this finishes,
                     // defaultThumbData is null.
                     @Override
                     public void onNext(String s) {
                         //获取默认Drawable对象
-                        Drawable drawable=c_2.a();
-                        Bitmap bitmap = h_2.a(drawable);
+                        Drawable drawable=AppUtils.getAppIcon();
+                        Bitmap bitmap = ConvertUtils.drawable2Bitmap(drawable);
                         //压缩为缩略图数据
                         defaultThumbData = compressThumb(bitmap, 32);
                     }
@@ -129,15 +128,15 @@ public class ShareDialog extends BottomSheetBaseDialog {
         if (thumbData == null) {
             // The "http" prefix also matches "https".
             if (!TextUtils.isEmpty(thumbUrl) && thumbUrl.toLowerCase().startsWith("http")) {
-                l_2.b(thumbUrl).a(RxSchedulers.getIoTransformer())
-                        .a(new DisposingObserver<String>() {
+                Observable.just(thumbUrl).compose(RxSchedulers.getIoTransformer())
+                        .subscribe(new DisposingObserver<String>() {
                             @Override
                             public void onNext(String url) {
                                 Drawable drawable = loadDrawable(url);
                                 // If the load fails, the share still goes ahead and falls back to
                                 // defaultThumbData.
                                 if (drawable != null) {
-                                    Bitmap bitmap = h_2.a(drawable);
+                                    Bitmap bitmap = ConvertUtils.drawable2Bitmap(drawable);
                                     thumbData = compressThumb(bitmap, 32);
                                 }
                                 if (share) {
@@ -183,14 +182,14 @@ public class ShareDialog extends BottomSheetBaseDialog {
         if (!api.isWXAppInstalled()) {
             if (callback != null)
                 callback.onShareResult(false, "没有安装微信", -2);
-            else s.b("没有安装微信");
+            else com.blankj.utilcode.util.ToastUtils.showShort("没有安装微信");
             return;
         }
         // Only timeline sharing needs this minimum API level. Chat sharing skips the check.
         if (!weixin && api.getWXAppSupportAPI() < TIMELINE_SUPPORTED_VERSION) {
             if (callback != null)
                 callback.onShareResult(false, "系统版本过低", -1);
-            else s.b("系统版本过低");
+            else com.blankj.utilcode.util.ToastUtils.showShort("系统版本过低");
             return;
         }
         if (TextUtils.isEmpty(url)) {
@@ -228,7 +227,7 @@ public class ShareDialog extends BottomSheetBaseDialog {
         if (!result) {
             if (callback != null)
                 callback.onShareResult(false, "调用微信失败", -2);
-            else s.b("调用微信失败");
+            else com.blankj.utilcode.util.ToastUtils.showShort("调用微信失败");
         }
     }
 
@@ -239,7 +238,7 @@ public class ShareDialog extends BottomSheetBaseDialog {
      */
     public static Drawable fetchDrawable(String url) {
         try {
-            return (Drawable) e.g.a.c_2.e(BaseApplication.getInstance()).a(url).c(240, 240).get();
+            return (Drawable) com.bumptech.glide.Glide.with(BaseApplication.getInstance()).load(url).submit(240, 240).get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

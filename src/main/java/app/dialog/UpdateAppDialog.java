@@ -13,7 +13,7 @@ import app.R;
 import app.base2.DataBindingFragment;
 import app.databinding2.UpdateAppBinding;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Dialog showing update info and download progress, built from the "data" argument.
@@ -28,7 +28,7 @@ public class UpdateAppDialog extends DataBindingFragment<UpdateAppBinding> {
      * onViewCreated applies it.
      */
     public int pendingProgress=-1;
-    public int progressWidth= b_2.a(220.0F);
+    public int progressWidth= AdaptScreenUtils.pt2Px(220.0F);
 
     public static UpdateAppDialog newInstance(UpdateAppResult.Data data){
         UpdateAppDialog dialog = new UpdateAppDialog();

@@ -8,7 +8,7 @@ import app.util.UserStore;
 
 import com.google.gson.Gson;
 
-import e.f.a.b.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -41,11 +41,11 @@ public class ApiManager {
     
     public OkHttpClient okHttpClient;
     public Retrofit retrofit;
-    public b.e.g_2<Class, Object> serviceCache;
+    public androidx.collection.SimpleArrayMap<Class, Object> serviceCache;
     
     public ApiManager() {
-        serviceCache = new b.e.g_2<>();
-        gson = k_2.a();
+        serviceCache = new androidx.collection.SimpleArrayMap<>();
+        gson = GsonUtils.getGson();
         
         // 必须先初始化okHttp
         initOkHttp();
@@ -58,11 +58,11 @@ public class ApiManager {
         
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         
-        okBuilder.a(new Interceptor() {
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
-                String flag = request.a("Authorization");
+                String flag = request.header("Authorization");
                 // The literal header value "token" marks requests that want the current user's
                 // token. Other Authorization values go through untouched.
                 if ("token".equals(flag)) {
@@ -71,7 +71,7 @@ public class ApiManager {
                     // With no stored token, the placeholder value "token" is sent as is.
                     if (token != null) {
                         Request.Builder builder = request.newBuilder();
-                        builder.b("Authorization", token);
+                        builder.header("Authorization", token);
                         request = builder.build();
                         
                         Response response = chain.proceed(request);
@@ -85,11 +85,11 @@ public class ApiManager {
         });
         
         // ---- timeout ----
-        okBuilder.a(35, TimeUnit.SECONDS);
-        okBuilder.c(35, TimeUnit.SECONDS);
-        okBuilder.b(35, TimeUnit.SECONDS);
+        okBuilder.connectTimeout(35, TimeUnit.SECONDS);
+        okBuilder.writeTimeout(35, TimeUnit.SECONDS);
+        okBuilder.readTimeout(35, TimeUnit.SECONDS);
         
-        okBuilder.a(true);
+        okBuilder.retryOnConnectionFailure(true);
         
         okHttpClient = okBuilder.build();
         // ---- end timeout ----
@@ -105,20 +105,20 @@ public class ApiManager {
         
         
         
-        okBuilder.a(new SkipAuthInterceptor(BaseApplication.getInstance()));
+        okBuilder.addInterceptor(new SkipAuthInterceptor(BaseApplication.getInstance()));
         // The client is rebuilt so it also carries the proxy settings and SkipAuthInterceptor
         // added after the first build. The token interceptor was added earlier, so it runs before
         // SkipAuthInterceptor.
         okHttpClient = okBuilder.build();
     
-        okHttpClient.h().a(40);
+        okHttpClient.dispatcher().setMaxRequests(40);
         
     }
     
     public final void initRetrofit() {
         
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(BaseApplication.getInstance().createAppComponent().getBaseUrl());
+        retrofitBuilder.baseUrl(BaseApplication.getInstance().createAppComponent().key());
         retrofitBuilder.client(okHttpClient);
         retrofitBuilder.addCallAdapterFactory(RxCallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));

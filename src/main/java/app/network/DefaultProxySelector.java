@@ -1,6 +1,6 @@
 package app.network;
 
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -29,7 +29,7 @@ public class DefaultProxySelector extends ProxySelector {
 	
 	@Override
 	public void connectFailed(URI uri, SocketAddress address, IOException failure) {
-	    m_2.a(new Object[]{address});
+	    LogUtils.a(new Object[]{address});
 	}
 	
 	@Override

@@ -28,27 +28,27 @@ public class RxSchedulers {
 
 
     public Scheduler computeScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     public Scheduler ioScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 
     public <T> ObservableTransformer<T, T> mainTransformer() {
         // Both stages get the main scheduler through the static getter, which goes back through
         // getInstance().
-        return upstream -> upstream.b(getMainScheduler()).a(getMainScheduler());
+        return upstream -> upstream.subscribeOn(getMainScheduler()).observeOn(getMainScheduler());
     }
 
     public <T> ObservableTransformer<T, T> ioTransformer() {
         // Both calls receive computeScheduler(). ioScheduler() is used only by
         // ioToMainTransformer.
-        return upstream -> upstream.b(computeScheduler()).a(computeScheduler());
+        return upstream -> upstream.subscribeOn(computeScheduler()).observeOn(computeScheduler());
     }
 
     public <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        return upstream -> upstream.b(ioScheduler()).a(mainScheduler());
+        return upstream -> upstream.subscribeOn(ioScheduler()).observeOn(mainScheduler());
     }
 
     public static <T> ObservableTransformer<T, T> getIoTransformer() {

@@ -29,7 +29,7 @@ public class SkipAuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
         Request request = chain.request();
-        String path = request.g().c();
+        String path = request.url().encodedPath();
 
         // Only logged-out users calling one of the listed paths are stopped, and the path must
         // equal an entry exactly. Such calls get null instead of a response from the chain.

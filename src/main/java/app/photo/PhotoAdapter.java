@@ -61,7 +61,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 		this.inflater = inflater;
 
 		this.selectedPaths = paths;
-		thumbSize = e.f.a.b.b_2.a(123.0F);
+		thumbSize = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(123.0F);
 	}
 
 	public void setPreviewEnabled(boolean previewEnable) {

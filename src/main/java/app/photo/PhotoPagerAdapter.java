@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.k.f.f.r;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.util.ImageUtils;
 
@@ -45,7 +45,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		// A new view is built for every page, and pages are not reused.
 		SimpleDraweeView photoView = new SimpleDraweeView(container.getContext());
-		photoView.getHierarchy().a(r.b_2.a);
+		photoView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
 		photoView.setImageURI(ImageUtils.fileToUri(paths.get(position)));
 

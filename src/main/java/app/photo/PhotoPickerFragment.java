@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.p.h0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.belrivel.common.pickphoto.PickPhotoActivity;
 import com.belrivel.common.view.CustomTitle;
 
 import e.d.a.b_2;
-import e.f.a.b.t;
+import com.blankj.utilcode.util.UriUtils;
 
 import app.R;
 import app.util.PermissionChecker;
@@ -44,7 +44,7 @@ public class PhotoPickerFragment extends Fragment {
     public TextView dirText; // 目录地址
     public CustomTitle titleBar; // 标题栏
     public TextView countText; // 数量提示
-    public h0 folderPopup; //目录弹窗
+    public ListPopupWindow folderPopup; //目录弹窗
     public int currentFolder; //当前目录的索引
     public int maxCount; //最大可以选择数量
     public File cameraFile;
@@ -103,7 +103,7 @@ public class PhotoPickerFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), gridColumn));
         b_2 decoration = new b_2(getContext());
-        decoration.a(e.f.a.b.b_2.a(3.0F));
+        decoration.a(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(3.0F));
         recyclerView.addItemDecoration(decoration.a());
         adapter = new PhotoAdapter(getLayoutInflater(), selectedPaths);
         adapter.setShowCamera(showCamera);
@@ -207,9 +207,9 @@ public class PhotoPickerFragment extends Fragment {
             countText.setText(progress);
 
             if (selectedPaths.size() != 0) {
-                countText.setTextColor(b.h.e.b_2.a(getContext(), R.color.text333333));
+                countText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text333333));
             } else {
-                countText.setTextColor(b.h.e.b_2.a(getContext(), R.color.text999999));
+                countText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text999999));
             }
         }
     }
@@ -261,26 +261,26 @@ public class PhotoPickerFragment extends Fragment {
     private void showFolderPopup() {
         // The popup is built once, using the folder list as it is at that moment, and then reused.
         if (folderPopup == null) {
-            folderPopup = new h0(getActivity());
+            folderPopup = new ListPopupWindow(getActivity());
 
-            folderPopup.j(ViewGroup.LayoutParams.MATCH_PARENT);
+            folderPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
             // With more than 4 folders the height passed is the fixed 320 value. Otherwise it is
             // 80 per folder, e.g. 3 folders give 3 × a(80.0F).
             if (folders.size() > 4) {
-                folderPopup.f(e.f.a.b.b_2.a(320.0F));
+                folderPopup.setHeight(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(320.0F));
             } else {
-                folderPopup.f((int) (e.f.a.b.b_2.a(80.0F) * folders.size()));
+                folderPopup.setHeight((int) (com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(80.0F) * folders.size()));
             }
 
-            folderPopup.a(dirText);
+            folderPopup.setAnchorView(dirText);
 
-            folderPopup.a(true);
+            folderPopup.setModal(true);
 
             PhotoDirectoryAdapter dirAdapter = new PhotoDirectoryAdapter(folders);
-            folderPopup.a(dirAdapter);
+            folderPopup.setAdapter(dirAdapter);
 
-            folderPopup.a(new AdapterView.OnItemClickListener() {
+            folderPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     folderPopup.dismiss();
@@ -293,7 +293,7 @@ public class PhotoPickerFragment extends Fragment {
             });
         }
 
-        folderPopup.a();
+        folderPopup.show();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class PhotoPickerFragment extends Fragment {
             cameraFile =
                 new File(getContext().getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
 
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, t.a(cameraFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(cameraFile));
             // The grant flags let the camera app write to the output target.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 

@@ -10,7 +10,7 @@ public class CrashReporter {
     public static void initCrashReport() {
         Context context = BaseApplication.getInstance();
         String packageName = context.getPackageName();
-        String processName = e.f.a.b.o.a();
+        String processName = com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName();
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // Reports are uploaded only from the process whose name equals the package name, or when

@@ -3,7 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import e.f.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.base.BaseActivity;
 import app.base.BaseView;
@@ -60,13 +60,13 @@ public class FragmentRegistry {
     }
 
     /**
-     * This and the two methods below return null when the Activity from a_2.b() is absent,
+     * This and the two methods below return null when the Activity from ActivityUtils.getTopActivity() is absent,
      * destroyed or of another type.
      */
-    public static b.o.k_2 getCurrentSupportActivity() {
-        Activity activity = a_2.b();
-        if(activity == null || activity.isDestroyed() || !(activity instanceof b.o.k_2)) return null;
-        return (b.o.k_2) activity;
+    public static androidx.lifecycle.LifecycleOwner getCurrentSupportActivity() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if(activity == null || activity.isDestroyed() || !(activity instanceof androidx.lifecycle.LifecycleOwner)) return null;
+        return (androidx.lifecycle.LifecycleOwner) activity;
     }
 
     /**
@@ -85,13 +85,13 @@ public class FragmentRegistry {
     }
 
     public static BaseActivity getCurrentBaseActivity() {
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if(activity == null || activity.isDestroyed() || !(activity instanceof BaseActivity)) return null;
         return (BaseActivity) activity;
     }
 
     public static BaseView getCurrentFragment() {
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if(activity == null || activity.isDestroyed() || !(activity instanceof ViewModelActivity)) return null;
         BaseViewModel viewModel = ((ViewModelActivity) activity).getViewModel();
         // Null when the activity's view model does not implement BaseView.

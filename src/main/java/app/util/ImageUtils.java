@@ -13,10 +13,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.f.a.b.a_2;
-import e.k.i.e.e_2;
-import e.k.i.p.b_2;
-import e.k.i.p.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.R;
 import app.base.BaseApplication;
@@ -47,7 +47,7 @@ public class ImageUtils {
 
         // Multi-select picker: 1 to selectionMax images, camera allowed, PNG output, compressed
         // into the external cache, no cropping.
-        PictureSelector.create(a_2.b())
+        PictureSelector.create(ActivityUtils.getTopActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.PictureWhiteStyle)
                 .maxSelectNum(selectionMax)
@@ -72,8 +72,8 @@ public class ImageUtils {
                 .minimumCompressSize(100)
                 .synOrAsy(true);
 
-        Intent intent = new Intent(a_2.b(), PictureSelectorActivity.class);
-        e.j.a.a_2.a(a_2.b(), intent).a(callback);
+        Intent intent = new Intent(ActivityUtils.getTopActivity(), PictureSelectorActivity.class);
+        e.j.a.a_2.a(ActivityUtils.getTopActivity(), intent).a(callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ImageUtils {
         }
 
         // Same setup as openGallery2, but single choice with a fixed 1:1 crop for avatars.
-        PictureSelector.create(a_2.b())
+        PictureSelector.create(ActivityUtils.getTopActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.PictureWhiteStyle)
                 .maxSelectNum(1)
@@ -119,8 +119,8 @@ public class ImageUtils {
                 .isDragFrame(false)
                 .freeStyleCropEnabled(false);
 
-        Intent intent = new Intent(a_2.b(), PictureSelectorActivity.class);
-        e.j.a.a_2.a(a_2.b(), intent).a(callback);
+        Intent intent = new Intent(ActivityUtils.getTopActivity(), PictureSelectorActivity.class);
+        e.j.a.a_2.a(ActivityUtils.getTopActivity(), intent).a(callback);
     }
 
     public static void previewSingleImage(String path) {
@@ -149,13 +149,13 @@ public class ImageUtils {
     }
 
     public static void previewMedia(int current, List<LocalMedia> medias) {
-        PictureSelector.create(a_2.b())
+        PictureSelector.create(ActivityUtils.getTopActivity())
                 .themeStyle(R.style.PictureWhiteStyle)
                 .openExternalPreview(current, medias);
     }
 
     public static void openVideo(String path) {
-        PictureSelector.create(a_2.b())
+        PictureSelector.create(ActivityUtils.getTopActivity())
                 .externalPictureVideo(path);
     }
 
@@ -168,43 +168,43 @@ public class ImageUtils {
     }
 
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
-        e.k.f.i.a_2 controller = view.getController();
+        com.facebook.drawee.interfaces.DraweeController controller = view.getController();
         // Square request of size by size; the view's current controller is passed in as the old
         // one.
-        e.k.f.i.a_2 ret = buildController(uri, size, size, controller);
+        com.facebook.drawee.interfaces.DraweeController ret = buildController(uri, size, size, controller);
         view.setController(ret);
     }
 
-    public static e.k.f.i.a_2 buildController(Uri uri, int width, int height, e.k.f.i.a_2 oldController) {
-        c_2 builder = c_2.b(uri);
-        builder.a(new e_2(width, height));
-        b_2 photoRequest = builder.a();
+    public static com.facebook.drawee.interfaces.DraweeController buildController(Uri uri, int width, int height, com.facebook.drawee.interfaces.DraweeController oldController) {
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
+        builder.setResizeOptions(new ResizeOptions(width, height));
+        ImageRequest photoRequest = builder.build();
 
-        e.k.f.d.b_2 call = e.k.f.b.a.c_2.c();
-        call.a_6(oldController);
-        call.b(photoRequest);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder call = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        call.setOldController(oldController);
+        call.setImageRequest(photoRequest);
 
-        return ((e.k.f.b.a.e_2) call).a();
+        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) call).build();
     }
 
-    public static f.a.l_2<Bitmap> loadBitmap(Context context, Uri path) {
+    public static io.reactivex.Observable<Bitmap> loadBitmap(Context context, Uri path) {
         // Each subscription starts a new request. Nothing is emitted after disposal, and
         // completion is never signalled.
-        return f.a.l_2.a((f.a.n<Bitmap>) emitter -> {
-            b_2 mRequest = b_2.a(path);
-            e.k.f.b.a.c_2.a().a(mRequest, context).a(
-                    new e.k.i.g.b_2() {
+        return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Bitmap>) emitter -> {
+            ImageRequest mRequest = ImageRequest.fromUri(path);
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(mRequest, context).subscribe(
+                    new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onNewResultImpl(Bitmap bitmap) {
                             if (!emitter.isDisposed()) {
                                 emitter.onNext(bitmap);
                             }
                         }
 
                         @Override
-                        public void e(e.k.d.c_2<e.k.c.h.a_2<e.k.i.j.c_2>> dataSource) {
+                        public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                             if (!emitter.isDisposed()) {
-                                emitter.onError(dataSource.e());
+                                emitter.onError(dataSource.getFailureCause());
                             }
                         }
                     },

@@ -16,11 +16,11 @@ public class LocationUtils {
     /**
      * minInterval is in seconds. Zero or less asks for a single fix.
      */
-    public static f.a.l_2<LocationInfo> createLocationObservable(int minInterval) {
+    public static io.reactivex.Observable<LocationInfo> createLocationObservable(int minInterval) {
         return new LocationObservable(minInterval);
     }
 
-    public static class LocationObservable extends f.a.l_2<LocationInfo> {
+    public static class LocationObservable extends io.reactivex.Observable<LocationInfo> {
         public AMapLocationClientOption option = new AMapLocationClientOption();
 
         public LocationObservable(int minInterval) {
@@ -36,10 +36,10 @@ public class LocationUtils {
         }
 
         @Override
-        public void b(f.a.q<? super LocationInfo> observer) {
-            MainModule context = e.a.a.a.d.a_2.b().a(MainModule.class);
+        public void subscribeActual(io.reactivex.Observer<? super LocationInfo> observer) {
+            MainModule context = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(MainModule.class);
             // Every subscriber gets its own client, but all share this observable's option object.
-            AMapLocationClient client = new AMapLocationClient(context.e());
+            AMapLocationClient client = new AMapLocationClient(context.getApplication());
             LocationSubscription subscription = new LocationSubscription(client, observer);
             // onSubscribe runs before startLocation so a disposal can reach the client.
             observer.onSubscribe(subscription);
@@ -49,17 +49,17 @@ public class LocationUtils {
         }
     }
 
-    public static class LocationSubscription extends f.a.v.a_2 implements AMapLocationListener {
+    public static class LocationSubscription extends io.reactivex.android.MainThreadDisposable implements AMapLocationListener {
         public AMapLocationClient client;
-        public f.a.q<? super LocationInfo> emitter;
+        public io.reactivex.Observer<? super LocationInfo> emitter;
 
-        public LocationSubscription(AMapLocationClient client, f.a.q<? super LocationInfo> emitter) {
+        public LocationSubscription(AMapLocationClient client, io.reactivex.Observer<? super LocationInfo> emitter) {
             this.client = client;
             this.emitter = emitter;
         }
 
         @Override
-        public void a() {
+        public void onDispose() {
             // Disposal unregisters, stops and destroys the client; it cannot be reused afterwards.
             client.unRegisterLocationListener(this);
             client.stopLocation();

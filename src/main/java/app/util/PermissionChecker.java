@@ -6,8 +6,8 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.d.a_2;
-import b.h.e.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionChecker {
     /**
@@ -22,7 +22,7 @@ public class PermissionChecker {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean needCheck = false;
             for (String permission : permissions) {
-                int permissionState = b_2.a(activity, permission);
+                int permissionState = ContextCompat.checkSelfPermission(activity, permission);
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     needCheck = true;
                     break;
@@ -33,7 +33,7 @@ public class PermissionChecker {
             // arrives later through onRequestPermissionsResult with requestCode. An empty array
             // returns true.
             if (needCheck) {
-                a_2.a(activity, permissions, requestCode);
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 return false;
             }
 
@@ -54,7 +54,7 @@ public class PermissionChecker {
             //权限是否已经授权
             boolean needCheck = false;
             for (String permission : permissions) {
-                int permissionState = b_2.a(fragment.getContext(), permission);
+                int permissionState = ContextCompat.checkSelfPermission(fragment.getContext(), permission);
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     needCheck = true;
                     break;

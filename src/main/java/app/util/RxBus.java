@@ -1,7 +1,7 @@
 package app.util;
 
-import f.a.d0.a_2;
-import f.a.l_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * RxBus 总线
@@ -9,10 +9,10 @@ import f.a.l_2;
  */
 public class RxBus {
     public static RxBus instance;
-    public final a_2<Object> subject;
+    public final PublishSubject<Object> subject;
 
     public RxBus() {
-        subject = a_2.j();
+        subject = PublishSubject.create();
     }
 
     /**
@@ -37,12 +37,12 @@ public class RxBus {
     }
 
     /**
-     * 转为 {@link l_2}
+     * 转为 {@link Observable}
      * @param eventType 事件类型
      * @param <T> 泛型
-     * @return {@link l_2}
+     * @return {@link Observable}
      */
-    public <T> l_2<T> toObservable(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.f.a.b.p;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 存储用户信息
@@ -15,21 +15,21 @@ public class UserStore {
     private static final String KEY_PUSH = "10003";
 
     public static void setToken(String token) {
-        getPreferences().b(KEY_TOKEN, token);
+        getPreferences().put(KEY_TOKEN, token);
     }
 
-    public static p preferences;
-    public static p getPreferences() {
-        if(preferences == null) preferences = p.a("app_config");
+    public static SPUtils preferences;
+    public static SPUtils getPreferences() {
+        if(preferences == null) preferences = SPUtils.getInstance("app_config");
         return preferences;
     }
 
     public static String getToken() {
-        return getPreferences().a(KEY_TOKEN, null);
+        return getPreferences().getString(KEY_TOKEN, null);
     }
 
     public static void logout() {
-        getPreferences().a();
+        getPreferences().clear();
         userInfo = new UserInfoResult.Data();
     }
 
@@ -41,7 +41,7 @@ public class UserStore {
     public static void setUserInfo(UserInfoResult.Data data) {
         userInfo = data;
         // data must be non-null, since toJson is called on it.
-        getPreferences().b(KEY_USER_INFO, data.toJson());
+        getPreferences().put(KEY_USER_INFO, data.toJson());
     }
 
     public static UserInfoResult.Data getUserInfo() {
@@ -50,7 +50,7 @@ public class UserStore {
         if(userInfo == null || TextUtils.isEmpty(userInfo.memberCode)) {
             synchronized (UserInfoResult.Data.class) {
                 if(userInfo == null || TextUtils.isEmpty(userInfo.memberCode)) {
-                    userInfo = UserInfoResult.Data.fromJson(getPreferences().a(KEY_USER_INFO, null));
+                    userInfo = UserInfoResult.Data.fromJson(getPreferences().getString(KEY_USER_INFO, null));
                 }
             }
         }
@@ -66,6 +66,6 @@ public class UserStore {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        getPreferences().a(KEY_PUSH, enabled);
+        getPreferences().put(KEY_PUSH, enabled);
     }
 }

@@ -31,6 +31,7 @@ public class ApiUrlProvider implements CacheKeyed {
                 break;
         }
 
-        return url;
+        // The system property member.api.url, when set, points every request at another server.
+        return System.getProperty("member.api.url", url);
     }
 }

@@ -2,9 +2,9 @@ package app.net.cache;
 
 import android.text.TextUtils;
 
-import h.w;
-import h.y;
-import h.z;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.base.BaseApplication;
 import app.network.ApiResponse;
@@ -13,20 +13,20 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import l.q;
+import retrofit2.Response;
 
 /**
  * Wraps a call and its response Type; loadFromCache fills cacheSize and key as it goes, so they
  * keep the last computed values even when it returns null.
  */
-public abstract class CacheCallObservable<T> extends Observable<q<T>> {
-    public final l.b_2<T> call;
+public abstract class CacheCallObservable<T> extends Observable<Response<T>> {
+    public final retrofit2.Call<T> call;
     public final Type type;
 
     public int cacheSize;
     public String key;
 
-    public CacheCallObservable(l.b_2<T> call, Type type) {
+    public CacheCallObservable(retrofit2.Call<T> call, Type type) {
         this.call = call;
         this.type = type;
     }
@@ -34,12 +34,12 @@ public abstract class CacheCallObservable<T> extends Observable<q<T>> {
     /**
      * 读取缓存的响应，仅在缓存结果成功时返回，否则返回null
      */
-    public q<T> loadFromCache() {
+    public Response<T> loadFromCache() {
         if (this.call == null || this.type == null) {
             return null;
         }
         try {
-            y request = this.call.m();
+            Request request = this.call.request();
             if (request == null) {
                 return null;
             }
@@ -61,13 +61,13 @@ public abstract class CacheCallObservable<T> extends Observable<q<T>> {
             Object object = CacheManager.getInstance().get(key, this.type);
 
             if (object != null && object instanceof ApiResponse && ((ApiResponse) object).isSuccessful()) {
-                z.a_2 builder = new z.a_2();
+                Response.a_2 builder = new Response.a_2();
                 builder.a(200);
                 builder.a("OK");
-                builder.a(w.HTTP_1_1);
-                builder.a(call.m());
+                builder.a(Protocol.HTTP_1_1);
+                builder.a(call.request());
                 builder.a("from-cache", "cache");
-                return q.a((T) object, builder.a());
+                return Response.a((T) object, builder.a());
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -6,29 +6,29 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import l.q;
+import retrofit2.Response;
 
 /**
- * Turns each upstream item into an l.u.a.b_2 value, so an upstream error reaches downstream as an
+ * Turns each upstream item into an retrofit2.adapter.rxjava2.Result value, so an upstream error reaches downstream as an
  * item, not as onError.
  */
-public final class CacheObservable<T> extends Observable<l.u.a.b_2<T>> {
-    public final Observable<q<T>> source;
+public final class CacheObservable<T> extends Observable<retrofit2.adapter.rxjava2.Result<T>> {
+    public final Observable<Response<T>> source;
 
-    public CacheObservable(Observable<q<T>> source) {
+    public CacheObservable(Observable<Response<T>> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(Observer<? super l.u.a.b_2<T>> observer) {
+    public void subscribeActual(Observer<? super retrofit2.adapter.rxjava2.Result<T>> observer) {
         source.subscribe(new CacheObservable.CacheObserver(observer));
     }
 
-    public static class CacheObserver<R> implements Observer<q<R>> {
-        public final Observer<? super l.u.a.b_2<R>> downstream;
+    public static class CacheObserver<R> implements Observer<Response<R>> {
+        public final Observer<? super retrofit2.adapter.rxjava2.Result<R>> downstream;
 
 
-        public CacheObserver(Observer<? super l.u.a.b_2<R>> downstream) {
+        public CacheObserver(Observer<? super retrofit2.adapter.rxjava2.Result<R>> downstream) {
             this.downstream = downstream;
         }
 
@@ -39,8 +39,8 @@ public final class CacheObservable<T> extends Observable<l.u.a.b_2<T>> {
         }
 
         @Override
-        public void onNext(q<R> response) {
-            downstream.onNext(l.u.a.b_2.a(response));
+        public void onNext(Response<R> response) {
+            downstream.onNext(retrofit2.adapter.rxjava2.Result.response(response));
         }
 
         /**
@@ -50,12 +50,12 @@ public final class CacheObservable<T> extends Observable<l.u.a.b_2<T>> {
         @Override
         public void onError(Throwable throwable) {
             try {
-                downstream.onNext(l.u.a.b_2.a(throwable));
+                downstream.onNext(retrofit2.adapter.rxjava2.Result.error(throwable));
             } catch (Throwable t) {
                 try {
                     downstream.onError(t);
                 } catch (Throwable inner) {
-                    f.a.x.b_2.b(inner);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
                     RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
                 return;

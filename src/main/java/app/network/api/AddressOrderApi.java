@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import l.w.n;
+import retrofit2.http.PUT;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -67,7 +67,7 @@ public interface AddressOrderApi {
 
 
     // 提交订单
-    @n("health-app/order/addOrderNew")
+    @PUT("health-app/order/addOrderNew")
     @Headers("Authorization:token")
     Observable<Result<AddOrderResult>> addOrder(@Body Object body);
 
@@ -84,7 +84,7 @@ public interface AddressOrderApi {
     Observable<Result<OrderDetailResult>> getOrderById(@Path("id") String orderId);
 
     // 取消订单
-    @n("health-app/order/cancel")
+    @PUT("health-app/order/cancel")
     @Headers("Authorization:token")
     Observable<Result<ApiResponse>> cancelOrder(@Body Object body);
 

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import l.w.n;
+import retrofit2.http.PUT;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -54,17 +54,17 @@ public interface ArticleApi {
 
     // 文章点赞
     @Headers({"Authorization:token"})
-    @n("health-app/article/like")
+    @PUT("health-app/article/like")
     Observable<Result<ArticleLikeResult>> likeArticle(@Body Map<String, String> body);
 
     // 文章浏览
     @Headers({"Authorization:token"})
-    @n("health-app/article/browse")
+    @PUT("health-app/article/browse")
     Observable<Result<ApiResponse>> browseArticle(@Body Map<String, String> body);
 
     // 浏览视频记录
     @Headers({"Authorization:token"})
-    @n("health-app/article/browseVideo")
+    @PUT("health-app/article/browseVideo")
     Observable<Result<ApiResponse>> browseVideo(@Body Map<String, Object> body);
 
     // 文章获取积分

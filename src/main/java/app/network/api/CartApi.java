@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.network.ApiResponse;
 
-import l.w.n;
+import retrofit2.http.PUT;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -42,7 +42,7 @@ public interface CartApi {
 
     // 修改购物车商品数量
     @Headers("Authorization:token")
-    @n("health-app/shoppingCart/updateShoppingCartCount")
+    @PUT("health-app/shoppingCart/updateShoppingCartCount")
     Observable<Result<ApiResponse>> updateCartCount(@Body Map<String, String> body);
 
     // 批量移入收藏

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import l.w.n;
+import retrofit2.http.PUT;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -50,12 +50,12 @@ public interface ForumApi {
 
     // 话题点赞
     @Headers("Authorization:token")
-    @n("health-talk/forumMainPosts/changePraiseCount/{forumId}")
+    @PUT("health-talk/forumMainPosts/changePraiseCount/{forumId}")
     Observable<Result<ForumPraiseResult>> givePraise(@Path("forumId") String forumId);
 
     // 话题增加浏览量
     @Headers("Authorization:token")
-    @n("health-talk/forumMainPosts/addReadCount/{forumId}")
+    @PUT("health-talk/forumMainPosts/addReadCount/{forumId}")
     Observable<Result<ApiResponse>> addReadCount(@Path("forumId") String forumId);
 
     // 回复话题留言

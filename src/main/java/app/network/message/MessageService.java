@@ -7,9 +7,9 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.MessageApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Each call looks up MessageApi through ApiManager again and applies
@@ -17,17 +17,17 @@ import l.u.a.b_2;
  * own.
  */
 public class MessageService {
-    public static l_2<b_2<GetMessagesResult>> getMessages(int page, int pageSize, String key) {
+    public static Observable<Result<GetMessagesResult>> getMessages(int page, int pageSize, String key) {
         return ApiManager.getService(MessageApi.class).getMessages(page, pageSize, key)
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ApiResponse>> getMessageByKey(String key) {
+    public static Observable<Result<ApiResponse>> getMessageByKey(String key) {
         return ApiManager.getService(MessageApi.class).getMessageByKey(key)
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ApiResponse>> getMessageDetail(String key) {
+    public static Observable<Result<ApiResponse>> getMessageDetail(String key) {
         return ApiManager.getService(MessageApi.class).getMessageDetail(key)
                 .a(RxSchedulers.getIoToMainTransformer());
     }

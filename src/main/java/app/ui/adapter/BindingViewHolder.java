@@ -37,7 +37,7 @@ public class BindingViewHolder<Binding extends ViewDataBinding>
             try {
                 // If creation throws, the error is only printed. binding stays null, the caller
                 // receives null, and the next call tries again.
-                binding = b.k.f_2.a(this.itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(this.itemView);
             }
             catch (Throwable throwable) {
                 //防止出现 Binding 初始化失败的问题

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import e.g.a.o.p.c.v;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ public class ImageLoaderUtils {
         // A null view returns quietly. The url is passed on unchanged, even when it is null or
         // empty.
         if (imageView == null) return;
-        ((e.g.a.j_2) e.g.a.c_2.a(imageView).a(url).c()).a(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(url).dontAnimate()).into(imageView);
     }
     
     /**
@@ -53,16 +53,16 @@ public class ImageLoaderUtils {
         // When isCenterCrop is false, no extra transform is added; only the placeholder and error
         // drawables apply.
         if (isCenterCrop) {
-            ((e.g.a.j_2) ((e.g.a.j_2) ((e.g.a.j_2) e.g.a.c_2.a(imageView).a(url).c())
-                    .a(e.g.a.s.h_2.b(new e.g.a.o.p.c.i_2()))
-                    .b(placeholder))
-                    .a(errorDrawable))
-                    .a(imageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(url).dontAnimate())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                    .placeholder(placeholder))
+                    .error(errorDrawable))
+                    .into(imageView);
         } else {
-            ((e.g.a.j_2) ((e.g.a.j_2) ((e.g.a.j_2) e.g.a.c_2.a(imageView).a(url).c())
-                    .b(placeholder))
-                    .a(errorDrawable))
-                    .a(imageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(url).dontAnimate())
+                    .placeholder(placeholder))
+                    .error(errorDrawable))
+                    .into(imageView);
         }
     }
     
@@ -81,11 +81,11 @@ public class ImageLoaderUtils {
     public static void loadRoundedImage(ImageView imageView, String url, Drawable placeholder, Drawable errorDrawable,
                                         boolean isCenterCrop, int round, int borderWidth, int borderColor) {
         if (imageView == null) return;
-        ((e.g.a.j_2) ((e.g.a.j_2) ((e.g.a.j_2) e.g.a.c_2.a(imageView).a(url).c())
-                .a(createRoundedTransform(round, isCenterCrop, borderWidth, borderColor))
-                .b(placeholder))
-                .a(errorDrawable))
-                .a(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(url).dontAnimate())
+                .apply(createRoundedTransform(round, isCenterCrop, borderWidth, borderColor))
+                .placeholder(placeholder))
+                .error(errorDrawable))
+                .into(imageView);
     }
     
     /**
@@ -97,14 +97,14 @@ public class ImageLoaderUtils {
      * @param borderColor  边框颜色
      * @return 圆角转换对象
      */
-    public static e.g.a.s.h_2 createRoundedTransform(int round, boolean isCenterCrop, int borderWidth, int borderColor) {
-        return e.g.a.s.h_2.b(new RoundedTransform(round, isCenterCrop, borderWidth, borderColor));
+    public static com.bumptech.glide.request.RequestOptions createRoundedTransform(int round, boolean isCenterCrop, int borderWidth, int borderColor) {
+        return com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedTransform(round, isCenterCrop, borderWidth, borderColor));
     }
     
     /**
      * 圆角图片转换类
      */
-    public static class RoundedTransform extends e.g.a.o.p.c.e_2 {
+    public static class RoundedTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         public int radius = 0; // 圆角大小
         public boolean isCenterCrop;
         public Paint borderPaint;
@@ -114,12 +114,12 @@ public class ImageLoaderUtils {
          */
         public RoundedTransform(int radius, boolean isCenterCrop, int borderWidth, int borderColor) {
             super();
-            this.radius = e.f.a.b.b_2.a(radius);
+            this.radius = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(radius);
             this.isCenterCrop = isCenterCrop;
             
             // 仅在边框宽度和颜色都有效时绘制边框
             if (borderWidth > 0 && borderColor != 0) {
-                int scaledBorderWidth = e.f.a.b.b_2.a(borderWidth);
+                int scaledBorderWidth = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(borderWidth);
                 
                 borderPaint = new Paint();
                 borderPaint.setAntiAlias(true);
@@ -130,18 +130,18 @@ public class ImageLoaderUtils {
         }
         
         @Override
-        public Bitmap a(e.g.a.o.n.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-            // With isCenterCrop, the source first goes through v.a with the requested output size.
+        public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            // With isCenterCrop, the source first goes through TransformationUtils.a with the requested output size.
             // Otherwise the corners are rounded on the source at its own size.
-            Bitmap bitmap = isCenterCrop ? v.a(pool, toTransform, outWidth, outHeight) : toTransform;
+            Bitmap bitmap = isCenterCrop ? TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight) : toTransform;
             return roundBitmap(pool, bitmap);
         }
         
         @Override
-        public void a(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             // The digest input is the cache key, so anything that changes the key also changes the
             // cached result's identity.
-            messageDigest.update(getCacheKey().getBytes(e.g.a.o.g_2.a));
+            messageDigest.update(getCacheKey().getBytes(com.bumptech.glide.load.Key.CHARSET));
         }
         
         @Override
@@ -156,16 +156,16 @@ public class ImageLoaderUtils {
         
         @Override
         public int hashCode() {
-            return e.g.a.u.k_2.a(getCacheKey().hashCode(), e.g.a.u.k_2.b(this.radius));
+            return com.bumptech.glide.util.Util.hashCode(getCacheKey().hashCode(), com.bumptech.glide.util.Util.hashCode(this.radius));
         }
         
         /**
          * A null source returns null. The output always has the source's width and height, and
          * ARGB_8888 keeps the clipped corners transparent.
          */
-        public final Bitmap roundBitmap(e.g.a.o.n.a0.e_2 pool, Bitmap source) {
+        public final Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             if (source == null) return null;
-            Bitmap roundBitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap roundBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             // A bitmap from the pool is reused when one is available. Otherwise a new one is
             // created.
             if (roundBitmap == null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.view.EmptyView;
 
@@ -30,7 +30,7 @@ public class RecyclerViewUtils {
      */
     public static <T> void setupList(
             RecyclerView recyclerView,
-            q<List<T>> state,
+            MutableLiveData<List<T>> state,
             int layoutResId,
             BaseDataAdapter.ItemClickListener listener,
             boolean hideAnim,
@@ -53,19 +53,19 @@ public class RecyclerViewUtils {
             // Reached only when the view has no adapter. An existing adapter of any type is kept,
             // and the listener, header and empty view are then not applied. The owner is taken
             // from the context first, then the listener, then FragmentRegistry, and may stay null.
-            b.o.k_2 lifecycleOwner = null;
-            if (recyclerView.getContext() instanceof b.o.k_2) {
-                lifecycleOwner = (b.o.k_2) recyclerView.getContext();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = null;
+            if (recyclerView.getContext() instanceof androidx.lifecycle.LifecycleOwner) {
+                lifecycleOwner = (androidx.lifecycle.LifecycleOwner) recyclerView.getContext();
             }
-            if (lifecycleOwner == null && listener != null && listener instanceof b.o.k_2) {
-                lifecycleOwner = (b.o.k_2) listener;
+            if (lifecycleOwner == null && listener != null && listener instanceof androidx.lifecycle.LifecycleOwner) {
+                lifecycleOwner = (androidx.lifecycle.LifecycleOwner) listener;
             }
-            if (lifecycleOwner == null && FragmentRegistry.getCurrentOwner() != null) {
-                lifecycleOwner = FragmentRegistry.getCurrentOwner();
+            if (lifecycleOwner == null && FragmentRegistry.getCurrentSupportActivity() != null) {
+                lifecycleOwner = FragmentRegistry.getCurrentSupportActivity();
             }
             
             // 创建新的Adapter
-            GenericBindingAdapter<T> adapter = new GenericBindingAdapter<T>(layoutResId, state, lifecycleOwner);
+            GenericBindingAdapter<T, ?> adapter = new GenericBindingAdapter<>(layoutResId, state, lifecycleOwner);
             
             // 设置点击监听器
             if (listener != null) {

@@ -1,17 +1,17 @@
 package com.belrivel.common.core;
 
-import android.arch.lifecycle.d_2;
-import android.support.v4.app.h;
-import android.support.v4.app.i;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Contract for a screen's data side; it is bound to either an activity or a fragment, then
  * initialised and later released.
  */
-public interface Model extends d_2 {
-    void bindActivity(i activity);
+public interface Model extends LifecycleObserver {
+    void bindActivity(FragmentActivity activity);
 
-    void bindFragment(h fragment);
+    void bindFragment(Fragment fragment);
 
     void init();
 

@@ -1,18 +1,18 @@
 package com.belrivel.common.core;
 
-import android.arch.lifecycle.d_2;
-import android.support.v4.app.h;
-import android.support.v4.app.i;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 /**
  * Contract for a screen's view side; getLayoutId supplies the layout, and initView receives the
  * view built from it.
  */
-public interface Widget extends d_2 {
-    void bindActivity(i activity);
+public interface Widget extends LifecycleObserver {
+    void bindActivity(FragmentActivity activity);
 
-    void bindFragment(h fragment);
+    void bindFragment(Fragment fragment);
 
     int getLayoutId();
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.base2.LifecycleHelper;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * class, keyed on a version counter, rather than registered with LiveData.
  */
 @SuppressWarnings("unchecked")
-public class ListLiveData<T> extends LiveData<List<T>> {
+public class ListLiveData<T> extends MutableLiveData<List<T>> {
     public List<ObserverWrapper> observerWrappers = new ArrayList<>();
 
     public List<T> pendingList;
@@ -99,7 +99,7 @@ public class ListLiveData<T> extends LiveData<List<T>> {
         if (observer instanceof ListObserver) {
             // A null owner is enough here because equality ignores the owner and skips lifecycle
             // registration.
-            ObserverWrapper observerWrapper = new ObserverWrapper(null, (ListObserver<T>) observer);
+            ObserverWrapper observerWrapper = new ObserverWrapper(null, (ListObserver<T>) (Observer) observer);
             this.observerWrappers.remove(observerWrapper);
         }
         super.removeObserver(observer);
@@ -177,7 +177,7 @@ public class ListLiveData<T> extends LiveData<List<T>> {
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super List<T>> observer) {
         boolean designObserverWrapper = (observer instanceof ListObserver && owner != null && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED);
         if (designObserverWrapper) {
-            ObserverWrapper observerWrapper = new ObserverWrapper(owner, (ListObserver<T>) observer);
+            ObserverWrapper observerWrapper = new ObserverWrapper(owner, (ListObserver<T>) (Observer) observer);
             // Removing first keeps one wrapper per observer, since wrappers compare by observer
             // alone.
             this.observerWrappers.remove(observerWrapper);

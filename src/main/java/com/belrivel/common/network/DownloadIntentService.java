@@ -7,20 +7,20 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
-import e.f.a.b.m_2;
-import e.f.a.b.n;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import app.network.ApiManager;
 import app.util.CrashReporter;
 
-import h.v;
-import h.y;
-import h.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.l_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -87,38 +87,38 @@ public class DownloadIntentService extends IntentService {
                 resultReceiver.send(2, buildBundle("下载路径不能为空", false));
                 return;
             }
-            final v okHttpClient = ApiManager.getInstance(null).getOkHttpClient();
-            final y request = new y.a_2()
-                    .b(downloadUrl)
-                    .a();
-            z response = okHttpClient.a(request).n();
+            final OkHttpClient okHttpClient = ApiManager.getInstance(null).getOkHttpClient();
+            final Request request = new Request.Builder()
+                    .url(downloadUrl)
+                    .build();
+            Response response = okHttpClient.newCall(request).execute();
             // At most three attempts in total, with pauses of 200 ms and then 400 ms. If all three
             // fail, code 2 is sent and nothing is written.
-            if (!response.r()) { //下载失败后,快速尝试再次下载
+            if (!response.isSuccessful()) { //下载失败后,快速尝试再次下载
                 Thread.sleep(200);
-                response = okHttpClient.a(request).n();
+                response = okHttpClient.newCall(request).execute();
 
-                if (!response.r()) {
+                if (!response.isSuccessful()) {
                     Thread.sleep(400);
-                    response = okHttpClient.a(request).n();
+                    response = okHttpClient.newCall(request).execute();
                 }
 
-                if (!response.r()) {
+                if (!response.isSuccessful()) {
                     if (resultReceiver != null)
                         resultReceiver.send(2, createMessageBundle("下载服务异常"));
                     return; // 快速失败
                 }
             }
-            final long fileCount = response.m().p(); //文件大小
-            final e_2 source = response.m().r();
+            final long fileCount = response.body().contentLength(); //文件大小
+            final BufferedSource source = response.body().source();
             // 统计已读取的字节数,进度变化时回调
-            i.h_2 progressSource = new i.h_2(source) {
+            okio.ForwardingSource progressSource = new okio.ForwardingSource(source) {
                 private long allREAD = 0;
                 private int lastProgress = -1;
 
                 @Override
-                public long a(c_2 sink, long byteCount) {
-                    long byteRead = super.a(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws java.io.IOException {
+                    long byteRead = super.read(sink, byteCount);
                     // At end of stream the read returns -1, which must not reduce the running
                     // total.
                     allREAD += byteRead == -1 ? 0 : byteRead;
@@ -156,11 +156,11 @@ public class DownloadIntentService extends IntentService {
             }
 
             //表示下载到file
-            d_2 sink = l_2.a(l_2.a(file));
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
             // This pulls the whole body through progressSource into the temp file; progress
             // callbacks fire during this call.
-            sink.a(progressSource);
-            response.m().close();
+            sink.writeAll(progressSource);
+            response.body().close();
             sink.close();
 
             // The existing target is removed first because File.renameTo does not reliably replace
@@ -180,19 +180,19 @@ public class DownloadIntentService extends IntentService {
                 resultReceiver.send(1, bundle);
             }
         } catch (Throwable e) {
-            ((m_2) null).a(new Object[]{"下载出错了----：" + e.getMessage()});
+            ((LogUtils) null).a(new Object[]{"下载出错了----：" + e.getMessage()});
             CrashReporter.reportException(e);
             // 出错时删除目标文件
             file = new File(downloadPath);
             if (file.exists()) {
                 file.delete();
             }
-            ((m_2) null).a(new Object[]{"下载出错了2----：" + e.getMessage()});
+            ((LogUtils) null).a(new Object[]{"下载出错了2----：" + e.getMessage()});
             if (resultReceiver != null) {
-                ((m_2) null).a(new Object[]{"下载出错了3----：" + e.getMessage()});
-                boolean b1 = n.c();
-                boolean b2 = n.b();
-                ((m_2) null).a(new Object[]{"下载出错了4----：" + e.getMessage()});
+                ((LogUtils) null).a(new Object[]{"下载出错了3----：" + e.getMessage()});
+                boolean b1 = NetworkUtils.isConnected();
+                boolean b2 = NetworkUtils.isAvailable();
+                ((LogUtils) null).a(new Object[]{"下载出错了4----：" + e.getMessage()});
                 // If b1 && b2 is false, the message is always "network unavailable". Otherwise the
                 // exception type picks the text. ConnectException and SocketTimeoutException must
                 // stay before SocketException, and all of these before IOException, because they

@@ -2,29 +2,29 @@ package com.belrivel.common.network;
 
 import app.network.ApiResponse;
 
-import f.a.l_2;
-import f.a.y.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * @param <T>
  * @param <R>
  */
 public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> extends ResponseHandler<T>
-        implements e_2<b_2<T>, l_2<b_2<R>>> {
+        implements Function<Result<T>, Observable<Result<R>>> {
 
 
     /**
      * This is the Observable that apply returns. onSuccess or onFailure sets it while accept runs.
      */
-    public l_2<b_2<R>> resultObservable;
+    public Observable<Result<R>> resultObservable;
 
     public ObservableBinder() {
 
     }
 
-    public ObservableBinder(l_2<b_2<R>> observable) {
+    public ObservableBinder(Observable<Result<R>> observable) {
         resultObservable = observable;
     }
 
@@ -32,7 +32,7 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
     public void onFailure(int errorCode, String msg) {
         // Instead of the default toast, the failure is passed down the chain as an error-wrapped
         // result carrying msg.
-        resultObservable = l_2.b(b_2.a(new NullPointerException(msg)));
+        resultObservable = Observable.just(Result.error(new NullPointerException(msg)));
     }
 
     /**
@@ -46,7 +46,7 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
         try {
             resultObservable = apply(value);
         } catch (Throwable throwable) {
-            resultObservable = l_2.b(b_2.a(throwable));
+            resultObservable = Observable.just(Result.error(throwable));
         }
     }
 
@@ -55,21 +55,21 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
      * @return 返回对应的Observable
      */
     @Override
-    public l_2<b_2<R>> apply(b_2<T> responseA)   {
+    public Observable<Result<R>> apply(Result<T> responseA)   {
         // accept dispatches to onSuccess or onFailure, and these set resultObservable, so it must
         // be read only after this call.
         try {
             accept(responseA);
         } catch (Exception e) {
-            resultObservable = l_2.b(b_2.a(e));
+            resultObservable = Observable.just(Result.error(e));
         }
         return resultObservable;
     }
 
-    public l_2<b_2<R>> apply(T value) {
-        // If no observable was given to the constructor, a success maps to l_2.h().
+    public Observable<Result<R>> apply(T value) {
+        // If no observable was given to the constructor, a success maps to Observable.h().
         if (resultObservable == null)
-            resultObservable = l_2.h();
+            resultObservable = Observable.empty();
         return resultObservable;
     }
 }

@@ -4,21 +4,21 @@ import android.net.ParseException;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.m.b.p;
+import com.google.gson.JsonParseException;
 
 import app.databinding.EventType;
 import app.network.ApiResponse;
 import app.util.RxBus;
 import app.util.ToastUtils;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import l.q;
-import l.u.a.b_2;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 import org.json.JSONException;
 
@@ -26,7 +26,7 @@ import org.json.JSONException;
  * 处理请求结果:成功时调用onSuccess,出错时调用onFailure,
  * 处理过程中的异常交给onPageError
  */
-public class ResponseHandler<T extends ApiResponse> implements d_2<b_2<T>> {
+public class ResponseHandler<T extends ApiResponse> implements Consumer<Result<T>> {
 
     /**
      * 发生了网络异常
@@ -71,24 +71,24 @@ public class ResponseHandler<T extends ApiResponse> implements d_2<b_2<T>> {
     }
 
     @Override
-    public void accept(b_2<T> tResponse) {
+    public void accept(Result<T> tResponse) {
         try {
-            Throwable throwable = tResponse.a();
+            Throwable throwable = tResponse.error();
             if (throwable != null) {
                 // A NullPointerException together with a missing response is the cancel signal. It
                 // is reported as ERRORCODE_CANCEL, so no toast appears.
-                if (throwable instanceof NullPointerException && tResponse.b() == null)
+                if (throwable instanceof NullPointerException && tResponse.response() == null)
                     onFailure(ERRORCODE_CANCEL, "请求被取消了");
                 else
                     onError(throwable);
                 return;
             }
-            q<T> originResponse = tResponse.b();
-            if (originResponse.d()) { //网络请求成功,展示UI即可
-                T response = originResponse.a();
+            Response<T> originResponse = tResponse.response();
+            if (originResponse.isSuccessful()) { //网络请求成功,展示UI即可
+                T response = originResponse.body();
                 // A "from-cache" header equal to "cache" marks the body as served from cache
                 // before any callback sees it.
-                String from = originResponse.c().a("from-cache");
+                String from = originResponse.headers().get("from-cache");
                 if ("cache".equals(from)) {
                     response.fromCache = true;
                 }
@@ -121,7 +121,7 @@ public class ResponseHandler<T extends ApiResponse> implements d_2<b_2<T>> {
         String errorMsg = "请求失败";
         // All these cases use ERRORCODE_NET. Any throwable not recognised here keeps the generic
         // "request failed" message.
-        if (throwable instanceof p || throwable instanceof JSONException || throwable instanceof ParseException) {
+        if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
             errorMsg = "json 解析异常";
         } else if (throwable instanceof ConnectException) {
             errorMsg = "网络错误";

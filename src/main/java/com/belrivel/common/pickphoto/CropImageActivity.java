@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.belrivel.common.view.CustomTitle;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.databinding.ViewIds;
 import app.databinding.LayoutRes;
 import app.StringRes;
@@ -39,8 +39,8 @@ public class CropImageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(this, 0);
-        d_2.a(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(LayoutRes.activity_crop_image);
 
         CustomTitle title = findViewById(ViewIds.title);
@@ -51,19 +51,19 @@ public class CropImageActivity extends BaseActivity {
             cropAndSave();
         });
         cropView = findViewById(ViewIds.cropImageView);
-        cropView.c(200, 200);
+        cropView.setCustomRatio(200, 200);
         cropView.setInitialFrameScale(0.5f);
         // Must exist before the load below subscribes, because onSubscribe adds to it.
         disposables = new CompositeDisposable();
         imageUri = getIntent().getParcelableExtra("uri");
         // Without a uri nothing is loaded, and the use button just finishes without a result.
         if (imageUri != null) {
-            cropView.e(imageUri)
-                    .a(new CompletableObserver() {
+            cropView.loadAsCompletable(imageUri)
+                    .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Tracked so that onDestroy cancels a load that is still running.
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -83,8 +83,8 @@ public class CropImageActivity extends BaseActivity {
             finish();
             return;
         }
-        cropView.c()
-                .a(new Function<Bitmap, Uri>() {
+        cropView.cropAsSingle()
+                .map(new Function<Bitmap, Uri>() {
                     @Override
                     public Uri apply(Bitmap croppedBitmap) throws Exception {
                         // The timestamp makes each crop a new cache file, so earlier results are
@@ -96,14 +96,14 @@ public class CropImageActivity extends BaseActivity {
                         return Uri.fromFile(cacheFile);
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<Uri>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Uri>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Joins the same set as the load, so onDestroy also cancels a crop in
                         // progress.
-                        getDisposables(CropImageActivity.this).c(d);
+                        getDisposables(CropImageActivity.this).add(d);
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.databinding.ViewIds;
 import app.databinding.LayoutRes;
 import app.photo.PhotoPickerFragment;
@@ -23,24 +23,24 @@ public class PickPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(this, 0);
-        d_2.a(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(LayoutRes.activity_pick_photo);
         fragment = PhotoPickerFragment.newInstance(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(ViewIds.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.container, fragment);
+        transaction.commit();
     }
 
     /**
      * Adding the preview to the back stack lets Back remove it and return to the picker.
      */
     public void showFragment(PhotoPreviewFragment previewFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.c(fragment);
-        transaction.a(ViewIds.container, previewFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragment);
+        transaction.add(ViewIds.container, previewFragment);
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class PickPhotoActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // While the fragment manager reports a positive count, Back is handled there. Otherwise
         // the activity closes.
-        if (fragmentManager.b() > 0) {
-            fragmentManager.e();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }

@@ -17,10 +17,10 @@ import com.belrivel.common.network.DownloadIntentService;
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UpdateAppResult;
 
-import e.f.a.b.a_2;
-import e.f.a.b.c_2;
-import e.f.a.b.j_2;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import e.j.a.e_2;
 import app.dialog.ConfirmDialog;
 import app.dialog.UpdateAppDialog;
@@ -56,8 +56,8 @@ public class AppUpdateUtils {
      */
     public static void requestUpdate(final boolean isManual) {
         updateSubscription = ApiManager.getService(AppConfigApi.class).getAppUpdate()
-                .a(RxSchedulers.getInstance().ioToMainTransformer())
-                .c(new ResponseHandler<UpdateAppResult>() {
+                .compose(RxSchedulers.getInstance().ioToMainTransformer())
+                .subscribe(new ResponseHandler<UpdateAppResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -69,11 +69,11 @@ public class AppUpdateUtils {
                     @Override
                     public void onSuccess(UpdateAppResult result) {
                         // An update is offered only when the server versionCode is strictly
-                        // greater than c_2.c(). A null datas counts as no update.
-                        if (result.datas != null && c_2.c() < result.datas.versionCode) {
+                        // greater than AppUtils.getAppVersionCode(). A null datas counts as no update.
+                        if (result.datas != null && AppUtils.getAppVersionCode() < result.datas.versionCode) {
                             onUpdateResult(result);
                         } else if (isManual) {
-                            e.f.a.b.s.b("您已经更新到最新版本");
+                            com.blankj.utilcode.util.ToastUtils.showShort("您已经更新到最新版本");
                         }
                         if (getUpdateSubscription() != null && !getUpdateSubscription().isDisposed()) {
                             getUpdateSubscription().dispose();
@@ -90,7 +90,7 @@ public class AppUpdateUtils {
         // example on a retry.
         pendingResult = result;
 
-        Activity topActivity = a_2.b();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // With no FragmentActivity on top, the update starts at once without a confirm dialog.
         if (topActivity == null || !(topActivity instanceof FragmentActivity)) {
             startUpdate(result.datas);
@@ -99,9 +99,9 @@ public class AppUpdateUtils {
             updateDialog.setConfirmListener(v -> {
                 startUpdate(result.datas);
             });
-            FragmentTransaction transaction = ((FragmentActivity) topActivity).getSupportFragmentManager().a();
+            FragmentTransaction transaction = ((FragmentActivity) topActivity).getSupportFragmentManager().beginTransaction();
             transaction.add(updateDialog, "updateApp");
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -138,10 +138,10 @@ public class AppUpdateUtils {
                     updateDialog.setProgress(progress);
                 }
             } else if (resultCode == 2) {
-                m_2.a(new Object[]{"下载异常了：" + resultCode});
+                LogUtils.a(new Object[]{"下载异常了：" + resultCode});
                 //遇到异常了
                 if (updateDialog != null) {
-                    updateDialog.e();
+                    updateDialog.dismissAllowingStateLoss();
                 }
                 // Cleared so that restoreDialog on retry builds a new dialog instead of reusing
                 // the dismissed one.
@@ -157,9 +157,9 @@ public class AppUpdateUtils {
                     // The 600 ms delay lets the finished state show before the dialog closes and
                     // installation starts. When the dialog is not visible, installation goes ahead
                     // directly.
-                    Observable.d(600, TimeUnit.MILLISECONDS)
-                            .a(RxSchedulers.getInstance().ioToMainTransformer())
-                            .a(new Observer<Long>() {
+                    Observable.timer(600, TimeUnit.MILLISECONDS)
+                            .compose(RxSchedulers.getInstance().ioToMainTransformer())
+                            .subscribe(new Observer<Long>() {
                                 public Disposable disposable;
 
                                 @Override
@@ -170,7 +170,7 @@ public class AppUpdateUtils {
                                 @Override
                                 public void onNext(Long value) {
                                     if (getUpdateDialog() != null && getUpdateDialog().isVisible()) {
-                                        getUpdateDialog().e();
+                                        getUpdateDialog().dismissAllowingStateLoss();
                                     }
                                     setUpdateDialog(null);
                                     //下载完成
@@ -212,7 +212,7 @@ public class AppUpdateUtils {
             installApk(apkFile);
         } else {
             isApkIntact(apkFile);
-            e.f.a.b.s.b("下载的安装异常，不能正常安装");
+            com.blankj.utilcode.util.ToastUtils.showShort("下载的安装异常，不能正常安装");
         }
     }
 
@@ -230,18 +230,18 @@ public class AppUpdateUtils {
         if (updateDialog != null && updateDialog.isHidden()) {
             try {
                 //直接取消
-                updateDialog.e();
+                updateDialog.dismissAllowingStateLoss();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
 
-        Activity topActivity = a_2.b();
+        Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity != null && topActivity instanceof FragmentActivity) {
             updateDialog = UpdateAppDialog.newInstance(pendingResult.datas);
-            FragmentTransaction transaction = ((FragmentActivity) topActivity).getSupportFragmentManager().a();
+            FragmentTransaction transaction = ((FragmentActivity) topActivity).getSupportFragmentManager().beginTransaction();
             transaction.add(updateDialog, "updateApp");
-            transaction.b();
+            transaction.commitAllowingStateLoss();
             // A rebuilt dialog always starts from 0 because the download restarts.
             updateDialog.setProgress(0);
         }
@@ -254,21 +254,21 @@ public class AppUpdateUtils {
         // screen again if permission is still missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (BaseApplication.getInstance().getPackageManager().canRequestPackageInstalls()) {
-                c_2.a(file);
+                AppUtils.installApp(file);
             } else {
                 // 获取未知应用安装权限
-                Uri packageURI = Uri.parse("package:" + c_2.b());
+                Uri packageURI = Uri.parse("package:" + AppUtils.getAppPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 try {
-                    e.j.a.a_2.a(a_2.b(), intent).a(new e_2() {
+                    e.j.a.a_2.a(ActivityUtils.getTopActivity(), intent).a(new e_2() {
                         @Override
                         public void a(Intent data) {
-                            c_2.a(file);
+                            AppUtils.installApp(file);
                         }
 
                         @Override
                         public void onCancel() {
-                            e.f.a.b.s.a("请打开'允许安装应用'的权限");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开'允许安装应用'的权限");
                             installDownloaded(file);
                         }
                     });
@@ -277,7 +277,7 @@ public class AppUpdateUtils {
                 }
             }
         } else {
-            c_2.a(file);
+            AppUtils.installApp(file);
         }
     }
 
@@ -315,7 +315,7 @@ public class AppUpdateUtils {
 
     public static boolean isApkIntact(File apkFile) {
         try {
-            return j_2.a(apkFile);
+            return FileUtils.isFileExists(apkFile);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -354,7 +354,7 @@ public class AppUpdateUtils {
      */
     public static boolean isVersionValid(File apkFile) {
         int apkVersionCode = getApkVersionCode(apkFile);
-        int appVersionCode = c_2.c();
+        int appVersionCode = AppUtils.getAppVersionCode();
 
         if (apkVersionCode <= 0) {
             CrashReporter.reportException(new NullPointerException("获取下载包版本号错误：" + apkVersionCode));

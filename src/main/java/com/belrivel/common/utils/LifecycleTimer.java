@@ -93,8 +93,8 @@ public class LifecycleTimer implements LifecycleObserver {
      */
     public final void startCountdown(final int leftSeconds) {
         subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long t) throws Exception {
                         // t counts from 0, so with leftSeconds 5 the third tick (t = 2) reports 3.

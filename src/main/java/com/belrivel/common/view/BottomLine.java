@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.belrivel.common.R;
 
 /**
@@ -29,7 +29,7 @@ public class BottomLine extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is always forced to this exact size, whatever the parent offers. The width
         // spec is passed through unchanged.
-        int heightSpec = MeasureSpec.makeMeasureSpec(a_2.a(54.0F), MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(AdaptScreenUtils.pt2Px(54.0F), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }

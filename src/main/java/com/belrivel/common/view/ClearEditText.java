@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.belrivel.common.R;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * 自定义EditText，带清除按钮的输入框。
@@ -55,7 +55,7 @@ public class ClearEditText extends AppCompatEditText implements
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(),
                 clearIcon.getIntrinsicHeight());
         //默认设置隐藏图标
-        setPadding(getPaddingLeft(), getPaddingTop(), b_2.a(12), getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop(), AdaptScreenUtils.pt2Px(12), getPaddingBottom());
 
         setClearIconVisible(false);
         setOnFocusChangeListener(this);

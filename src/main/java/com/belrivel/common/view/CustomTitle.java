@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.e.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.belrivel.common.R;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class CustomTitle extends LinearLayout {
     public ConstraintLayout rootLayout;
@@ -48,7 +48,7 @@ public class CustomTitle extends LinearLayout {
         inflate(context, getLayoutId(), this);
         rootLayout = findViewById(R.id.cl_root);
         ViewGroup.LayoutParams params = getLayoutParams();
-        int height = d_2.a() + dpToPx(44);
+        int height = BarUtils.getStatusBarHeight() + dpToPx(44);
         if (params == null) {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         } else {
@@ -56,8 +56,8 @@ public class CustomTitle extends LinearLayout {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         setLayoutParams(params);
-        setPadding(0, d_2.a(), 0, 0);
-        setBackgroundColor(b_2.a(context, R.color.bgColor));
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.bgColor));
 
         backIcon = findViewById(R.id.iv_back);
         middleText = findViewById(R.id.tv_title);
@@ -112,7 +112,7 @@ public class CustomTitle extends LinearLayout {
             }
         });
         backIcon.setImageResource(isDark ? R.drawable.icon_title_back : R.drawable.icon_title_back_white);
-        middleText.setTextColor(b_2.a(context, isDark ? R.color.title_dark : R.color.title_light));
+        middleText.setTextColor(ContextCompat.getColor(context, isDark ? R.color.title_dark : R.color.title_light));
     }
 
     public ImageView getIvRight() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.belrivel.common.R;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 public class EmptyView extends FrameLayout {
     public ImageView emptyImage;
@@ -36,16 +36,16 @@ public class EmptyView extends FrameLayout {
         emptyImage = new ImageView(context);
         emptyImage.setImageResource(R.drawable.bg_list_empty);
         FrameLayout.LayoutParams iconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        iconParams.topMargin = b_2.a(51);
+        iconParams.topMargin = AdaptScreenUtils.pt2Px(51);
         iconParams.gravity = Gravity.CENTER_HORIZONTAL;
         addView(emptyImage, iconParams);
 
         emptyText = new TextView(context);
-        emptyText.setTextColor(b.h.e.b_2.a(context, R.color.text999999));
+        emptyText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text999999));
         emptyText.setTextSize(16);
         emptyText.setText(R.string.no_data);
         FrameLayout.LayoutParams textParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams.topMargin = b_2.a(180);
+        textParams.topMargin = AdaptScreenUtils.pt2Px(180);
         textParams.gravity = Gravity.CENTER_HORIZONTAL;
         addView(emptyText, textParams);
 

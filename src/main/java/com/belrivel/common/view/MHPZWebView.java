@@ -23,8 +23,8 @@ import app.util.CrashReporter;
 import app.util.ToastUtils;
 import app.util.UserStore;
 
-import e.a.a.a.d.a_2;
-import e.f.a.b.k_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class MHPZWebView extends WebView {
     public MHPZWebView getWebView() {
@@ -276,15 +276,15 @@ public class MHPZWebView extends WebView {
     public final class JsBridge {
         @JavascriptInterface
         public void hideLoading() {
-            if (e.f.a.b.a_2.b() instanceof BaseActivity) {
-                ((BaseActivity) e.f.a.b.a_2.b()).dismissLoading();
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof BaseActivity) {
+                ((BaseActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).dismissLoading();
             }
         }
 
         @JavascriptInterface
         public void hideSoftInput() {
-            if (e.f.a.b.a_2.b() instanceof BaseActivity) {
-                ((BaseActivity) e.f.a.b.a_2.b()).hideKeyboard();
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof BaseActivity) {
+                ((BaseActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).hideKeyboard();
             }
         }
 
@@ -305,7 +305,7 @@ public class MHPZWebView extends WebView {
                 post(() -> {
                     if (webViewListener != null &&
                             getContext() != null &&
-                            !e.f.a.b.a_2.b().isFinishing()) {
+                            !com.blankj.utilcode.util.ActivityUtils.getTopActivity().isFinishing()) {
                         webViewListener.onRightMenuClick(text, url);
                     }
                 });
@@ -318,15 +318,15 @@ public class MHPZWebView extends WebView {
 
         @JavascriptInterface
         public void showLoading() {
-            if (e.f.a.b.a_2.b() instanceof BaseActivity) {
-                ((BaseActivity) e.f.a.b.a_2.b()).showLoading();
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof BaseActivity) {
+                ((BaseActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).showLoading();
             }
         }
 
         @JavascriptInterface
         public void showSoftInput() {
-            if (e.f.a.b.a_2.b() instanceof BaseActivity) {
-                ((BaseActivity) e.f.a.b.a_2.b()).showKeyboard();
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof BaseActivity) {
+                ((BaseActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).showKeyboard();
             }
         }
 
@@ -342,7 +342,7 @@ public class MHPZWebView extends WebView {
 
         @JavascriptInterface
         public String getUserInfo() {
-            return k_2.a(UserStore.getUserInfo());
+            return GsonUtils.toJson(UserStore.getUserInfo());
         }
 
         @JavascriptInterface
@@ -354,7 +354,7 @@ public class MHPZWebView extends WebView {
     public final boolean handleMhpzUrl(String url) {
         if (TextUtils.isEmpty(url)) return false;
         if (url.startsWith("mhpzpage://")) {
-            a_2.b().a(Uri.parse(url)).navigation(getContext());
+            ARouter.getInstance().build(Uri.parse(url)).navigation(getContext());
             return true;
         }
 

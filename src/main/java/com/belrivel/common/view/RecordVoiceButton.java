@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import b.b.p.x;
+import androidx.appcompat.widget.AppCompatButton;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Press-and-hold recording button. It reports start, countdown, finish and cancel through
  * Listener, and behaves as a plain button while no listener is set.
  */
-public class RecordVoiceButton extends x {
+public class RecordVoiceButton extends AppCompatButton {
 
     public boolean isRecording;  //标识是否正在录音
     public boolean isOutside;  //标识录音过程中是否移动超出按钮范围
@@ -55,7 +55,7 @@ public class RecordVoiceButton extends x {
     }
 
     public final void startTimer() {
-        timerDisposable = l_2.a(0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).c(new Consumer<Long>() {
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // aLong counts ticks. With maxSpeakSeconds 60, the tick carrying 60 gives

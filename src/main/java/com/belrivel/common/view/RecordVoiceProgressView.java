@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.core.common.R;
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Draws a grey track ring, a blue progress arc, elapsed-time text and one of six recording icons,
@@ -55,14 +55,14 @@ public class RecordVoiceProgressView extends View {
      */
     public final void init(Context context) {
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringPaint.setStrokeWidth(b_2.a(4.0F));
+        ringPaint.setStrokeWidth(AdaptScreenUtils.pt2Px(4.0F));
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
-        radius = b_2.a(60.0F);
+        radius = AdaptScreenUtils.pt2Px(60.0F);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.rgb(153, 153, 153));
-        textPaint.setTextSize(b_2.a(14.0F));
+        textPaint.setTextSize(AdaptScreenUtils.pt2Px(14.0F));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         recordingIcons = new Drawable[]{

@@ -15,6 +15,7 @@ import app.main.config.ApiUrlProvider;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
@@ -23,6 +24,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import io.reactivex.functions.Consumer;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 public class MyApplication extends BaseApplication {
@@ -30,7 +32,7 @@ public class MyApplication extends BaseApplication {
     static {
         //指定为经典Footer
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-                new ClassicsFooter(context).a(20.0F));
+                new ClassicsFooter(context).setDrawableSize(20.0F));
     }
 
 
@@ -58,7 +60,30 @@ public class MyApplication extends BaseApplication {
 
 
     public final void initArouter() {
+        registerRouteTables();
         ARouter.init(this);
+    }
+
+    /**
+     * Hands ARouter the route, provider and interceptor tables that arouter-compiler generated for
+     * this module ("member") and for arouter-api itself, as ARouter's build plugin does; without it
+     * ARouter looks for them in the APK's dex files.
+     */
+    public static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String module : new String[]{"arouterapi", "member"}) {
+                for (String table : new String[]{"Root", "Providers", "Interceptors"}) {
+                    String className = "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$" + module;
+                    if (MyApplication.class.getClassLoader().getResource(className.replace('.', '/') + ".class") != null) {
+                        register.invoke(null, className);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -73,13 +98,13 @@ public class MyApplication extends BaseApplication {
      */
     public final void observeEvents() {
         RxBus.getInstance().toObservable(EventType.class)
-                .c(1L, TimeUnit.SECONDS)
-                .c((Consumer<EventType>) eventType -> {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<EventType>) eventType -> {
                     if (eventType == EventType.TOKEN_TIMEOUT) {
                         UserStore.logout();
                         ARouter.getInstance().build("/user/loginregister").navigation(MyApplication.this);
                     } else if (eventType == EventType.REGISTER_SUCCESS) {
-                        e.f.a.b.a_2.a();
+                        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                         ARouter.getInstance().build("/main/index").withBoolean("showWelcomeDialog", true).navigation(MyApplication.this);
                     }
                 });

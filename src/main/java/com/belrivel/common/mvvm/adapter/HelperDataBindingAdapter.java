@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,17 +31,17 @@ public abstract class HelperDataBindingAdapter<T, Binding extends ViewDataBindin
         // This assumes the holder's binding is non-null, so every layout used here must inflate to
         // a binding.
         bindItem(helper.getBinding(), item);
-        helper.getBinding().c();
+        helper.getBinding().executePendingBindings();
     }
 
     @Override
     public HelperBindingViewHolder<Binding> createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        ViewDataBinding binding = f_2.a(mLayoutInflater, layoutResId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false);
         View view;
         if (binding == null) {
             view = getItemView(layoutResId, parent);
         } else {
-            view = binding.d();
+            view = binding.getRoot();
         }
 
         HelperBindingViewHolder holder = new HelperBindingViewHolder(view);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.f_2;
-import b.k.o.b.a_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.library.baseAdapters.BR;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -38,21 +38,21 @@ public class HelperThreeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     @Override
     public void convert(HelperBindingViewHolder<ViewDataBinding> helper, MultiItemEntity item) {
-        // Every layout gets the entity under the same variable id a_2.a before bindEntity runs, so
+        // Every layout gets the entity under the same variable id BR.a before bindEntity runs, so
         // subclasses only set extra fields.
-        helper.getBinding().a(a_2.a, item);
+        helper.getBinding().setVariable(BR._all, item);
         bindEntity(helper.getBinding(), item);
-        helper.getBinding().c();
+        helper.getBinding().executePendingBindings();
     }
 
     @Override
     public HelperBindingViewHolder<ViewDataBinding> createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        ViewDataBinding binding = f_2.a(mLayoutInflater, layoutResId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false);
         View view;
         if (binding == null) {
             view = getItemView(layoutResId, parent);
         } else {
-            view = binding.d();
+            view = binding.getRoot();
         }
 
         HelperBindingViewHolder holder = new HelperBindingViewHolder(view);

@@ -82,6 +82,11 @@ public class ArticleListResult extends ApiResponse {
         }
 
         @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.id);
             dest.writeString(this.articleTitle);

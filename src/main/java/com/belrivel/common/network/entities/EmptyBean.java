@@ -25,7 +25,7 @@ public class EmptyBean implements MultiItemEntity {
      * Defaults to wrap content; callers may set a fixed height instead.
      */
     public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    public int imgRes = R.bg_list_empty;
+    public int imgRes = R.drawable.bg_list_empty;
     public String msg = "暂无数据";
     public Object tag;
 

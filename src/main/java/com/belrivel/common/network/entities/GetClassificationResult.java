@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * API result holding a classification tree: each entry may carry its own children of the same
  * type.
  */
-public class GetClassificationResult extends ApiResult {
+public class GetClassificationResult extends ApiResponse {
     public List<Data> datas;
 
     public GetClassificationResult(int responseCode, String responseMessage) {

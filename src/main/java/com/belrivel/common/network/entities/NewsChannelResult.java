@@ -3,7 +3,7 @@ package com.belrivel.common.network.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * API result for one page of news channels. total, pageTotals, pageNum and pageSize describe the
  * paging, and datas holds the entries of this page.
  */
-public class NewsChannelResult extends ApiResult {
+public class NewsChannelResult extends ApiResponse {
 
     private int total;
     private int pageTotals;

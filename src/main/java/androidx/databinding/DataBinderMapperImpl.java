@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's merged mapper, the class the data-binding compiler writes for the application module:
+ * DataBindingUtil asks it for every binding.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new app.databinding.DataBinderMapperImpl());
+    }
+}

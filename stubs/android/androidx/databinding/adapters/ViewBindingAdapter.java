@@ -1,0 +1,14 @@
+/*
+ * Stand-in for androidx.databinding.adapters.ViewBindingAdapter (databinding-adapters, not served
+ * on Maven Central): the calls the app's bindings make.
+ */
+package androidx.databinding.adapters;
+
+import android.view.View;
+
+public class ViewBindingAdapter {
+
+    public static void setPaddingLeft(View view, float paddingFloat) {
+        view.setPadding(Math.round(paddingFloat), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+    }
+}

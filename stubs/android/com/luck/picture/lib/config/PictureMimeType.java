@@ -1,0 +1,13 @@
+/*
+ * Stand-in for PictureSelector 2.x (com.luck.picture.lib, served only by JitPack): media kinds and
+ * output formats.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static final String PNG = ".png";
+
+    public static int ofImage() {
+        return 1;
+    }
+}

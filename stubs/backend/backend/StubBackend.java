@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the app's API server (not available here): a small HTTP server on 127.0.0.1 that
+ * answers the paths the app's Retrofit interfaces call with the envelope
+ * {"responseCode":200,"msg":...,"datas":...}. State lives in memory, seeded from seed.json;
+ * responseCode 9999 means the token is missing or expired. Each area registers its endpoints
+ * (CoreEndpoints, ...). Run it alone with `mvn -q test-compile exec:java@backend`.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class StubBackend {
+
+    public static final String URL_PROPERTY = "member.api.url";
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static StubBackend shared;
+
+    private final HttpServer server;
+    private final List<Route> routes = new ArrayList<>();
+    /** token -> member code of a signed-in member */
+    private final Map<String, String> sessions = new HashMap<>();
+    /** every path asked for, in order */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public JsonObject data;
+
+    public StubBackend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        reset();
+        CoreEndpoints.register(this);
+        server.start();
+    }
+
+    /** One server for the whole JVM, on a free port, with the app's base-URL setting pointed at it. */
+    public static synchronized StubBackend shared() {
+        if (shared == null) {
+            try {
+                shared = new StubBackend(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(URL_PROPERTY, shared.url());
+        }
+        return shared;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubBackend backend = new StubBackend(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("Stand-in backend at " + backend.url() + " (start the app with -D" + URL_PROPERTY + "=" + backend.url() + ")");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Puts the state back to the seed data and signs everybody out. */
+    public synchronized void reset() {
+        try (InputStream in = StubBackend.class.getResourceAsStream("seed.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        sessions.clear();
+        requests.clear();
+    }
+
+    /** Signs in the member with this phone number, as a finished SMS login does, and gives the token. */
+    public synchronized String login(String phone) {
+        for (JsonElement member : data.getAsJsonArray("members")) {
+            if (phone.equals(member.getAsJsonObject().get("memberPhone").getAsString())) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, member.getAsJsonObject().get("memberCode").getAsString());
+                return token;
+            }
+        }
+        throw new IllegalArgumentException("no member with phone " + phone);
+    }
+
+    public synchronized void expire(String token) {
+        sessions.remove(token);
+    }
+
+    public void on(String method, String pathTemplate, Handler handler) {
+        routes.add(new Route(method, pathTemplate.split("/"), handler));
+    }
+
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    /** A failed call: its code and message go into the envelope. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public class Request {
+        public final Map<String, String> path = new HashMap<>();
+        public final Map<String, String> query = new HashMap<>();
+        public final JsonElement body;
+        private final String token;
+
+        Request(HttpExchange exchange, String rawBody) {
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            body = rawBody.isEmpty() ? null : JsonParser.parseString(rawBody);
+            token = exchange.getRequestHeaders().getFirst("Authorization");
+        }
+
+        public JsonObject bodyObject() {
+            return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+
+        /** The signed-in member's code; a missing or unknown token fails with 9999. */
+        public String memberCode() {
+            synchronized (StubBackend.this) {
+                String code = token == null ? null : sessions.get(token);
+                if (code == null) {
+                    throw new Failure(9999, "登录已过期,请重新登录");
+                }
+                return code;
+            }
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path);
+        String rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        int status = 200;
+        try {
+            Route route = null;
+            Request request = new Request(exchange, rawBody);
+            for (Route candidate : routes) {
+                if (candidate.matches(method, path, request.path)) {
+                    route = candidate;
+                    break;
+                }
+            }
+            if (route == null) {
+                status = 404;
+                envelope.put("responseCode", 404);
+                envelope.put("msg", "no such path: " + method + " " + path);
+            } else {
+                Object datas;
+                synchronized (this) {
+                    datas = route.handler.handle(request);
+                }
+                envelope.put("responseCode", 200);
+                envelope.put("msg", "success");
+                envelope.put("datas", datas);
+            }
+        } catch (Failure failure) {
+            envelope.put("responseCode", failure.code);
+            envelope.put("msg", failure.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            envelope.put("responseCode", 500);
+            envelope.put("msg", String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String[] parts, Handler handler) {
+            this.method = method;
+            this.parts = parts;
+            this.handler = handler;
+        }
+
+        boolean matches(String requestMethod, String path, Map<String, String> params) {
+            if (!method.equals(requestMethod) && !(method.equals("PUT") && requestMethod.equals("PATCH"))) {
+                return false;
+            }
+            String[] actual = path.replaceAll("^/+", "").split("/");
+            if (actual.length != parts.length) {
+                return false;
+            }
+            Map<String, String> found = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].startsWith("{") && parts[i].endsWith("}")) {
+                    found.put(parts[i].substring(1, parts[i].length() - 1), decode(actual[i]));
+                } else if (!parts[i].equals(actual[i])) {
+                    return false;
+                }
+            }
+            params.putAll(found);
+            return true;
+        }
+    }
+}
