@@ -163,9 +163,19 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         return false;
     }
 
+    /**
+     * Subclasses return true to hide the status bar.
+     */
+    public boolean isFullScreen() {
+        return false;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         if (isImmersive()) {
             setTransparentStatusBar();
             setLightStatusBar(true);

@@ -28,6 +28,13 @@ public class BaseFragment extends Fragment implements BaseView {
         return new TabEntity("", 0, 0);
     }
 
+    /**
+     * Called by the home screen when it shows this tab for a request such as the "index" extra;
+     * the default does nothing.
+     */
+    public void onPermissionResult(int requestCode, String... permissions) {
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -24,7 +24,7 @@ public class ChatModuleImpl implements ChatModule {
     }
 
     @Override
-    public BaseFragment getChatFragment() {
+    public BaseFragment getFragment() {
         return ChatFragment.newInstance();
     }
 }

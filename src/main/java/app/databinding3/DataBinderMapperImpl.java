@@ -22,14 +22,14 @@ import app.databinding4.UserFragmentBinding;
 import app.databinding4.AddressItemBindingImpl;
 import app.databinding4.ItemAddressBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b.k.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, and the lookup
    * below treats 0 as "not listed here". Each constant must stay unique and above 0.
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
     // For an unlisted layout id this is 0, so the method returns null without reading the view's
     // tag.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] view,
+  public ViewDataBinding a(DataBindingComponent component, View[] view,
       int layoutId) {
     // Only view[0]'s tag is checked, and only for listed layouts. A null or empty array skips the
     // check. This method returns null in every case that does not throw.
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends b.k.c_2 {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0, the same result as an unknown tag, so callers test a single value for
     // "not found".
     if (tag == null) {
@@ -234,11 +234,11 @@ public class DataBinderMapperImpl extends b.k.c_2 {
   }
 
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added. The list is rebuilt on every call, so callers get
     // a new instance each time.
-    List<c_2> mappers = new ArrayList<c_2>(2);
-    mappers.add(new b.k.o.b.b_2());
+    List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new app.modules.common.DataBinderMapperImpl());
     return  mappers;
   }

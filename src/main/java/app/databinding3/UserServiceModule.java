@@ -25,7 +25,7 @@ public class UserServiceModule implements UserModule{
     }
 
     @Override
-    public BaseFragment getService() {
+    public BaseFragment getFragment() {
         return UserFragment.newInstance();
     }
 }

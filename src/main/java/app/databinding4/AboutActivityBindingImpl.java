@@ -11,7 +11,7 @@ import app.databinding3.ViewTypes;
 
 public class AboutActivityBindingImpl extends AboutActivityBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,18 +28,18 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public AboutActivityBindingImpl(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AboutActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public AboutActivityBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AboutActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0, so no field is observed and b() always returns false.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2]
                 , (com.belrivel.common.view.CustomTitle) bindings[1], (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
             // 0x2 is the only flag this binding sets when invalidating.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (ViewTypes.FOOTER == variableId) {
             setActivity((com.belrivel.member.user.ui.AboutActivity) variable);
@@ -74,7 +74,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -15,7 +15,7 @@ import app.databinding3.ViewTypes;
  */
 public class AddressItemBindingImpl extends AddressItemBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,11 +31,11 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     public final TextView tvDefault;
     public long mDirtyFlags = -1L;
 
-    public AddressItemBindingImpl(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public AddressItemBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so only setAddress triggers updates and b()
         // always returns false.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5]
@@ -49,7 +49,7 @@ public class AddressItemBindingImpl extends AddressItemBinding {
         this.tvAddressDetail.setTag(null);
         this.tvName.setTag(null);
         this.tvPhone.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class AddressItemBindingImpl extends AddressItemBinding {
             // 0x3.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (ViewTypes.ITEM == variableId) {
             setAddress((com.belrivel.common.network.entities.UserAddress) variable);
@@ -85,7 +85,7 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,12 +95,12 @@ public class AddressItemBindingImpl extends AddressItemBinding {
             // Marks the row dirty on every call, even when the same address object is set again.
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.ITEM);
-        super.f();
+        notifyPropertyChanged(ViewTypes.ITEM);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -146,9 +146,9 @@ public class AddressItemBindingImpl extends AddressItemBinding {
             // All four views are set in the same pass, so a row bound to a new address keeps no
             // text or marker from the previous one.
             this.tvDefault.setVisibility(tvDefaultAndroidViewViewGONETvDefaultAndroidViewViewVISIBLE);
-            b.k.n.e_2.a(this.tvAddressDetail, addressGetShowAddress);
-            b.k.n.e_2.a(this.tvName, addressName);
-            b.k.n.e_2.a(this.tvPhone, addressGetPhoneS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddressDetail, addressGetShowAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, addressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, addressGetPhoneS);
         }
     }
 }

@@ -48,7 +48,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             ChangePhoneViewModel viewModel = ChangePhoneBinding.this.viewModel;
 
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.o.q<String> verifyCodeData = viewModel.verifyCode;
+                androidx.lifecycle.MutableLiveData<String> verifyCodeData = viewModel.verifyCode;
 
                 if ((verifyCodeData == null ? 0 : 1) != 0) {
                     verifyCodeData.b(codeInputGetText);
@@ -68,7 +68,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             ChangePhoneViewModel viewModel = ChangePhoneBinding.this.viewModel;
 
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.o.q<String> phoneNumberData = viewModel.phoneNumber;
+                androidx.lifecycle.MutableLiveData<String> phoneNumberData = viewModel.phoneNumber;
 
                 if ((phoneNumberData == null ? 0 : 1) != 0) {
                     phoneNumberData.b(phoneInputGetText);
@@ -87,7 +87,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
     public final android.view.View.OnClickListener activityClickListener;
 
     public ChangePhoneBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ChangePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count 6 matches the six slots handled in onFieldChange. The casts must
@@ -113,7 +113,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         modelClickListener = new PositionClickListener(this, 2);
         activityClickListener = new PositionClickListener(this, 1);
@@ -138,7 +138,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
                 // tests, so other bits would add nothing.
                 mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -164,8 +164,8 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             // 0x40 is in every per-field mask, so a new view model re-reads all six fields.
             mDirtyFlags |= 0x40L;
         }
-        a(ViewTypes.ITEM);
-        super.f();
+        notifyPropertyChanged(ViewTypes.ITEM);
+        super.requestRebind();
     }
     @Override
     public void setActivity(com.belrivel.member.user.ui.changePhone.ChangePhoneActivity Activity) {
@@ -175,8 +175,8 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             // arrives, so this pass changes no view.
             mDirtyFlags |= 0x80L;
         }
-        a(ViewTypes.FOOTER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.FOOTER);
+        super.requestRebind();
     }
 
     @Override
@@ -185,21 +185,21 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         // unknown slot returns false and marks nothing dirty.
         switch (localFieldId) {
         case 0 :
-            return onChangeLoadingState((b.o.o<java.lang.Boolean>) object, fieldId);
+            return onChangeLoadingState((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangePhoneText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangePhoneText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeHintText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangeHintText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 3 :
-            return onChangeCodeText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangeCodeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 4 :
-            return onChangeTitleText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangeTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 5 :
-            return onChangeSendEnabled((b.o.q<java.lang.Boolean>) object, fieldId);
+            return onChangeSendEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLoadingState(b.o.o<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    public final boolean onChangeLoadingState(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         // Only field id ViewTypes.HEADER marks the slot dirty, and any other id returns false. The
         // five handlers below follow the same rule.
         if (fieldId == ViewTypes.HEADER) {
@@ -210,7 +210,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         }
         return false;
     }
-    public final boolean onChangePhoneText(b.o.q<java.lang.String> ViewModelPhone, int fieldId) {
+    public final boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeHintText(b.o.q<java.lang.String> ViewModelHint, int fieldId) {
+    public final boolean onChangeHintText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHint, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeCodeText(b.o.q<java.lang.String> ViewModelCode, int fieldId) {
+    public final boolean onChangeCodeText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -237,7 +237,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeTitleText(b.o.q<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -246,7 +246,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeSendEnabled(b.o.q<java.lang.Boolean> ViewModelSendEnabled, int fieldId) {
+    public final boolean onChangeSendEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSendEnabled, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;

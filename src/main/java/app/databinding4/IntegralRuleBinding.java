@@ -30,7 +30,7 @@ public class IntegralRuleBinding extends TitleBaseBinding {
     public final android.widget.LinearLayout rootLayout;
 
     public IntegralRuleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public IntegralRuleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 leaves onFieldChange with no slot to handle.
@@ -39,7 +39,7 @@ public class IntegralRuleBinding extends TitleBaseBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class IntegralRuleBinding extends TitleBaseBinding {
                 // touching any view.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {

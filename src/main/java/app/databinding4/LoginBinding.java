@@ -46,7 +46,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
             LoginViewModel viewModel = LoginBinding.this.mViewModel;
 
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.o.q<String> codeData = viewModel.code;
+                androidx.lifecycle.MutableLiveData<String> codeData = viewModel.code;
 
                 if ((codeData == null ? 0 : 1) != 0) {
                     codeData.b(phoneInputGetText);
@@ -66,7 +66,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
             LoginViewModel viewModel = LoginBinding.this.mViewModel;
 
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.o.q<String> phoneData = viewModel.phone;
+                androidx.lifecycle.MutableLiveData<String> phoneData = viewModel.phone;
 
                 if ((phoneData == null ? 0 : 1) != 0) {
                     phoneData.b(codeInputGetText);
@@ -88,7 +88,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
     public final android.view.View.OnClickListener backClickListener;
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count 5 matches slots 0 to 4 in onFieldChange. The casts follow
@@ -116,7 +116,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         this.agreementText = (android.widget.TextView) bindings[6];
         this.agreementText.setTag(null);
         this.protocolText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         loginClickListener = new PositionClickListener(this, 3);
         registerClickListener = new PositionClickListener(this, 1);
@@ -141,7 +141,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
                 // all views and attaches the listeners.
                 mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -167,8 +167,8 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
             // 0x20 is in every per-field mask, so a new view model re-reads all five fields.
             mDirtyFlags |= 0x20L;
         }
-        a(ViewTypes.ITEM);
-        super.f();
+        notifyPropertyChanged(ViewTypes.ITEM);
+        super.requestRebind();
     }
     @Override
     public void setActivity(com.belrivel.member.user.ui.login.LoginActivity Activity) {
@@ -178,8 +178,8 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
             // arrives, so this pass changes no view.
             mDirtyFlags |= 0x40L;
         }
-        a(ViewTypes.FOOTER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.FOOTER);
+        super.requestRebind();
     }
 
     @Override
@@ -188,19 +188,19 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         // unknown slot returns false and marks nothing dirty.
         switch (localFieldId) {
         case 0 :
-            return onChangeTitleText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangeTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 1 :
-            return onChangePhoneText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangePhoneText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeLoadingState((b.o.o<java.lang.Boolean>) object, fieldId);
+            return onChangeLoadingState((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
-            return onChangePasswordText((b.o.q<java.lang.String>) object, fieldId);
+            return onChangePasswordText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 4 :
-            return onChangeSendEnabled((b.o.q<java.lang.Boolean>) object, fieldId);
+            return onChangeSendEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleText(b.o.q<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only field id ViewTypes.HEADER marks the slot dirty, and any other id returns false. The
         // four handlers below follow the same rule.
         if (fieldId == ViewTypes.HEADER) {
@@ -211,7 +211,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         }
         return false;
     }
-    public final boolean onChangePhoneText(b.o.q<java.lang.String> ViewModelPhone, int fieldId) {
+    public final boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         }
         return false;
     }
-    public final boolean onChangeLoadingState(b.o.o<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    public final boolean onChangeLoadingState(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -229,7 +229,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         }
         return false;
     }
-    public final boolean onChangePasswordText(b.o.q<java.lang.String> ViewModelPassword, int fieldId) {
+    public final boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -238,7 +238,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         }
         return false;
     }
-    public final boolean onChangeSendEnabled(b.o.q<java.lang.Boolean> ViewModelSendEnabled, int fieldId) {
+    public final boolean onChangeSendEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSendEnabled, int fieldId) {
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;

@@ -223,7 +223,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             case 1:
                 return onChangeViewModelCode((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeAgreeChecked((b.o.o<Boolean>) object, fieldId);
+                return onChangeAgreeChecked((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 4:
@@ -256,7 +256,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
         return false;
     }
 
-    public final boolean onChangeAgreeChecked(b.o.o<Boolean> AgreeChecked, int fieldId) {
+    public final boolean onChangeAgreeChecked(androidx.lifecycle.MediatorLiveData<Boolean> AgreeChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -472,7 +472,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
                 // handler
-                b.l.a.c_2 handler = this.handler;
+                androidx.fragment.app.DialogFragment handler = this.handler;
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {

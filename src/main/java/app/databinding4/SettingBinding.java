@@ -148,9 +148,9 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         // other slot reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((b.o.q<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeTitle((b.o.q<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         requestRebind();
     }
 
-    public final boolean onChangeLoading(b.o.q<Boolean> observable, int fieldId) {
+    public final boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
         // Bit 0x1 marks hasNewVersion (local field 0) as changed. Only a fieldId of
         // ViewTypes.HEADER counts.
         if (fieldId == ViewTypes.HEADER) {
@@ -208,7 +208,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         super.requestRebind();
     }
 
-    public final boolean onChangeTitle(b.o.q<String> observable, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         // Bit 0x2 marks cacheSize (local field 1) as changed, so only cacheText is refreshed.
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {

@@ -81,7 +81,7 @@ public class UserFragmentBinding2 extends UserFragmentBindingBase {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDealerInfo((b.o.q<UserInfoResult.Data>) object, fieldId);
+                return onChangeDealerInfo((androidx.lifecycle.MutableLiveData<UserInfoResult.Data>) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class UserFragmentBinding2 extends UserFragmentBindingBase {
 
     }
 
-    public final boolean onChangeDealerInfo(b.o.q<UserInfoResult.Data> observable, int fieldId) {
+    public final boolean onChangeDealerInfo(androidx.lifecycle.MutableLiveData<UserInfoResult.Data> observable, int fieldId) {
         // Bit 0x1 means userInfoLive posted a value. Only a fieldId of ViewTypes.HEADER counts.
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {

@@ -22,7 +22,7 @@ import app.user.fragment.UserFragment;
  */
 public class UserFragmentBindingImpl extends UserFragmentBinding implements PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -57,12 +57,12 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
      */
     public long mDirtyFlags = -1L;
 
-    public UserFragmentBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public UserFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is one slot for each index from 0 to 20 used by the casts below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public UserFragmentBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields, matching local field ids 0 and 1 in b(). Each
         // bindings index must hold the view type it is cast to.
         super(bindingComponent, root, 2, (com.allen.library.SuperButton) bindings[15]
@@ -88,7 +88,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
         this.tvOrderShipped.setTag(null);
         this.tvLogout.setTag(null);
         this.tvSettings.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         settingClickListener = new PositionClickListener(this, 12);
         qrCodeClickListener = new PositionClickListener(this, 2);
@@ -112,11 +112,11 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (ViewTypes.ITEM == variableId) {
             setViewModel((com.belrivel.member.user.ui.userfragment.UserViewModel) variable);
@@ -139,16 +139,16 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeUserInfo((b.o.q<UserInfoResult.Data>) object, fieldId);
+            return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserInfoResult.Data>) object, fieldId);
         } else if (localFieldId == 1) {
-            return onChangeToolbarHeight((b.o.q<Integer>) object, fieldId);
+            return onChangeToolbarHeight((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeUserInfo(b.o.q<UserInfoResult.Data> UserInfo, int fieldId) {
+    public final boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserInfoResult.Data> UserInfo, int fieldId) {
         // Only a HEADER field change marks userInfo dirty. Any other field id returns false and
         // leaves the flags untouched.
         if (fieldId == ViewTypes.HEADER) {
@@ -160,7 +160,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
         return false;
     }
 
-    public final boolean onChangeToolbarHeight(b.o.q<Integer> toolbarHeight, int fieldId) {
+    public final boolean onChangeToolbarHeight(androidx.lifecycle.MutableLiveData<Integer> toolbarHeight, int fieldId) {
         // Same rule as onChangeUserInfo, using bit 0x2.
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {
@@ -179,8 +179,8 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
             // name, message icon and address text together.
             mDirtyFlags |= 0x4L;
         }
-        a(ViewTypes.ITEM);
-        super.f();
+        notifyPropertyChanged(ViewTypes.ITEM);
+        super.requestRebind();
     }
 
     @Override
@@ -191,12 +191,12 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
             // presenter needs no view update.
             mDirtyFlags |= 0x8L;
         }
-        a(ViewTypes.FOOTER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.FOOTER);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change arriving during this pass then
@@ -299,15 +299,15 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
 
             // The default user icon is passed along with an image value that may be null.
             ImageLoaderUtils.loadImageWithOptions(this.ivAvatar, userInfoMemberImg, ViewDataBinding.b(this.ivAvatar, Drawables.icon_default_user), null, true);
-            b.k.n.e_2.a(this.tvMemberName, userInfoMemberName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberName, userInfoMemberName);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            b.k.n.f_2.b(this.ivMessage, androidxDatabindingViewDataBindingSafeUnboxComponentsToolbarHeightGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.ivMessage, androidxDatabindingViewDataBindingSafeUnboxComponentsToolbarHeightGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            b.k.n.e_2.a(this.tvAddress, viewModelIntegralText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, viewModelIntegralText);
         }
     }
 

@@ -120,7 +120,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeUserInfo((b.o.q<UserInfoResult.Data>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserInfoResult.Data>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
         super.requestRebind();
     }
 
-    public final boolean onChangeUserInfo(b.o.q<UserInfoResult.Data> observable, int fieldId) {
+    public final boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserInfoResult.Data> observable, int fieldId) {
         // Bit 0x1 means userInfo posted a value. Only a fieldId of ViewTypes.HEADER counts.
         if (fieldId == ViewTypes.HEADER) {
             synchronized (this) {

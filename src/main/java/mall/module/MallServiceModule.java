@@ -19,7 +19,7 @@ public class MallServiceModule implements MallModule {
     }
 
     @Override
-    public BaseFragment createFragment() {
+    public BaseFragment getFragment() {
         return MallFragment.newInstance();
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belrivel.member.chat.ui.chat.ChatViewModel;
@@ -104,7 +104,7 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
     }
 
     @Override
-    public e.l.a.d.a_2 createTabEntity() {
+    public com.flyco.tablayout.listener.CustomTabEntity createTabEntity() {
         return new BaseFragment.TabEntity("约伴", DrawableRes.icon_tab_chat, DrawableRes.icon_tab_chat_unselected);
     }
 
@@ -114,14 +114,14 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
         if (viewModel.topics == null || viewModel.topics.g()) {
             return;
         }
-        e.a.a.a.d.a_2.b().a("/chat/group/topic")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/group/topic")
                 .withString("plateId", viewModel.topics.a(binding.viewPager.getCurrentItem()).forumPlateId)
                 .navigation(getContext());
     }
 
-    public class PlatePagerAdapter extends m_2 {
+    public class PlatePagerAdapter extends FragmentPagerAdapter {
 
-        public PlatePagerAdapter(b.l.a.i_2 fm) {
+        public PlatePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 

@@ -8,12 +8,12 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.ForumApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Builders for forum requests. Each one applies RxSchedulers.getIoToMainTransformer() before
@@ -21,12 +21,12 @@ import l.u.a.b_2;
  */
 public class ChatRequests {
 
-    public static l_2<b_2<TopicListResult>> getTopicList() {
+    public static Observable<Result<TopicListResult>> getTopicList() {
         return ApiManager.getService(ForumApi.class).getForumPlates()
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ForumPraiseResult>> getForumPraise(String forumId) {
+    public static Observable<Result<ForumPraiseResult>> getForumPraise(String forumId) {
         return ApiManager.getService(ForumApi.class).givePraise(forumId)
                 .a(RxSchedulers.getIoToMainTransformer());
     }
@@ -34,7 +34,7 @@ public class ChatRequests {
     /**
      * 获取约伴列表
      */
-    public static l_2<b_2<ChatArticleListResult>> getChatArticles(int pageNum, String plateId) {
+    public static Observable<Result<ChatArticleListResult>> getChatArticles(int pageNum, String plateId) {
         ForumApi api = ApiManager.getService(ForumApi.class);
         Map<String, String> map = new HashMap<>();
         map.put("plateId", plateId);

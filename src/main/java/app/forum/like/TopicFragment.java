@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.belrivel.common.network.entities.ForumInfoResult;
 import com.belrivel.member.chat.ui.chat.TopicViewModel;
@@ -60,7 +60,7 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
 
     @Override
     public void initViewModel() {
-        viewModel = y.b(this).a(TopicViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(TopicViewModel.class);
     }
 
     @Override
@@ -81,18 +81,18 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
                 }
             }
         };
-        b.q.a.a_2.a(context).a(forumUpdateReceiver);
-        b.q.a.a_2.a(context).a(forumUpdateReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver, filter);
         binding.a(this);
         binding.a(viewModel);
-        getRefreshLayout().a(new e.u.a.a.k.e_2() {
+        getRefreshLayout().a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(e.u.a.a.e.i_2 refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 reloadTopics();
             }
 
             @Override
-            public void b(e.u.a.a.e.i_2 refreshLayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page advances before the request, and reloadTopics resets it to 1.
                 ++page;
                 viewModel.loadPage(page);
@@ -127,7 +127,7 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
     public void onDestroyView() {
         super.onDestroyView();
         if (forumUpdateReceiver != null) {
-            b.q.a.a_2.a(context).a(forumUpdateReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver);
         }
     }
 
@@ -140,7 +140,7 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
     public <T> void onItemClick(RecyclerView.Adapter adapter, @Nullable T object, int position) {
         // Only ForumBean rows navigate, passing the bean under "data". Other items are ignored.
         if (object instanceof ForumInfoResult.ForumBean) {
-            e.a.a.a.d.a_2.b()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .a("/chat/forum/info")
                     .withParcelable("data", (ForumInfoResult.ForumBean) object)
                     .navigation(getContext());

@@ -6,9 +6,9 @@ import app.network.ApiResponse;
 import com.belrivel.common.network.entities.ForumPraiseResult;
 import com.belrivel.common.network.entities.ReplyListResult;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Calls for a topic's reply page: a paged reply list, praising, and adding or deleting a reply.
@@ -17,10 +17,10 @@ public interface ForumApi extends PagePresenter {
     /**
      * mPage and pageSize are passed through as given.
      */
-    l_2<b_2<ReplyListResult>> getReplyList(String topicId, int mPage, int pageSize);
+    Observable<Result<ReplyListResult>> getReplyList(String topicId, int mPage, int pageSize);
 
-    l_2<b_2<ForumPraiseResult>> praiseForum(String id);
+    Observable<Result<ForumPraiseResult>> praiseForum(String id);
 
-    l_2<b_2<ApiResponse>> submitReply(ReplyItem item);
-    l_2<b_2<ApiResponse>> deleteReply(String reply_id);
+    Observable<Result<ApiResponse>> submitReply(ReplyItem item);
+    Observable<Result<ApiResponse>> deleteReply(String reply_id);
 }

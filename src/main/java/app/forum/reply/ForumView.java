@@ -5,7 +5,7 @@ import com.belrivel.common.network.entities.ReplyListResult;
 
 import app.base.PageBinder;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public interface ForumView extends PageBinder {
 
     void appendReplies(List<ReplyListResult.Data> data, int curPage);
 
-    l_2<Object> getPraiseState();
+    Observable<Object> getPraiseState();
 
-    l_2<Object> getFollowState();
+    Observable<Object> getFollowState();
 
-    l_2<Object> getLikeState();
+    Observable<Object> getLikeState();
 
-    l_2<ReplyItem> getReplyState();
+    Observable<ReplyItem> getReplyState();
 
     void refreshList();
 

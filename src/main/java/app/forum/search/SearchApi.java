@@ -6,9 +6,9 @@ import app.network.api.ForumApi;
 
 import com.belrivel.common.network.entities.SearchContentResult;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class SearchApi {
 
@@ -16,7 +16,7 @@ public class SearchApi {
      * Searches forums by keyword and applies the RxSchedulers io-to-main transformer before
      * returning.
      */
-    public static l_2<b_2<SearchContentResult>> searchContent(String keyword) {
+    public static Observable<Result<SearchContentResult>> searchContent(String keyword) {
         return ApiManager.getService(ForumApi.class)
                 .searchForums(keyword)
                 .a(RxSchedulers.getIoToMainTransformer());

@@ -26,7 +26,7 @@ import java.util.List;
  * layoutIdMap, the switch cases and LayoutTagMap must all list the same eleven layouts. A new
  * layout needs an entry in all three, with matching tag strings.
  */
-public class NewsDataBinderMapper extends b.k.c_2 {
+public class NewsDataBinderMapper extends androidx.databinding.DataBinderMapper {
     /**
      * The values 1 to 11 are local case numbers. SparseIntArray.get returns 0 for a missing key,
      * so 0 means the layout is not handled here.
@@ -48,7 +48,7 @@ public class NewsDataBinderMapper extends b.k.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(b.k.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             // A view without a tag fails here with an exception instead of returning null.
@@ -138,7 +138,7 @@ public class NewsDataBinderMapper extends b.k.c_2 {
      * views[0] must carry a tag or this throws.
      */
     @Override
-    public ViewDataBinding a(b.k.e_2 bindingComponent, View[] views,
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
                              int layoutId) {
         if (views == null || views.length == 0) {
             return null;
@@ -157,7 +157,7 @@ public class NewsDataBinderMapper extends b.k.c_2 {
      * Reverse lookup from a tag to a layout id; a null or unknown tag gives 0.
      */
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -166,10 +166,10 @@ public class NewsDataBinderMapper extends b.k.c_2 {
     }
 
     @Override
-    public List<b.k.c_2> a() {
+    public List<androidx.databinding.DataBinderMapper> a() {
         // The capacity of 2 matches the two mappers added.
-        ArrayList<b.k.c_2> result = new ArrayList<b.k.c_2>(2);
-        result.add(new b.k.o.b.b_2());
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new DataBinderMapperImpl());
         return result;
     }

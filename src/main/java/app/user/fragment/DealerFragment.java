@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrivel.member.user.ui.userfragment.UserViewModel;
 
-import e.f.a.b.b_2;
-import e.f.a.b.c_2;
-import e.f.a.b.l_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import app.base2.ActivityViewModelFragment;
 import app.network.RxSchedulers;
@@ -39,8 +39,8 @@ public class DealerFragment extends ActivityViewModelFragment<UserViewModel, Use
         super.onActivityCreated(savedInstanceState);
         Window window =  getHostDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.height = b_2.a(389);
-        layoutParams.width = b_2.a(255);
+        layoutParams.height = AdaptScreenUtils.pt2Px(389);
+        layoutParams.width = AdaptScreenUtils.pt2Px(255);
         // Changing the returned params alone does nothing; setAttributes applies them. The window
         // is taller here (389) than in QrCodeFragment (363) because this layout also shows an
         // avatar.
@@ -56,36 +56,36 @@ public class DealerFragment extends ActivityViewModelFragment<UserViewModel, Use
 
         // Starts from a single item. The QR content is read from userInfoLive inside the lambda,
         // not from that item. The image view is set in the last step.
-        f.a.w.b_2 qrCode = f.a.l_2.b(viewModel.userInfoLive.get())
+        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.b(viewModel.userInfoLive.get())
                 .a(RxSchedulers.getIoToMainTransformer())
                 .c(data -> {
-                    return c_2.a();
+                    return AppUtils.getAppIcon();
                 })
                 .c(drawable -> {
-                    return l_2.a(drawable);
+                    return ImageUtils.a(drawable);
                 })
                 .c(bitmap -> {
                     // The 0.28f logo ratio is the same as in QrCodeFragment, but the QR size here
                     // is 136 rather than 145.
-                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), b_2.a(136), bitmap, 0.28f);
+                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), AdaptScreenUtils.pt2Px(136), bitmap, 0.28f);
                 })
-                .c((f.a.y.d_2<Bitmap>) bitmap -> binding.qrcodeImage.setImageBitmap(bitmap));
+                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrcodeImage.setImageBitmap(bitmap));
         // This chain is independent of the QR chain, so either image may appear first.
-        f.a.w.b_2 avvatar = f.a.l_2.b(viewModel.userInfoLive.get())
+        io.reactivex.disposables.Disposable avvatar = io.reactivex.Observable.b(viewModel.userInfoLive.get())
                 .a(RxSchedulers.getIoToMainTransformer())
                 .c(data -> {
-                    return c_2.a();
+                    return AppUtils.getAppIcon();
                 })
                 .c(drawable -> {
-                    return l_2.a(drawable);
+                    return ImageUtils.a(drawable);
                 })
                 .c(bitmap -> {
-                    return l_2.a(bitmap, b_2.a(80), b_2.a(80));
+                    return ImageUtils.a(bitmap, AdaptScreenUtils.pt2Px(80), AdaptScreenUtils.pt2Px(80));
                 })
                 .c(bitmap -> {
-                    return l_2.b(bitmap, b_2.a(4), Color.WHITE);
+                    return ImageUtils.b(bitmap, AdaptScreenUtils.pt2Px(4), Color.WHITE);
                 })
-                .c((f.a.y.d_2<Bitmap>) bitmap -> binding.avatarImage.setImageBitmap(bitmap));
+                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.avatarImage.setImageBitmap(bitmap));
 
         // Both subscriptions are registered with the view model rather than kept in fields.
         viewModel.addDisposable(qrCode);

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrivel.member.user.ui.userfragment.UserViewModel;
 
-import e.f.a.b.b_2;
-import e.f.a.b.c_2;
-import e.f.a.b.l_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import app.base2.ActivityViewModelFragment;
 import app.network.RxSchedulers;
@@ -38,8 +38,8 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
         Window window =  getHostDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The height here is 363, not DealerFragment's 389, because this layout has no avatar.
-        layoutParams.height = b_2.a(363);
-        layoutParams.width = b_2.a(255);
+        layoutParams.height = AdaptScreenUtils.pt2Px(363);
+        layoutParams.width = AdaptScreenUtils.pt2Px(255);
         window.setAttributes(layoutParams);
     }
 
@@ -51,20 +51,20 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
         binding.setPresenter(this);
 
         // The QR content is read from userInfoLive inside the lambda, not from the emitted item.
-        f.a.w.b_2 qrCode = f.a.l_2.b(viewModel.userInfoLive.get())
+        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.b(viewModel.userInfoLive.get())
                 .a(RxSchedulers.getIoToMainTransformer())
                 .c(data -> {
-                    return c_2.a();
+                    return AppUtils.getAppIcon();
                 })
                 .c(drawable -> {
-                    return l_2.a(drawable);
+                    return ImageUtils.a(drawable);
                 })
                 .c(bitmap -> {
                     // The size here is 145, larger than DealerFragment's 136. The 0.28f logo ratio
                     // is the same.
-                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), b_2.a(145), bitmap, 0.28f);
+                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), AdaptScreenUtils.pt2Px(145), bitmap, 0.28f);
                 })
-                .c((f.a.y.d_2<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap));
+                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap));
 
         // The subscription is registered with the view model.
         viewModel.addDisposable(qrCode);

@@ -59,7 +59,7 @@ public class UserFragment extends ViewModelFragment<UserViewModel, UserFragmentB
     }
 
     @Override
-    public e.l.a.d.a_2 createTabEntity() {
+    public com.flyco.tablayout.listener.CustomTabEntity createTabEntity() {
         // The label is followed by the selected icon, then the unselected one.
         return new Tabs.TabEntity("我的", Drawables.icon_tab_my, Drawables.icon_tab_my_unselect);
     }

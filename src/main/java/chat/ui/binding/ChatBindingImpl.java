@@ -117,11 +117,11 @@ public class ChatBindingImpl extends ChatBinding implements PositionClickListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopInset((b.o.q<java.lang.Integer>) object, fieldId);
+                return onChangeTopInset((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopInset(b.o.q<java.lang.Integer> topInset, int fieldId) {
+    public final boolean onChangeTopInset(androidx.lifecycle.MutableLiveData<java.lang.Integer> topInset, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -178,8 +178,8 @@ public class ChatBindingImpl extends ChatBinding implements PositionClickListene
 
             // Example: a topInset of 24 is passed as 24.0f to both rightIcon and titleText. With
             // no view model or no value it is 0.0f.
-            b.k.n.f_2.b(this.rightIcon, ((float) javaLangIntegerViewModelTopInsetGetValueIntValue));
-            b.k.n.f_2.b(this.titleText, ((float) javaLangIntegerViewModelTopInsetGetValueIntValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rightIcon, ((float) javaLangIntegerViewModelTopInsetGetValueIntValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.titleText, ((float) javaLangIntegerViewModelTopInsetGetValueIntValue));
         }
     }
     // Listener Stub Implementations

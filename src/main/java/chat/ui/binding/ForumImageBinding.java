@@ -18,7 +18,7 @@ import app.ui.adapter.ImageLoaderUtils;
  */
 public class ForumImageBinding extends ImageUrlBinding {
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
@@ -26,16 +26,16 @@ public class ForumImageBinding extends ImageUrlBinding {
   public long dirtyFlags = -1L;
 
   // bindings
-  public ForumImageBinding(@NonNull b.k.e_2 bindingComponent,
+  public ForumImageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public ForumImageBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public ForumImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[0]
         );
     this.imageView.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
   @Override
@@ -43,7 +43,7 @@ public class ForumImageBinding extends ImageUrlBinding {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ForumImageBinding extends ImageUrlBinding {
       dirtyFlags |= 0x1L;
     }
     a(ChatConstants.item);
-    super.f();
+    super.requestRebind();
   }
 
   @Override

@@ -35,11 +35,11 @@ public class PlateNameBinding extends ForumItemBinding2 {
   public long dirtyFlags = -1L;
 
   // bindings
-  public PlateNameBinding(@NonNull b.k.e_2 bindingComponent,
+  public PlateNameBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public PlateNameBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public PlateNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[2]
         , (ConstraintLayout) bindings[0]
@@ -126,7 +126,7 @@ public class PlateNameBinding extends ForumItemBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.k.n.e_2.a(this.tvPlateName, tvNameText);
+      androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvPlateName, tvNameText);
     }
   }
   // flag mapping

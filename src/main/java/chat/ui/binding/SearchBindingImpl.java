@@ -129,13 +129,13 @@ public class SearchBindingImpl extends SearchBinding implements PositionClickLis
             case 0 :
                 // The ids come from updateLiveDataRegistration in executeBindings: 0 is exitArmed
                 // and 1 is data. Only BR._all marks the binding dirty.
-                return onChangeLiveFlag((b.o.o<java.lang.Boolean>) object, fieldId);
+                return onChangeLiveFlag((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeData((com.belrivel.common.mvvm.ListLiveData<com.belrivel.common.network.entities.ForumInfoResult.ForumBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLiveFlag(b.o.o<java.lang.Boolean> liveFlag, int fieldId) {
+    public final boolean onChangeLiveFlag(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> liveFlag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -47,7 +47,7 @@ public class SearchInputBindingImpl extends SearchInputBinding {
                 // viewModel.keyword != null
                 boolean viewModelKeywordJavaLangObjectNull1 = false;
                 // viewModel.keyword
-                b.o.q<java.lang.String> viewModelKeyword = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword = null;
                 // viewModel
                 com.belrivel.member.chat.ui.search.SearchViewModel viewModel = SearchInputBindingImpl.this.viewModel;
 
@@ -121,11 +121,11 @@ public class SearchInputBindingImpl extends SearchInputBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchText((b.o.q<java.lang.String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeSearchText(b.o.q<java.lang.String> searchText, int fieldId) {
+    public final boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> searchText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class TopicItemBinding extends ForumItemBinding implements PositionClickListener.ClickCallback {
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,9 +51,9 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
   public final View.OnClickListener imageClickListener;
   // listener: writes the check box state back into the item
   @NonNull
-  public b.k.g_2 checkListener = new b.k.g_2() {
+  public androidx.databinding.InverseBindingListener checkListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void executeBindings() {
       boolean check = checkBox.isChecked();
       // The item is read when the event fires, so the one listener attached on full invalidation
       // still works after setForumBean swaps items. With no item bound, the change is dropped.
@@ -67,11 +67,11 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
   public long dirtyFlags = -1L;
 
   // bindings
-  public TopicItemBinding(@NonNull b.k.e_2 bindingComponent,
+  public TopicItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public TopicItemBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public TopicItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root layout. Slots 3 and 5 are not passed up, because this class keeps
     // tvCreatedDate and rvImages itself.
     super(bindingComponent, root, 0
@@ -98,7 +98,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
     this.checkBox.setTag(null);
     this.countText.setTag(null);
     this.contentText.setTag(null);
-    a(root);
+    setRootTag(root);
     // onItemClick ignores the position argument and always previews the item's first image.
     this.imageClickListener = new PositionClickListener(this, 0x1);
     // Sets bit 0x2 so that the first executeBindings also attaches the click listeners.
@@ -111,7 +111,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
         // executeBindings attach the listeners.
         dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -146,7 +146,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
       dirtyFlags |= 0x1L;
     }
     a(ChatConstants.item);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -266,27 +266,27 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
       // and hides statusIcon.
       this.statusIcon.setVisibility(statusIconVisibility);
       ImageLoaderUtils.loadRoundedImage(this.statusIcon, cover, null, null, true, 3, 1, ViewDataBinding.a(this.statusIcon, ColorRes.forum_item_img_bg));
-      b.k.n.e_2.a(this.tvCreatedDate, createDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedDate, createDate);
       this.rvImages.setVisibility(mediaImagesVisibility);
 
       MediaViewUtils.bindImages(this.rvImages, mediaContentList, LayoutRes.item_media_img);
       // Text slots are bound by position: replyCount to nameText, praiseCount to checkBox,
       // memberName to countText and readCount to contentText. For example, readCount 12 shows
       // "12".
-      b.k.n.e_2.a(this.nameText, replyCountString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, replyCountString);
       this.timeText.setVisibility(contentVisibility);
-      b.k.n.e_2.a(this.timeText, content);
-      b.k.n.e_2.a(this.checkBox, praiseCountString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, content);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, praiseCountString);
       // The check state comes from item.getChecked(), and checkListener writes it back.
-      b.k.n.a_2.a(this.checkBox, editable);
-      b.k.n.e_2.a(this.countText, memberName);
-      b.k.n.e_2.a(this.contentText, readCountString);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, editable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, memberName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, readCountString);
     }
     // Only a full invalidation attaches the listeners. Item changes skip this step, since both
     // listeners read forumItem when they fire.
     if ((dirtyFlags & 0x2L) != 0) {
       this.statusIcon.setOnClickListener(this.imageClickListener);
-      b.k.n.a_2.a(this.checkBox
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox
           , null
           , checkListener);
     }

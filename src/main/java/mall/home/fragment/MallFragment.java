@@ -22,7 +22,7 @@ public class MallFragment extends BaseMvvmFragment<MallModel,MallView> {
      * @return BaseFragment.TabEntity
      */
     @Override
-    public e.l.a.d.a_2 createTabEntity() {
+    public com.flyco.tablayout.listener.CustomTabEntity createTabEntity() {
         BaseFragment.TabEntity tabEntity = new BaseFragment.TabEntity("铺子", AppDrawable.icon_tab_mall,
                 AppDrawable.icon_tab_mall_unselected);
         return tabEntity;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.belrivel.common.network.entities.ArticleListResult;
@@ -38,7 +38,7 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
 
     @Override
     public void initViewModel() {
-        viewModel = y.b(this).a(BlockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BlockViewModel.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
     public void onDestroyView() {
         super.onDestroyView();
         if (updateReceiver != null) {
-            b.q.a.a_2.a(context).a(updateReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver);
         }
     }
 
@@ -91,18 +91,18 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
             binding.recyclerView.setRecycledViewPool(recycledViewPool);
             binding.recyclerView.setItemViewCacheSize(3);
         }
-        b.q.a.a_2.a(context).a(updateReceiver);
-        b.q.a.a_2.a(context).a(updateReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver, filter);
         binding.setPresenter(this);
         binding.setViewModel(viewModel);
-        getRefreshLayout().a(new e.u.a.a.k.e_2() {
+        getRefreshLayout().a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(e.u.a.a.e.i_2 refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void b(e.u.a.a.e.i_2 refreshLayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more moves to the next page. Pull-to-refresh calls refresh(), which starts
                 // again from page 1.
                 page++;
@@ -139,7 +139,7 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
     public <T> void onItemPreClick(RecyclerView.Adapter adapter, T item, int position) {
         if (item instanceof ArticleListResult.ArticleBean) {
             Postcard postcard =
-                    e.a.a.a.d.a_2.b().a("/news/article/detail");
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/article/detail");
             // Opens the article detail page with the title, this fragment's block id and the
             // article id.
             postcard

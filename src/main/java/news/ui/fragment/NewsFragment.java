@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
@@ -125,8 +125,8 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
 
 
     @Override
-    public e.l.a.d.a_2 createTabEntity() {
-        return new BaseFragment.TabEntity(Utils.c().getString(StringIds.news),
+    public com.flyco.tablayout.listener.CustomTabEntity createTabEntity() {
+        return new BaseFragment.TabEntity(Utils.getApp().getString(StringIds.news),
                 DrawableIds.icon_tab_news,
                 DrawableIds.icon_tab_news_unselected);
     }
@@ -134,9 +134,9 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
     /**
      * PagerAdapter
      */
-    public class NewsPagerAdapter extends m_2 {
+    public class NewsPagerAdapter extends FragmentPagerAdapter {
 
-        public NewsPagerAdapter(b.l.a.i_2 fm) {
+        public NewsPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 

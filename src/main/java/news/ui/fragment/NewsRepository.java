@@ -7,11 +7,11 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.ArticleApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 新闻模块仓库
@@ -19,15 +19,15 @@ import l.u.a.b_2;
 
 public class NewsRepository {
 
-    public static l_2<b_2<NewsBlockResult>> fetchNewsBlocks() {
+    public static Observable<Result<NewsBlockResult>> fetchNewsBlocks() {
         return ApiManager.getService(ArticleApi.class)
                 .queryBlockPage(1, 9999, new HashMap<>())
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ArticleListResult>> fetchArticles(int page, String blockId) {
+    public static Observable<Result<ArticleListResult>> fetchArticles(int page, String blockId) {
         ArticleApi articleApi = ApiManager.getService(ArticleApi.class);
-        b.e.a_2<String, String> map = new b.e.a_2<>();
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("blockId",blockId);
         // Articles are paged ten at a time, and page numbers start at 1 as in BlockFragment.
         return articleApi.queryArticleList(page, 10, map)

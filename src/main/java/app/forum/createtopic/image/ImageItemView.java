@@ -41,7 +41,7 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         image.getHierarchy().e(IdResCommon.icon_defalut);
 
         // Tile side, taken from b_2.a(110). setImage loads the picture at the same value.
-        final int s = e.f.a.b.b_2.a(110.0F);
+        final int s = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(110.0F);
 
         setLayoutParams(new ViewGroup.LayoutParams(s, s));
         addView(image, new LayoutParams(s, s));
@@ -51,12 +51,12 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         deleteButton.setVisibility(INVISIBLE);
         deleteButton.setBackgroundResource(IdResCommon.chat_search_input_delete);
 
-        final int ds = e.f.a.b.b_2.a(16.0F);
+        final int ds = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(16.0F);
 
         LayoutParams lp = new LayoutParams(ds, ds);
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
-        lp.rightMargin = e.f.a.b.b_2.a(5.0F);
-        lp.topMargin = e.f.a.b.b_2.a(5.0F);
+        lp.rightMargin = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F);
+        lp.topMargin = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F);
 
         addView(deleteButton, lp);
 
@@ -71,15 +71,15 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         this.position = position;
         // -1 marks the placeholder tile. It shows the default icon and hides the delete button.
         if (position == -1) {
-            image.getHierarchy().a((e.k.f.g.e_2) null);
+            image.getHierarchy().a((com.facebook.drawee.generic.RoundingParams) null);
             image.setImageURI(ImageUtils.resToUri(IdResCommon.icon_defalut));
             deleteButton.setVisibility(INVISIBLE);
         } else {
-            final int d = e.f.a.b.b_2.a(110.0F);
-            e.k.f.g.a_2 hierarchy = image.getHierarchy();
+            final int d = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(110.0F);
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = image.getHierarchy();
 
-            e.k.f.g.e_2 params = new e.k.f.g.e_2();
-            params.b((float) e.f.a.b.b_2.a(2.0F));
+            com.facebook.drawee.generic.RoundingParams params = new com.facebook.drawee.generic.RoundingParams();
+            params.b((float) com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(2.0F));
 
             hierarchy.a(params);
             ImageUtils.loadImage(image, ImageUtils.fileToUri(path), d);

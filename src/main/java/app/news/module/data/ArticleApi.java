@@ -10,13 +10,13 @@ import app.network.ApiResponse;
 import app.network.RxSchedulers;
 import app.util.UserStore;
 
-import b.e.a_2;
+import androidx.collection.ArrayMap;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Static wrappers over the service interface of the same name in app.network.api. Every call
@@ -27,7 +27,7 @@ public class ArticleApi {
     /**
      * A null articleId goes into the map as is.
      */
-    public static l_2<b_2<ApiResponse>> requestArticleStatus(String articleId) {
+    public static Observable<Result<ApiResponse>> requestArticleStatus(String articleId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", articleId);
         return ApiManager.getService(app.network.api.ArticleApi.class)
@@ -35,14 +35,14 @@ public class ArticleApi {
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ArticleDetailResult>> requestArticleDetail(String articleId) {
+    public static Observable<Result<ArticleDetailResult>> requestArticleDetail(String articleId) {
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .queryArticleDetail(articleId)
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ArticleLikeResult>> requestArticleLike(String articleId) {
-        a_2<String, String> pa = new a_2<String, String>();
+    public static Observable<Result<ArticleLikeResult>> requestArticleLike(String articleId) {
+        ArrayMap<String, String> pa = new ArrayMap<String, String>();
         pa.put("id", articleId);
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
@@ -53,8 +53,8 @@ public class ArticleApi {
     /**
      * video must be non-null, and its videoId is sent under the key "id".
      */
-    public static l_2<b_2<ApiResponse>> requestVideoView(ArticleDetailResult.ArticleVideoBean video) {
-        a_2<String, Object> pa = new a_2<String, Object>();
+    public static Observable<Result<ApiResponse>> requestVideoView(ArticleDetailResult.ArticleVideoBean video) {
+        ArrayMap<String, Object> pa = new ArrayMap<String, Object>();
         pa.put("id", video.videoId);
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
@@ -62,7 +62,7 @@ public class ArticleApi {
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ArticleListResult>> requestArticleList(String keyWord, String id) {
+    public static Observable<Result<ArticleListResult>> requestArticleList(String keyWord, String id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("blockId", id);
         map.put("keyword", "");
@@ -72,8 +72,8 @@ public class ArticleApi {
                 .a(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ApiResponse>> requestArticleReward(ArticleDetailResult.ArticleDetailBean article) {
-        a_2<String, Object> pa = new a_2<String, Object>();
+    public static Observable<Result<ApiResponse>> requestArticleReward(ArticleDetailResult.ArticleDetailBean article) {
+        ArrayMap<String, Object> pa = new ArrayMap<String, Object>();
 
         // getUserInfo() is dereferenced, so this must only be called while user info is present.
         pa.put("accountId", UserStore.getUserInfo().id);
@@ -88,8 +88,8 @@ public class ArticleApi {
     /**
      * video must be non-null, and rewardScore and videoId go out unchanged as request fields.
      */
-    public static l_2<b_2<AddVideoIntegralResult>> requestVideoReward(ArticleDetailResult.ArticleVideoBean video) {
-        a_2<String, Object> pa = new a_2<>();
+    public static Observable<Result<AddVideoIntegralResult>> requestVideoReward(ArticleDetailResult.ArticleVideoBean video) {
+        ArrayMap<String, Object> pa = new ArrayMap<>();
 
         pa.put("rewardScore", video.rewardScore);
         pa.put("videoId", video.videoId);

@@ -20,7 +20,7 @@ import app.news.module.LayoutIds;
 import app.news.module.ViewIds;
 import app.util.ImageUtils;
 
-import e.f.a.b.q;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class IntegralDialogFragment extends BaseFragment {
 
@@ -69,7 +69,7 @@ public class IntegralDialogFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Decided once per view creation, and read later by onActivityCreated and
         // onConfigurationChanged.
-        isPortrait = q.a();
+        isPortrait = ScreenUtils.isPortrait();
         return inflater.inflate(isPortrait ? LayoutIds.dialog_integral : LayoutIds.dialog_integral_landscape, container, false);
     }
 

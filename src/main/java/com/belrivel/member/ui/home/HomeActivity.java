@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import b.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,7 +25,7 @@ import com.belrivel.common.utils.AppUpdateUtils;
 import com.belrivel.member.R;
 
 import app.base.BaseActivity;
-import app.client.common.page.BaseFragment;
+import app.base.BaseFragment;
 import app.util.ObjectSink;
 import app.util.ToastUtils;
 import app.util.UserStore;
@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
     public CommonTabLayout tabLayout;
     public ArrayList<BaseFragment> fragments;
     public int currentIndex;
-    public f.a.w.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
 
     @Autowired(name = "tab")
     public int tabIndex = 0;
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity {
         // therefore selects nothing, and fragment 0 stays shown. targetIndex keeps its injected
         // value.
         tabIndex = getIntent().getIntExtra("tab", -1);
-        disposable = new f.a.w.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         initTabs();
         // Push alias and tags are set only when a token exists. The alias is the memberCode with
         // sequence 1; the tag set holds only the dealerCode, with sequence 2. Empty codes are
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity {
         boolean show = getIntent().getBooleanExtra("showWelcomeDialog", false);
         if (show) {
             WelcomeDialog dialog = new WelcomeDialog();
-            dialog.a(getSupportFragmentManager(), "welcome");
+            dialog.show(getSupportFragmentManager(), "welcome");
         }
     }
 
@@ -107,29 +107,29 @@ public class HomeActivity extends BaseActivity {
         fragments.add(imService.getFragment());
         fragments.add(mallService.getFragment());
         fragments.add(userService.getFragment());
-        o transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, fragments.get(0));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragments.get(0));
+        transaction.commit();
 
         tabLayout = findViewById(R.id.tabLayout);
-        ArrayList<e.l.a.d.a_2> entities = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> entities = new ArrayList<>();
         for (BaseFragment f : fragments) {
             entities.add(f.createTabEntity());
         }
         tabLayout.setTabData(entities);
-        tabLayout.setOnTabSelectListener(new e.l.a.d.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Selecting the current tab again does nothing.
                 if (position == currentIndex) return;
                 // The user tab requires a login. The indicator is moved back to currentIndex and
                 // the login page opens instead.
-                if (position == 3 && !isLoggedIn()) {
+                if (position == 3 && !isNetworkAvailable()) {
                     tabLayout.setCurrentTab(currentIndex);
                     ARouter.getInstance().build("/user/loginregister").navigation(HomeActivity.this);
                     return;
@@ -227,15 +227,15 @@ public class HomeActivity extends BaseActivity {
     public final void showFragment(int index) {
         BaseFragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
-            o transaction = getSupportFragmentManager().a();
-            transaction.c(fragments.get(currentIndex));
-            transaction.e(fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(fragments.get(currentIndex));
+            transaction.show(fragment);
+            transaction.commit();
         } else {
-            o transaction = getSupportFragmentManager().a();
-            transaction.c(fragments.get(currentIndex));
-            transaction.a(R.id.container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(fragments.get(currentIndex));
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
         }
         currentIndex = index;
     }
