@@ -52,6 +52,7 @@ public class StubBackend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         reset();
         CoreEndpoints.register(this);
+        ForumEndpoints.register(this);
         server.start();
     }
 
@@ -108,6 +109,35 @@ public class StubBackend {
         sessions.remove(token);
     }
 
+    static JsonObject member(StubBackend backend, String memberCode) {
+        for (JsonElement member : backend.data.getAsJsonArray("members")) {
+            if (memberCode.equals(member.getAsJsonObject().get("memberCode").getAsString())) return member.getAsJsonObject();
+        }
+        throw new Failure(404, "会员不存在");
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** The file parts of a multipart/form-data body. */
+    static List<byte[]> multipartFiles(Request request) {
+        List<byte[]> files = new ArrayList<>();
+        int at = request.contentType.indexOf("boundary=");
+        if (at < 0) return files;
+        byte[] boundary = ("--" + request.contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String body = new String(request.raw, StandardCharsets.ISO_8859_1);
+        String mark = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(mark))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0 || !part.substring(0, headerEnd).contains("filename=")) continue;
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            files.add(content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
+    }
+
     public void on(String method, String pathTemplate, Handler handler) {
         routes.add(new Route(method, pathTemplate.split("/"), handler));
     }
@@ -130,9 +160,14 @@ public class StubBackend {
         public final Map<String, String> path = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public final JsonElement body;
+        public final byte[] raw;
+        public final String contentType;
         private final String token;
 
-        Request(HttpExchange exchange, String rawBody) {
+        Request(HttpExchange exchange, byte[] rawBytes) {
+            raw = rawBytes;
+            contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String rawBody = contentType.startsWith("multipart/") ? "" : new String(rawBytes, StandardCharsets.UTF_8);
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
@@ -146,6 +181,13 @@ public class StubBackend {
 
         public JsonObject bodyObject() {
             return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+
+        /** The signed-in member's code, or null when the request carries no valid token. */
+        public String memberCodeOrNull() {
+            synchronized (StubBackend.this) {
+                return token == null ? null : sessions.get(token);
+            }
         }
 
         /** The signed-in member's code; a missing or unknown token fails with 9999. */
@@ -168,7 +210,11 @@ public class StubBackend {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
-        String rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] rawBody = exchange.getRequestBody().readAllBytes();
+        if (path.startsWith("/files/") || path.startsWith("/images/")) {
+            serveFile(exchange, path);
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         try {
@@ -201,9 +247,33 @@ public class StubBackend {
             envelope.put("responseCode", 500);
             envelope.put("msg", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(envelope).replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Files uploaded through the API, by name. */
+    public final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+
+    /** Uploaded files from memory, placeholder images from the images folder beside this class. */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] bytes = files.get(name);
+        if (bytes == null && path.startsWith("/images/")) {
+            try (InputStream in = StubBackend.class.getResourceAsStream("images/" + name)) {
+                bytes = in == null ? null : in.readAllBytes();
+            }
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.databinding.DataBinderMapperImpl());
+        addMapper(new app.chat.ChatDataBinderMapper());
     }
 }

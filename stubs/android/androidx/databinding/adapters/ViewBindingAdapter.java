@@ -8,6 +8,10 @@ import android.view.View;
 
 public class ViewBindingAdapter {
 
+    public static void setPaddingTop(View view, float paddingFloat) {
+        view.setPadding(view.getPaddingLeft(), Math.round(paddingFloat), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
     public static void setPaddingLeft(View view, float paddingFloat) {
         view.setPadding(Math.round(paddingFloat), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }

@@ -36,8 +36,8 @@ public class ImageSelectCallback implements e_2 {
 
             // The count is bumped before it is read, so each image gets the new count as its
             // position. With a count of 0, the first image gets position 1.
-            CreateTopicWidgetImpl.incrementImageCount(mWidget);
-            int position = CreateTopicWidgetImpl.getImageCount(mWidget);
+            mWidget.imageCount++;
+            int position = mWidget.imageCount;
 
             mWidget.addImage(path, position);
         }

@@ -37,48 +37,48 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.a(this);
-        binding.a(viewModel);
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.setPresenter(this);
+        binding.setViewModel(viewModel);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Both tab callbacks inflate tab_text on demand, so either may run first. This
                 // callback sets the default typeface and the other sets bold.
-                if (tab.a() == null) {
-                    tab.a(LayoutRes.tab_text);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(LayoutRes.tab_text);
                 }
-                TextView tv = tab.a().findViewById(IdRes.tv);
+                TextView tv = tab.getCustomView().findViewById(IdRes.tv);
                 tv.setTextColor(binding.tabLayout.getTabTextColors());
-                tv.setText(tab.d());
+                tv.setText(tab.getText());
                 tv.setTypeface(Typeface.DEFAULT);
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                if (tab.a() == null) {
-                    tab.a(LayoutRes.tab_text);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(LayoutRes.tab_text);
                 }
-                TextView tv = tab.a().findViewById(IdRes.tv);
+                TextView tv = tab.getCustomView().findViewById(IdRes.tv);
                 tv.setTextColor(binding.tabLayout.getTabTextColors());
-                tv.setText(tab.d());
+                tv.setText(tab.getText());
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
             }
         });
-        binding.tabLayout.a(binding.viewPager, true);
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true);
 
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.emptyView.a("数据异常，点击刷新");
+        binding.emptyView.setEmptyText("数据异常，点击刷新");
         // Hides the retry view before reloading. It reappears only if the observer receives null.
         binding.emptyView.setOnClickListener(v -> {
             binding.emptyView.setVisibility(View.GONE);
             viewModel.loadTopics();
         });
-        viewModel.topics.a(this, topics -> {
+        viewModel.topics.observe(this, topics -> {
             // The array is sized to the topic list and left full of nulls, which the adapter fills
             // lazily. Each new adapter drops the fragments built for the previous list.
             if (topics != null && !topics.isEmpty()) {
@@ -111,11 +111,11 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
     public void navigateToTopic() {
         // The current pager index is used to index topics, so the pager and topics must hold the
         // same count.
-        if (viewModel.topics == null || viewModel.topics.g()) {
+        if (viewModel.topics == null || viewModel.topics.isEmpty2()) {
             return;
         }
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/group/topic")
-                .withString("plateId", viewModel.topics.a(binding.viewPager.getCurrentItem()).forumPlateId)
+                .withString("plateId", viewModel.topics.get2(binding.viewPager.getCurrentItem()).forumPlateId)
                 .navigation(getContext());
     }
 
@@ -126,14 +126,14 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page is created once. One RecycledViewPool, built on the first request, is
             // shared by every page, so row views are reused across plates.
             if (fragments[position] == null) {
                 if (recycledViewPool == null) {
                     recycledViewPool = new RecyclerView.RecycledViewPool();
                 }
-                TopicFragment fragment = TopicFragment.newInstance(viewModel.topics.a(position).forumPlateId, viewModel.topics.a(position).forumPlateName);
+                TopicFragment fragment = TopicFragment.newInstance(viewModel.topics.get2(position).forumPlateId, viewModel.topics.get2(position).forumPlateName);
                 fragment.setRecycledViewPool(recycledViewPool);
                 fragments[position] = fragment;
             }
@@ -149,7 +149,7 @@ public class ChatFragment extends ViewModelFragment<ChatViewModel, ChatBinding> 
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return viewModel.topics.a(position).forumPlateName;
+            return viewModel.topics.get2(position).forumPlateName;
         }
     }
 }

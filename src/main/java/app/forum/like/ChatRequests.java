@@ -23,12 +23,12 @@ public class ChatRequests {
 
     public static Observable<Result<TopicListResult>> getTopicList() {
         return ApiManager.getService(ForumApi.class).getForumPlates()
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ForumPraiseResult>> getForumPraise(String forumId) {
         return ApiManager.getService(ForumApi.class).givePraise(forumId)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
@@ -42,6 +42,6 @@ public class ChatRequests {
         // into the map as it is.
         return api
                 .queryForumPage(pageNum, 10, map)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

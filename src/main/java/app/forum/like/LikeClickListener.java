@@ -28,7 +28,7 @@ public class LikeClickListener implements BaseDataAdapter.ItemChildClickListener
     public <T> void onItemChildClick(RecyclerView.Adapter adapter, View view, T data, int position) {
         // Any other child view, or data that is not a forum bean, is ignored.
         if (view.getId() == IdRes.tv_like && data instanceof ForumInfoResult.ForumBean) {
-            TopicViewModel tvm = TopicFragment.getViewModelForLoadMore(fragment);
+            TopicViewModel tvm = fragment.viewModel;
             tvm.togglePraise((ForumInfoResult.ForumBean) data);
             // Rebinds just this position so the new praise state shows.
             adapter.notifyItemChanged(position);

@@ -81,18 +81,18 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
                 }
             }
         };
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver, filter);
-        binding.a(this);
-        binding.a(viewModel);
-        getRefreshLayout().a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(forumUpdateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(forumUpdateReceiver, filter);
+        binding.setPresenter(this);
+        binding.setViewModel(viewModel);
+        getRefreshLayout().setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 reloadTopics();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page advances before the request, and reloadTopics resets it to 1.
                 ++page;
                 viewModel.loadPage(page);
@@ -127,7 +127,7 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
     public void onDestroyView() {
         super.onDestroyView();
         if (forumUpdateReceiver != null) {
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(forumUpdateReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(forumUpdateReceiver);
         }
     }
 
@@ -141,7 +141,7 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
         // Only ForumBean rows navigate, passing the bean under "data". Other items are ignored.
         if (object instanceof ForumInfoResult.ForumBean) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                    .a("/chat/forum/info")
+                    .build("/chat/forum/info")
                     .withParcelable("data", (ForumInfoResult.ForumBean) object)
                     .navigation(getContext());
         }
@@ -149,6 +149,6 @@ public class TopicFragment extends RefreshListFragment<TopicViewModel, TopicList
 
     @Override
     public <T> void onItemPreClick(@NonNull RecyclerView.Adapter adapter, @Nullable T object, int position) {
-        ItemClickDispatcher.dispatchPreClick(this, adapter, object, position);
+        ItemClickDispatcher.invokeItemClick(this, adapter, object, position);
     }
 }

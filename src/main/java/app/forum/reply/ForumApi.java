@@ -22,5 +22,5 @@ public interface ForumApi extends PagePresenter {
     Observable<Result<ForumPraiseResult>> praiseForum(String id);
 
     Observable<Result<ApiResponse>> submitReply(ReplyItem item);
-    Observable<Result<ApiResponse>> deleteReply(String reply_id);
+    Observable<Result<ApiResponse>> addReadCount(String topicId);
 }

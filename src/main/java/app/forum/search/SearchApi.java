@@ -19,6 +19,6 @@ public class SearchApi {
     public static Observable<Result<SearchContentResult>> searchContent(String keyword) {
         return ApiManager.getService(ForumApi.class)
                 .searchForums(keyword)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

@@ -3,6 +3,8 @@ package app.network.api;
 import app.network.ApiResponse;
 
 import com.belrivel.common.network.entities.ChatArticleListResult;
+import com.belrivel.common.network.entities.CreateTopicBean;
+import com.belrivel.common.network.entities.FileUploadResult;
 import com.belrivel.common.network.entities.ForumPraiseResult;
 import com.belrivel.common.network.entities.ReplyListResult;
 import com.belrivel.common.network.entities.SearchContentResult;
@@ -10,12 +12,16 @@ import com.belrivel.common.network.entities.TopicListResult;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.PUT;
 
+import okhttp3.MultipartBody;
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -62,6 +68,17 @@ public interface ForumApi {
     @POST("health-talk/forumReplyPosts/addForumReplyPosts")
     @Headers("Authorization:token")
     Observable<Result<ApiResponse>> addReply(@Body Map<String, Object> body);
+
+    // 发布话题
+    @POST("health-talk/forumMainPosts/addForumMainPosts")
+    @Headers("Authorization:token")
+    Observable<Result<CreateTopicBean>> createTopic(@Body Map<String, Object> body);
+
+    // 上传话题图片
+    @Multipart
+    @POST("health-file/file/uploadFiles")
+    @Headers("Authorization:token")
+    Observable<Result<FileUploadResult>> uploadFiles(@Part List<MultipartBody.Part> files);
 
 
 }

@@ -543,12 +543,20 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
      * T is declared per method, so the item type is unchecked at the call site.
      */
     public interface ItemClickListener {
-        <T> void onItemClick(RecyclerView.Adapter adapter, T t, int position);
-        <T> void onItemPreClick(RecyclerView.Adapter adapter, T t, int position);
+        default <T> void onItemClick(RecyclerView.Adapter adapter, T t, int position) {
+            ItemClickDispatcher.invokeItemClick(this, adapter, t, position);
+        }
+        default <T> void onItemPreClick(RecyclerView.Adapter adapter, T t, int position) {
+            ItemClickDispatcher.invokeItemClick(this, adapter, t, position);
+        }
     }
 
     public interface ItemChildClickListener {
-        <T> void onItemChildClick(RecyclerView.Adapter adapter, View view, T t, int position);
-        <T> void onItemChildPreClick(RecyclerView.Adapter adapter, View view, T t, int position);
+        default <T> void onItemChildClick(RecyclerView.Adapter adapter, View view, T t, int position) {
+            ChildClickDispatcher.invokeChildClick(this, adapter, view, t, position);
+        }
+        default <T> void onItemChildPreClick(RecyclerView.Adapter adapter, View view, T t, int position) {
+            ChildClickDispatcher.invokeChildClick(this, adapter, view, t, position);
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import chat.ui.BR;
+import app.BR;
 import chat.ui.R;
 import chat.ui.click.PositionClickListener;
 import app.forum.like.ChatFragment;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.ChatConstants;
+import app.BR;
 import app.chat.ColorRes;
 import app.ui.adapter.ImageLoaderUtils;
 
@@ -59,8 +59,8 @@ public class ForumImageBinding extends ImageUrlBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (ChatConstants.item == variableId) {
-      // Shares the ChatConstants.item id with the ForumBean bindings but expects a String here.
+    if (BR.item == variableId) {
+      // Shares the BR.item id with the ForumBean bindings but expects a String here.
       // Any other type throws on the cast.
       setImageUrl((String) variable);
     }
@@ -76,7 +76,7 @@ public class ForumImageBinding extends ImageUrlBinding {
       // Bit 0x1 marks imageUrl as changed. executeBindings reloads the image on either 0x1 or 0x2.
       dirtyFlags |= 0x1L;
     }
-    a(ChatConstants.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -98,7 +98,7 @@ public class ForumImageBinding extends ImageUrlBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // Uses the same rounded-image call and forum_item_img_bg colour as the single-image cover in
       // TopicItemBinding.
-      ImageLoaderUtils.loadRoundedImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.a(this.imageView, ColorRes.forum_item_img_bg));
+      ImageLoaderUtils.loadRoundedImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.getColorFromResource(this.imageView, ColorRes.forum_item_img_bg));
     }
   }
   // flag mapping

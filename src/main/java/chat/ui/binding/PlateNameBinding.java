@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.ChatConstants;
+import app.BR;
 import app.chat.IdRes;
 
 import com.belrivel.common.network.entities.ForumInfoResult;
@@ -20,7 +20,7 @@ import com.belrivel.common.network.entities.ForumInfoResult;
  */
 public class PlateNameBinding extends ForumItemBinding2 {
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public class PlateNameBinding extends ForumItemBinding2 {
         );
     this.rootLayout.setTag(null);
     this.tvPlateName.setTag(null);
-    a(root);
+    setRootTag(root);
     // Forces the first pass to bind even if no item is ever set, which leaves tvPlateName bound to
     // null.
     invalidateAll();
@@ -58,7 +58,7 @@ public class PlateNameBinding extends ForumItemBinding2 {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -74,8 +74,8 @@ public class PlateNameBinding extends ForumItemBinding2 {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only ChatConstants.item is handled, and the value must be a ForumBean or the cast throws.
-    if (ChatConstants.item == variableId) {
+    // Only BR.item is handled, and the value must be a ForumBean or the cast throws.
+    if (BR.item == variableId) {
       setForumBean((com.belrivel.common.network.entities.ForumInfoResult.ForumBean) variable);
     }
     else {
@@ -89,8 +89,8 @@ public class PlateNameBinding extends ForumItemBinding2 {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(ChatConstants.item);
-    super.f();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override
@@ -126,7 +126,7 @@ public class PlateNameBinding extends ForumItemBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvPlateName, tvNameText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlateName, tvNameText);
     }
   }
   // flag mapping

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import chat.ui.BR;
+import app.BR;
 import chat.ui.R;
 import chat.ui.click.PositionClickListener;
 
@@ -218,7 +218,7 @@ public class SearchBindingImpl extends SearchBinding implements PositionClickLis
 
                     if (viewModel != null) {
                         // read viewModel.data
-                        data = viewModel.data;
+                        data = viewModel.forumItems;
                     }
                     updateLiveDataRegistration(1, data);
 

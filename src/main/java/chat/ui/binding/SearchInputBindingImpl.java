@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import chat.ui.BR;
+import app.BR;
 
 import com.belrivel.member.chat.ui.search.SearchViewModel;
 
@@ -67,7 +67,7 @@ public class SearchInputBindingImpl extends SearchInputBinding {
 
 
 
-                        viewModelKeyword.b(((java.lang.String) (callbackArg0)));
+                        viewModelKeyword.setValue(((java.lang.String) (callbackArg0)));
                     }
                 }
             }

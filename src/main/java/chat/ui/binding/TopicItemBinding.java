@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.ChatConstants;
+import app.BR;
 import app.chat.ColorRes;
 import app.chat.DrawableRes;
 import app.chat.IdRes;
@@ -53,7 +53,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
   @NonNull
   public androidx.databinding.InverseBindingListener checkListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void executeBindings() {
+    public void onChange() {
       boolean check = checkBox.isChecked();
       // The item is read when the event fires, so the one listener attached on full invalidation
       // still works after setForumBean swaps items. With no item bound, the change is dropped.
@@ -127,9 +127,9 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only ChatConstants.item is accepted, and any other id returns false. A value under this id
+    // Only BR.item is accepted, and any other id returns false. A value under this id
     // that is not a ForumBean throws ClassCastException.
-    if (ChatConstants.item == variableId) {
+    if (BR.item == variableId) {
       setForumBean((com.belrivel.common.network.entities.ForumInfoResult.ForumBean) variable);
     }
     else {
@@ -145,7 +145,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
       // of a bind survives for the next pass.
       dirtyFlags |= 0x1L;
     }
-    a(ChatConstants.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -260,12 +260,12 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
       contentVisibility = contentVisible ? android.view.View.VISIBLE : android.view.View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ImageLoaderUtils.loadImageWithOptions(this.avatarIcon, avatarIconUrl, ViewDataBinding.b(this.avatarIcon, DrawableRes.icon_default_user), null, true);
+      ImageLoaderUtils.loadImageWithOptions(this.avatarIcon, avatarIconUrl, ViewDataBinding.getDrawableFromResource(this.avatarIcon, DrawableRes.icon_default_user), null, true);
       // The image count selects one view. A count of 0 hides both views. A count of 1 shows
       // statusIcon with the cover getImg(0). A count of 3 shows rvImages with the whole imgList
       // and hides statusIcon.
       this.statusIcon.setVisibility(statusIconVisibility);
-      ImageLoaderUtils.loadRoundedImage(this.statusIcon, cover, null, null, true, 3, 1, ViewDataBinding.a(this.statusIcon, ColorRes.forum_item_img_bg));
+      ImageLoaderUtils.loadRoundedImage(this.statusIcon, cover, null, null, true, 3, 1, ViewDataBinding.getColorFromResource(this.statusIcon, ColorRes.forum_item_img_bg));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedDate, createDate);
       this.rvImages.setVisibility(mediaImagesVisibility);
 
@@ -278,7 +278,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, content);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, praiseCountString);
       // The check state comes from item.getChecked(), and checkListener writes it back.
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, editable);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, editable);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, memberName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, readCountString);
     }
@@ -286,7 +286,7 @@ public class TopicItemBinding extends ForumItemBinding implements PositionClickL
     // listeners read forumItem when they fire.
     if ((dirtyFlags & 0x2L) != 0) {
       this.statusIcon.setOnClickListener(this.imageClickListener);
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox
           , null
           , checkListener);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import chat.ui.BR;
+import app.BR;
 import chat.ui.R;
 import app.forum.like.TopicFragment;
 
@@ -136,8 +136,8 @@ public class TopicListBindingImpl extends TopicListBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.topicData
-                    topicData = viewModel.topicData;
+                    // read viewModel.forums
+                    topicData = viewModel.forums;
                 }
                 // Passing null also stops observing the topicData of a previous view model.
                 updateLiveDataRegistration(0, topicData);
@@ -146,7 +146,7 @@ public class TopicListBindingImpl extends TopicListBinding {
                 // 0xb leaves out the presenter bit, so the value is only read again when topicData
                 // or the view model changed.
                 if ((dirtyFlags & 0xbL) != 0 && topicData != null) {
-                    // read viewModel.topicData.value
+                    // read viewModel.forums.value
                     topicDataValue = topicData.getValue();
                 }
         }

@@ -38,7 +38,7 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
 
     public final void initViews(Context context) {
         image = new SimpleDraweeView(context);
-        image.getHierarchy().e(IdResCommon.icon_defalut);
+        image.getHierarchy().setPlaceholderImage(IdResCommon.icon_defalut);
 
         // Tile side, taken from b_2.a(110). setImage loads the picture at the same value.
         final int s = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(110.0F);
@@ -71,7 +71,7 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         this.position = position;
         // -1 marks the placeholder tile. It shows the default icon and hides the delete button.
         if (position == -1) {
-            image.getHierarchy().a((com.facebook.drawee.generic.RoundingParams) null);
+            image.getHierarchy().setRoundingParams((com.facebook.drawee.generic.RoundingParams) null);
             image.setImageURI(ImageUtils.resToUri(IdResCommon.icon_defalut));
             deleteButton.setVisibility(INVISIBLE);
         } else {
@@ -79,9 +79,9 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = image.getHierarchy();
 
             com.facebook.drawee.generic.RoundingParams params = new com.facebook.drawee.generic.RoundingParams();
-            params.b((float) com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(2.0F));
+            params.setCornersRadius((float) com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(2.0F));
 
-            hierarchy.a(params);
+            hierarchy.setRoundingParams(params);
             ImageUtils.loadImage(image, ImageUtils.fileToUri(path), d);
             deleteButton.setVisibility(VISIBLE);
         }

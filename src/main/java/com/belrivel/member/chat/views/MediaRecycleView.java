@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import app.ui.adapter.RecyclerViewUtils;
 import app.ui.adapter.BaseDataAdapter;
 import app.ui.adapter.GenericBindingAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MediaRecycleView extends RecyclerView {
 
-    public int spacing = b_2.a(3.0F);
+    public int spacing = AdaptScreenUtils.pt2Px(3.0F);
     public GenericBindingAdapter<String, ViewDataBinding> adapter;
 
     public MediaRecycleView(@NonNull Context context) {

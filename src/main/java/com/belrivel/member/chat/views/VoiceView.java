@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import app.util.AudioPlayer;
 import app.mobile.member.chat.Drawables;
 import app.mobile.member.chat.Styleable;
@@ -86,21 +86,21 @@ public class VoiceView extends FrameLayout implements AudioPlayer.PlayerListener
 
         playButton = new ImageView(context);
 
-        // In the values passed to b_2.a, the edit layout is 164 by 34 overall with a 134-wide play
+        // In the values passed to AdaptScreenUtils.a, the edit layout is 164 by 34 overall with a 134-wide play
         // area. The delete icon sits at 107, inside the play area, and the duration label at 139,
         // 5 past it. The compact layout is 110 by 26 with an 80-wide play area and the label at
         // 85.
         if (editMode){
-            width = b_2.a(164.0F);
-            height = b_2.a(34.0F);
+            width = AdaptScreenUtils.pt2Px(164.0F);
+            height = AdaptScreenUtils.pt2Px(34.0F);
 
-            LayoutParams playParams = new LayoutParams(b_2.a(134.0F), height);
+            LayoutParams playParams = new LayoutParams(AdaptScreenUtils.pt2Px(134.0F), height);
             addView(playButton, playParams);
             playButton.setImageResource(Drawables.voice_view_play);
             playIcon = Drawables.voice_view_play;
             pauseIcon = Drawables.voice_view_pause;
 
-            layoutParams.leftMargin = b_2.a(139.0F);
+            layoutParams.leftMargin = AdaptScreenUtils.pt2Px(139.0F);
             addView(durationView, layoutParams);
 
             ImageView deleteButton = new ImageView(context);
@@ -108,7 +108,7 @@ public class VoiceView extends FrameLayout implements AudioPlayer.PlayerListener
 
             LayoutParams params = new LayoutParams(-2, -2);
             params.gravity = Gravity.CENTER_VERTICAL;
-            params.leftMargin = b_2.a(107.0F);
+            params.leftMargin = AdaptScreenUtils.pt2Px(107.0F);
             addView(deleteButton, params);
 
             deleteButton.setOnClickListener((v) -> {
@@ -118,16 +118,16 @@ public class VoiceView extends FrameLayout implements AudioPlayer.PlayerListener
 
             });
         }else{
-            width = b_2.a(110.0F);
-            height = b_2.a(26.0F);
+            width = AdaptScreenUtils.pt2Px(110.0F);
+            height = AdaptScreenUtils.pt2Px(26.0F);
 
-            LayoutParams playLayoutParams = new LayoutParams(b_2.a(80.0F), height);
+            LayoutParams playLayoutParams = new LayoutParams(AdaptScreenUtils.pt2Px(80.0F), height);
             addView(playButton, playLayoutParams);
             playButton.setImageResource(Drawables.voice_view_play_s);
             playIcon = Drawables.voice_view_play_s;
             pauseIcon = Drawables.voice_view_pause_s;
 
-            layoutParams.leftMargin = b_2.a(85.0F);
+            layoutParams.leftMargin = AdaptScreenUtils.pt2Px(85.0F);
             addView(durationView, layoutParams);
         }
 

@@ -2,7 +2,7 @@ package com.belrivel.member.chat.ui.chat;
 
 import android.app.Application;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -10,23 +10,23 @@ import com.belrivel.common.network.entities.TopicListResult;
 
 import app.base2.DisposableViewModel;
 import app.forum.like.ChatRequests;
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class ChatViewModel extends DisposableViewModel {
-    public q<Integer> topInset = new q<>();
+    public MutableLiveData<Integer> topInset = new MutableLiveData<>();
 
     public ListLiveData<TopicListResult.TopicBean> topics = new ListLiveData<>();
 
     public ChatViewModel(Application application) {
         super(application);
         // The top inset is d_2.a() plus b_2.a(8.0F), set once when the model is created.
-        topInset.b(d_2.a() + b_2.a(8.0F));
+        topInset.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(8.0F));
     }
 
     public void loadTopics() {
         addDisposable(ChatRequests.getTopicList()
-                .c(new ResponseHandler<TopicListResult>() {
+                .subscribe(new ResponseHandler<TopicListResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);

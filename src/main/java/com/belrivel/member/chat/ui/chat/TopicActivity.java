@@ -43,11 +43,11 @@ public class TopicActivity extends DataBindingActivity<TopicBinding> {
         String title = getIntent().getStringExtra("plateName");
         binding.titleBar.setMiddle(title);
 
-        b.l.a.o fragmentTransaction = getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Hosts the topic list for this plate. The right title button opens the group topic route
         // with the same plateId.
-        fragmentTransaction.a(R.id.fl_content, TopicFragment.newInstanceById(plateId));
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.fl_content, TopicFragment.newInstanceById(plateId));
+        fragmentTransaction.commitAllowingStateLoss();
 
         binding.titleBar.setRightListener(v -> openGroupTopic());
 

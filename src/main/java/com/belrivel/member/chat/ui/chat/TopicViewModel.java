@@ -30,9 +30,9 @@ public class TopicViewModel extends ListViewModel {
         if (!forum.plateId.equals(plateId)) {
             return;
         }
-        if (forums == null || forums.isEmptyList()) return;
+        if (forums == null || forums.isEmpty2()) return;
 
-        for (ForumInfoResult.ForumBean bean : forums.getList()) {
+        for (ForumInfoResult.ForumBean bean : forums.getValue()) {
             // Only the first matching post is updated, and observers are notified once.
             if (bean.forumMainPostsId.equals(forum.forumMainPostsId)) {
                 bean.praiseStatus = forum.praiseStatus;
@@ -45,23 +45,23 @@ public class TopicViewModel extends ListViewModel {
     }
 
     public void loadPage(final int pageNum) {
-        addDisposable(ChatRequests.getChatArticles(pageNum, plateId).c(new ResponseHandler<ChatArticleListResult>() {
+        addDisposable(ChatRequests.getChatArticles(pageNum, plateId).subscribe(new ResponseHandler<ChatArticleListResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                TopicViewModel.this.onLoadFailed();
+                TopicViewModel.this.stopLoading();
             }
 
             @Override
             public void onSuccess(ChatArticleListResult result) {
                 // dispatchState runs before the list changes, using the same datas.
-                TopicViewModel.this.dispatchState(result, result.datas);
+                TopicViewModel.this.onDataLoaded(result, result.datas);
                 // Page 1 or lower goes through addAllSafe, while later pages are appended to the
                 // loaded list.
                 if (pageNum <= 1) {
                     forums.addAllSafe(result.datas);
                 } else {
-                    forums.appendAll(result.datas);
+                    forums.addAll2(result.datas);
                 }
             }
         }));
@@ -76,7 +76,7 @@ public class TopicViewModel extends ListViewModel {
         } else {
             bean.praiseCount++;
         }
-        addDisposable(ChatRequests.getForumPraise(bean.forumMainPostsId).c(new ResponseHandler<ForumPraiseResult>() {
+        addDisposable(ChatRequests.getForumPraise(bean.forumMainPostsId).subscribe(new ResponseHandler<ForumPraiseResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);

@@ -14,7 +14,7 @@ import com.belrivel.common.network.entities.CreateTopicBean;
 import com.belrivel.common.network.entities.FileUploadResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -148,7 +148,7 @@ public class CreateTopicActivity extends BaseMvvmActivity<CreateTopicApi, Create
                     @Override
                     public void onSuccess(CreateTopicBean result) {
                         dismissLoading();
-                        s.b("发布成功");
+                        ToastUtils.showShort("发布成功");
                         // On success, the launching intent is returned with "topic" = "success"
                         // and result code 1, so the caller can tell that a topic was posted.
                         Intent intent = getIntent();

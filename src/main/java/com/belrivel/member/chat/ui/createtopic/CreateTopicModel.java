@@ -4,9 +4,9 @@ import com.belrivel.common.core.Model;
 import com.belrivel.common.network.entities.CreateTopicBean;
 import com.belrivel.common.network.entities.FileUploadResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface CreateTopicModel extends Model {
 
-    j<e_2<FileUploadResult>> uploadFiles(List<File> imgs);
+    Observable<Result<FileUploadResult>> uploadFiles(List<File> imgs);
 
-    j<e_2<CreateTopicBean>> createTopic(String plateId, String title, String explain, String[] imgUrlList, String[] videoUrlList, String topic, String topicList);
+    Observable<Result<CreateTopicBean>> createTopic(String plateId, String title, String explain, String[] imgUrlList, String[] videoUrlList, String topic, String topicList);
 }

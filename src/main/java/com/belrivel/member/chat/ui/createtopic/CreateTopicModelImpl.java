@@ -3,7 +3,7 @@ package com.belrivel.member.chat.ui.createtopic;
 import android.graphics.Bitmap;
 
 import app.network.ApiManager;
-import com.app.common.network.api.ForumService;
+import app.network.api.ForumApi;
 import app.util.ImageUtils;
 import app.forum.createtopic.CreateTopicApi;
 import com.belrivel.common.core.SimpleModel;
@@ -46,7 +46,7 @@ public class CreateTopicModelImpl extends SimpleModel implements CreateTopicApi 
     public Observable<Result<CreateTopicBean>> createTopic(String cityCode,  String content,
                                                            String countyCode,  String[] images,  String[] thumb,
                                                            String circlePlateId,  String provinceCode) {
-        ForumService forumService = ApiManager.getInstance(context).getRetrofitService(ForumService.class);
+        ForumApi forumService = ApiManager.getInstance(context).getRetrofitService(ForumApi.class);
         // These keys are the request field names. imgList and thumbImgList are sent as arrays and
         // are null for text-only topics.
         Map<String, Object> params = new HashMap<>();
@@ -72,7 +72,7 @@ public class CreateTopicModelImpl extends SimpleModel implements CreateTopicApi 
                     @Override
                     public Observable<byte[]> apply(File file) {
                         return compressImage(file)
-                                .a(new byte[0]);
+                                .onErrorReturnItem(new byte[0]);
                     }
                 })
                 .toList()
@@ -97,7 +97,7 @@ public class CreateTopicModelImpl extends SimpleModel implements CreateTopicApi 
                             parts.add(part);
                         }
 
-                        ForumService forumService = ApiManager.getInstance(context).getRetrofitService(ForumService.class);
+                        ForumApi forumService = ApiManager.getInstance(context).getRetrofitService(ForumApi.class);
                         return forumService.uploadFiles(parts);
                     }
                 })

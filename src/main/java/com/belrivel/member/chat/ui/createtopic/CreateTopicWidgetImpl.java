@@ -21,7 +21,7 @@ import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.view.CustomTitle;
 import com.nex3z.flowlayout.FlowLayout;
 
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class CreateTopicWidgetImpl extends SimpleWidget {
     public CompositeDisposable disposables;
 
     @Override
-    public int onCreateView() {
+    public int getLayoutId() {
         return LayoutRes.activity_create_topic;
     }
 
@@ -93,7 +93,7 @@ public class CreateTopicWidgetImpl extends SimpleWidget {
             if (!StringUtils.isNotEmpty(etContent.getText().toString().trim()))//内容为空
             {
                 if (selectedImages.size() == 0) {
-                    s.b("您还未填写任何内容或者图片");
+                    ToastUtils.showShort("您还未填写任何内容或者图片");
                     return;
                 }
             }

@@ -14,12 +14,12 @@ import app.network.ApiResponse;
 import app.util.AudioPlayer;
 import app.util.KeyboardHeightProvider;
 import app.util.ToastUtils;
-import app.client.member.chat.forum.reply.ForumApi;
+import app.forum.reply.ForumApi;
 import app.forum.reply.ForumView;
 
-import f.a.w.a_2;
-import f.a.w.b_2;
-import f.a.y.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
 
     public AudioPlayer audioPlayer;
     public int pageNo;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onViewBound() {
@@ -47,15 +47,15 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
         binder.showForum(forum);
         // Every stream below goes into this one container, and onDestroy disposes all of them
         // together.
-        disposables = new a_2();
-        b_2 loadReplies = binder.getPraiseState()
-                .b(o -> {
+        disposables = new CompositeDisposable();
+        Disposable loadReplies = binder.getPraiseState()
+                .flatMap(o -> {
                     // Each reload starts again at page 1 with a page size of 10. The load-more
                     // stream below moves on from this same pageNo.
                     pageNo = 1;
                     return presenter.getReplyList(forum.forumMainPostsId, pageNo, 10);
                 })
-                .c(new ResponseHandler<ReplyListResult>() {
+                .subscribe(new ResponseHandler<ReplyListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -69,15 +69,15 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
                         binder.appendReplies(result.datas, result.total);
                     }
                 });
-        disposables.c(loadReplies);
-        b_2 loadMoreReplies = binder.getLikeState()
-                .b(o -> {
+        disposables.add(loadReplies);
+        Disposable loadMoreReplies = binder.getLikeState()
+                .flatMap(o -> {
                     // pageNo goes up before the request is made, so if this page fails, the next
                     // load-more asks for the page after it.
                     pageNo++;
                     return presenter.getReplyList(forum.forumMainPostsId, pageNo, 10);
                 })
-                .c(new ResponseHandler<ReplyListResult>() {
+                .subscribe(new ResponseHandler<ReplyListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -89,15 +89,15 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
                         binder.showReplies(result.datas);
                     }
                 });
-        disposables.c(loadMoreReplies);
+        disposables.add(loadMoreReplies);
 
-        b_2 submitReplyRequest = binder.getReplyState()
-                .b(replyItem -> presenter.submitReply(replyItem))
-                .a((d_2<Throwable>) e -> {
+        Disposable submitReplyRequest = binder.getReplyState()
+                .flatMap(replyItem -> presenter.submitReply(replyItem))
+                .doOnError((Consumer<Throwable>) e -> {
 
                 })
-                .b()
-                .c(new ResponseHandler<ApiResponse>() {
+                .retry()
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         ToastUtils.showShortToast("新增评论成功");
@@ -106,22 +106,22 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
                         binder.refreshList();
                     }
                 });
-        disposables.c(submitReplyRequest);
+        disposables.add(submitReplyRequest);
 
-        b_2 praiseRequest = binder.getFollowState()
-                .b(o -> presenter.praiseForum(forum.forumMainPostsId))
-                .c(new ResponseHandler<ForumPraiseResult>() {
+        Disposable praiseRequest = binder.getFollowState()
+                .flatMap(o -> presenter.praiseForum(forum.forumMainPostsId))
+                .subscribe(new ResponseHandler<ForumPraiseResult>() {
                     @Override
                     public void onSuccess(ForumPraiseResult result) {
                         binder.showTotal(result.datas);
                     }
                 });
-        disposables.c(praiseRequest);
+        disposables.add(praiseRequest);
 
         // The read count is added once each time the screen opens. The response is not used.
-        b_2 readCountRequest = presenter.addReadCount(forum.forumMainPostsId)
-                .e();
-        disposables.c(readCountRequest);
+        Disposable readCountRequest = presenter.addReadCount(forum.forumMainPostsId)
+                .subscribe();
+        disposables.add(readCountRequest);
     }
 
     @Override

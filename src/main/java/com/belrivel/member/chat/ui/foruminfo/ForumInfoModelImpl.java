@@ -9,54 +9,53 @@ import com.belrivel.common.network.entities.ReplyListResult;
 import app.network.ApiManager;
 import app.network.ApiResponse;
 import app.network.api.AppConfigApi;
-import app.client.common.network.api.ForumService;
-import app.client.member.chat.forum.reply.ForumApi;
+import app.forum.reply.ForumApi;
 import app.forum.reply.ReplyItem;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
-import f.a.y.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
-import h.u;
+import okhttp3.MediaType;
 
 import java.io.File;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class ForumInfoModelImpl extends SimpleModel implements ForumApi {
 
-    public ForumService api;
+    public app.network.api.ForumApi api;
 
     @Override
-    public l_2<b_2<ApiResponse>> addReadCount(String topicId) {
+    public Observable<Result<ApiResponse>> addReadCount(String topicId) {
         return api.addReadCount(topicId)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void initPresenter() {
         // Every request method uses api, so this must run before any of them.
-        api = ApiManager.getInstance(context).create(ForumService.class);
+        api = ApiManager.getInstance(context).getRetrofitService(app.network.api.ForumApi.class);
     }
 
     @Override
-    public l_2<b_2<ReplyListResult>> getReplyList(
+    public Observable<Result<ReplyListResult>> getReplyList(
             String topicId, int pageNo, int pageSize) {
         // topicId goes in the parameter map, while page number and size are passed separately.
-        b.e.a_2<String, Object> params = new b.e.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("topicId", topicId);
         return api.queryReplyPosts(pageNo, pageSize, params)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<b_2<ApiResponse>> submitReply(ReplyItem replyItem) {
-        b.e.a_2<String, Object> params = new b.e.a_2<>();
+    public Observable<Result<ApiResponse>> submitReply(ReplyItem replyItem) {
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         // The ReplyItem fields are reused. replyId holds the reply text, authorName holds the post
         // title and createTime holds the topic id, as set by ForumInfoWidgetImpl.submitReply.
         params.put("replyContent", replyItem.replyId);
@@ -68,15 +67,15 @@ public class ForumInfoModelImpl extends SimpleModel implements ForumApi {
             params.put("replyVoiceSecond", replyItem.praiseCount);
 
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "voice.amr",
-                    RequestBody.create(u.b("application/octet-stream")
+                    RequestBody.create(MediaType.parse("application/octet-stream")
                             , new File(replyItem.content)));
 
             // The voice file is uploaded first; the reply then refers to its stored path.
-            return ApiManager.getInstance(context).create(AppConfigApi.class)
+            return ApiManager.getInstance(context).getRetrofitService(AppConfigApi.class)
                     .uploadFile(part)
-                    .b((e_2) new ObservableBinder<FileUploadResult, ApiResponse>() {
+                    .flatMap((Function) new ObservableBinder<FileUploadResult, ApiResponse>() {
                         @Override
-                        public l_2<b_2<ApiResponse>> apply
+                        public Observable<Result<ApiResponse>> apply
                                 (FileUploadResult fileUploadResult) {
                             // Only the first upload entry's relativePath is used, so datas must
                             // hold at least one entry.
@@ -84,20 +83,20 @@ public class ForumInfoModelImpl extends SimpleModel implements ForumApi {
                             return api.addReply(params);
                         }
                     })
-                    .b(f.a.c0.b_2.b())
-                    .a(a_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         return api.addReply(params)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<b_2<ForumPraiseResult>> praiseForum(String topicId) {
+    public Observable<Result<ForumPraiseResult>> praiseForum(String topicId) {
         return api.givePraise(topicId)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -4,12 +4,12 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.ForumInfoResult;
 import com.belrivel.common.network.entities.ReplyListResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * The accessors returning j expose user actions; onPermissionResult receives the outcome of a
+ * The accessors returning Observable expose user actions; onPermissionResult receives the outcome of a
  * permission request.
  */
 public interface ForumInfoWidget extends Widget {
@@ -24,13 +24,13 @@ public interface ForumInfoWidget extends Widget {
 
     void updateReplyCount(int count);
 
-    j<Object> replyClicks();
+    Observable<Object> replyClicks();
 
-    j<ReplyRequest> replySubmits();
+    Observable<ReplyRequest> replySubmits();
 
-    j<Object> praiseClicks();
+    Observable<Object> praiseClicks();
 
-    j<Object> cancelClicks();
+    Observable<Object> cancelClicks();
 
     void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
 }

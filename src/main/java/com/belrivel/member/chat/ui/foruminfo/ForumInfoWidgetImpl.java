@@ -29,12 +29,12 @@ import app.chat.LayoutRes;
 import app.forum.reply.ForumView;
 import app.forum.reply.ReplyItem;
 
-import e.f.a.b.d_2;
-import e.u.a.a.k.b_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import f.a.d0.a_2;
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
      * These subjects carry view events to the activity: replies go through getReplyState,
      * load-more through getLikeState and reloads through getPraiseState.
      */
-    public a_2<ReplyItem> replySubject = a_2.j();
-    public a_2<Object> loadMoreSubject = a_2.j();
-    public a_2<Object> reloadSubject = a_2.j();
+    public PublishSubject<ReplyItem> replySubject = PublishSubject.create();
+    public PublishSubject<Object> loadMoreSubject = PublishSubject.create();
+    public PublishSubject<Object> reloadSubject = PublishSubject.create();
 
     public CustomTitle titleBar;
 
@@ -64,8 +64,8 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
 
     @Override
     public int getLayoutId() {
-        d_2.a(activity, 0);
-        d_2.a(activity, true);
+        BarUtils.setStatusBarColor(activity, 0);
+        BarUtils.setStatusBarLightMode(activity, true);
         return LayoutRes.activity_forum_info;
     }
 
@@ -83,10 +83,10 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
         replyCountView = header.findViewById(IdRes.reply_count_tv);
 
         refreshLayout = rootView.findViewById(IdRes.srl);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
         // The load-more gesture feeds loadMoreSubject, which makes the activity request the next
         // page.
-        refreshLayout.a((b_2) layout -> loadMoreSubject.onNext(""));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMoreSubject.onNext(""));
         RecyclerView recyclerView = rootView.findViewById(IdRes.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -109,17 +109,17 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
     }
 
     @Override
-    public l_2<Object> getPraiseState() {
+    public Observable<Object> getPraiseState() {
         // This joins a single object with reloadSubject. Each item emitted makes the activity
         // reload page 1.
-        return l_2.b(new Object())
-                .a((o) reloadSubject);
+        return Observable.just(new Object())
+                .mergeWith((ObservableSource) reloadSubject);
     }
 
     @Override
-    public l_2<Object> getFollowState() {
-        return e.o.a.b.a_2.a(likeView)
-                .a((f.a.y.g_2<Object>) o -> forum != null);
+    public Observable<Object> getFollowState() {
+        return com.jakewharton.rxbinding2.view.RxView.clicks(likeView)
+                .filter((io.reactivex.functions.Predicate<Object>) ObservableSource -> forum != null);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
     }
 
     @Override
-    public l_2<Object> getLikeState() {
+    public Observable<Object> getLikeState() {
         return loadMoreSubject;
     }
 
     @Override
-    public l_2<ReplyItem> getReplyState() {
+    public Observable<ReplyItem> getReplyState() {
         return replySubject;
     }
 
@@ -145,7 +145,7 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
         // must already be set by showForum.
         intent.setAction("update-forum-" + forum.plateId);
         intent.putExtra("data", forum);
-        b.q.a.a_2.a(activity).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     public void submitReply() {
@@ -198,7 +198,7 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
                 ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,
                         -2);
-                layoutParams.bottomMargin = e.f.a.b.b_2.a(9.0F);
+                layoutParams.bottomMargin = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(9.0F);
                 ImageLoaderUtils.loadRoundedImage(imageView, s, null, null, true, 2, 1, Color.parseColor(
                         "#eeeeee"));
                 imageListLayout.addView(imageView, layoutParams);
@@ -210,11 +210,11 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
 
     @Override
     public void appendReplies(List<ReplyListResult.Data> datas, int replyCount) {
-        refreshLayout.e(datas != null);
+        refreshLayout.finishRefresh(datas != null);
         // A page with fewer than 10 items, the page size the activity requests, is treated as the
         // last one.
         if (datas != null && datas.size() < 10) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         replyAdapter.setNewData(datas);
         // Only a larger server total updates the count and broadcasts the change; a smaller total
@@ -231,9 +231,9 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
     public void showReplies(List<ReplyListResult.Data> datas) {
         // Same rule as in appendReplies: fewer than 10 items means the last page.
         if (datas != null && datas.size() < 10) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.d(datas != null);
+            refreshLayout.finishLoadMore(datas != null);
         }
         if (datas != null) {
             replyAdapter.addData(datas);

@@ -24,12 +24,12 @@ import app.mobile.member.chat.Ids;
 import app.mobile.member.chat.Layouts;
 import chat.ui.binding.SearchBinding;
 import chat.ui.binding.SearchInputBinding;
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
-import f.a.l_2;
-import f.a.y.d_2;
-import b.k.f_2;
-import e.a.a.a.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import androidx.databinding.DataBindingUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Search screen: shows saved keywords as tappable labels above the search results. A search is
@@ -41,7 +41,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
     public ClearEditText searchInput;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return Layouts.activity_search_content;
     }
 
@@ -53,8 +53,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
     @Override
     public void onBackPressed() {
         // While results are shown, the first back press returns to the history view
-        if (!viewModel.exitArmed.a()) {
-            viewModel.exitArmed.b(true);
+        if (!viewModel.exitArmed.getValue()) {
+            viewModel.exitArmed.setValue(true);
         } else {
             super.onBackPressed();
         }
@@ -68,10 +68,10 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
 
         // Each history update rebuilds every label from scratch. Removing the old views first
         // keeps labels from piling up, and blank entries get no label.
-        viewModel.history.a(this, tags -> {
+        viewModel.history.observe(this, tags -> {
             binding.tagLayout.removeAllViews();
             if (tags != null && !tags.isEmpty()) {
-                l_2.a(tags).c((d_2<String>) s -> {
+                Observable.fromIterable(tags).subscribe((Consumer<String>) s -> {
                     if (!TextUtils.isEmpty(s)) {
                         binding.tagLayout.addView(createLabel(s));
                     }
@@ -79,8 +79,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
             }
         });
 
-        searchInput = binding.d().findViewById(Ids.et_search);
-        SearchInputBinding searchInputBinding = f_2.a(searchInput);
+        searchInput = binding.getRoot().findViewById(Ids.et_search);
+        SearchInputBinding searchInputBinding = DataBindingUtil.bind(searchInput);
         searchInputBinding.setViewModel(viewModel);
 
         // Returning true consumes every editor action, not only search, so the keyboard's default
@@ -93,7 +93,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
             return true;
         });
 
-        binding.refreshLayout.b(false).a(false);
+        binding.refreshLayout.setEnableLoadMore(false).setEnableRefresh(false);
 
         binding.titleBar.setRightListener(v -> search());
         searchInput.requestFocus();
@@ -111,12 +111,12 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
      * keyword such as "  a " passes and is searched as typed, spaces included.
      */
     public void search(){
-        if (viewModel.keyword.a() == null || TextUtils.isEmpty(viewModel.keyword.a())
-                || TextUtils.isEmpty(viewModel.keyword.a().trim())){
+        if (viewModel.keyword.getValue() == null || TextUtils.isEmpty(viewModel.keyword.getValue())
+                || TextUtils.isEmpty(viewModel.keyword.getValue().trim())){
             return;
         }
 
-        hideSoftInput();
+        hideSoftInput(searchInput);
         // Keeps the cursor at the end of the text, which matters after a label click replaces the
         // text.
         searchInput.setSelection(searchInput.getText().length());
@@ -131,21 +131,21 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         if (t instanceof ForumInfoResult.ForumBean) {
             ForumInfoResult.ForumBean bean = (ForumInfoResult.ForumBean) t;
             if(bean.getItemType() == 2){
-                a_2.b()
-                        .a("/chat/topic")
+                ARouter.getInstance()
+                        .build("/chat/topic")
                         .withString("plateId", bean.plateId)
                         .withString("plateName", bean.plateName)
-                        .navigation(getContext());
+                        .navigation(SearchActivity.this);
             }else{
-                a_2.b()
-                        .a("/chat/forum/info")
+                ARouter.getInstance()
+                        .build("/chat/forum/info")
                         .withParcelable("data", bean)
-                        .navigation(getContext());
+                        .navigation(SearchActivity.this);
             }
         }
     }
     public final TextView createLabel(String tag){
-        TextView textView = new TextView(getContext());
+        TextView textView = new TextView(SearchActivity.this);
         textView.setText(tag);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(Color.parseColor("#FF434343"));
@@ -153,8 +153,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         // text.
         textView.setIncludeFontPadding(false);
 
-        int hpadding = b_2.a(13.0F);
-        int vpadding = b_2.a(8.0F);
+        int hpadding = AdaptScreenUtils.pt2Px(13.0F);
+        int vpadding = AdaptScreenUtils.pt2Px(8.0F);
         textView.setPadding(hpadding, vpadding, hpadding, vpadding);
         textView.setBackgroundResource(Drawables.chat_search_label_bg);
         textView.setGravity(Gravity.CENTER);
@@ -163,7 +163,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         // keyword is set before search() because search() reads only the view model's keyword, not
         // the input text. The text is set so the field shows the chosen tag.
         textView.setOnClickListener(v -> {
-            viewModel.keyword.b(tag);
+            viewModel.keyword.setValue(tag);
             searchInput.setText(tag);
             search();
         });

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import b.o.o;
-import b.o.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -30,26 +30,26 @@ public class SearchViewModel extends ListViewModel {
     public boolean showAllItems = true;
     public ListLiveData<ForumInfoResult.ForumBean> forumItems = new ListLiveData<>();
 
-    public q<String> keyword = new q<>();
-    public q<List<String>> history = new q<>();
-    public o<Boolean> exitArmed = new o<>();
+    public MutableLiveData<String> keyword = new MutableLiveData<>();
+    public MutableLiveData<List<String>> history = new MutableLiveData<>();
+    public MediatorLiveData<Boolean> exitArmed = new MediatorLiveData<>();
 
     public SearchViewModel(@NonNull Application application) {
         super(application);
 
         // History is loaded from storage once. exitArmed is given true here and false in
         // addToHistory, the two states the activity's back handling branches on.
-        history.b(SearchHistory.getHistory());
-        exitArmed.b(true);
+        history.setValue(SearchHistory.getHistory());
+        exitArmed.setValue(true);
     }
 
     public void clearHistory(){
-        history.b(new ArrayList<>());
+        history.setValue(new ArrayList<>());
         SearchHistory.saveHistory(null);
     }
 
     public void loadResults(){
-        addDisposable(SearchApi.searchContent(keyword.a()).c(new ResponseHandler<SearchContentResult>(){
+        addDisposable(SearchApi.searchContent(keyword.getValue()).subscribe(new ResponseHandler<SearchContentResult>(){
 
             @Override
             public void onFailure(int code, String message) {
@@ -100,17 +100,17 @@ public class SearchViewModel extends ListViewModel {
     }
 
     public void addToHistory(){
-        List<String> tags = history.a();
+        List<String> tags = history.getValue();
         // Removing before inserting at the front keeps each keyword once and moves a repeat to the
         // top: [a, b, c] searched for b becomes [b, a, c]. The list is changed in place, then
         // republished and saved.
-        tags.remove(keyword.a());
-        tags.add(0, keyword.a());
+        tags.remove(keyword.getValue());
+        tags.add(0, keyword.getValue());
 
-        history.b(tags);
+        history.setValue(tags);
         SearchHistory.saveHistory(tags);
 
-        exitArmed.b(false);
+        exitArmed.setValue(false);
         loadResults();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.BaseActivity;
 import com.belrivel.common.pickphoto.ImagePagerAdapter;
 import com.belrivel.common.utils.EventBus;
@@ -53,8 +53,8 @@ public class PhotoPreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(this, Color.TRANSPARENT);
-        c_2.b(this, true);
+        BarUtils.a(this, Color.TRANSPARENT);
+        BarUtils.b(this, true);
         setContentView(R.layout.activity_photo_preview);
         initViews();
         initPager();
