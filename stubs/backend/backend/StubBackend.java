@@ -53,6 +53,7 @@ public class StubBackend {
         reset();
         CoreEndpoints.register(this);
         ForumEndpoints.register(this);
+        NewsEndpoints.register(this);
         server.start();
     }
 

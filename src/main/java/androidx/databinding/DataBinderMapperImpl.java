@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.databinding.DataBinderMapperImpl());
         addMapper(new app.chat.ChatDataBinderMapper());
+        addMapper(new app.news.module.NewsDataBinderMapper());
     }
 }

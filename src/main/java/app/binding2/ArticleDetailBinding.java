@@ -13,7 +13,7 @@ import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.news.detail.ArticleDetailActivity;
 import com.belrivel.member.news.detail.DetailPlayer;
 import com.belrivel.member.news.detail.DetailViewModel;
-import com.belrivel.member.news.detail.NewsWebView;
+import com.belrivel.member.news.views.NoScrollWebView;
 
 /**
  * Base for the article detail layout: the bound views are final fields, and the view model and
@@ -57,7 +57,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
 
   public final View dividerBottom;
 
-  public final NewsWebView contentWebView;
+  public final NoScrollWebView contentWebView;
 
   /**
    * Argument order must match the casts in the subclass constructor; ivTitle and viewLine are
@@ -68,7 +68,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
       RecyclerView videoListSecond, NestedScrollView scrollView, CustomTitle title,
       TextView authorText, TextView commentText, TextView browseCountText, TextView dateText,
       TextView shareText, TextView sourceText, View dividerTop, View dividerBottom, View viewLine,
-      NewsWebView contentWebView) {
+      NoScrollWebView contentWebView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collectCheckBox = collectCheckBox;
     this.player = player;

@@ -28,7 +28,7 @@ import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.news.detail.ArticleDetailActivity;
 import com.belrivel.member.news.detail.DetailPlayer;
 import com.belrivel.member.news.detail.DetailViewModel;
-import com.belrivel.member.news.detail.NewsWebView;
+import com.belrivel.member.news.views.NoScrollWebView;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
         ,(View) bindings[4]
         ,(View) bindings[8]
         ,(View) bindings[17]
-        ,(NewsWebView) bindings[9]
+        ,(NoScrollWebView) bindings[9]
         );
     // Clearing the tags the layout used for locating bound views leaves them free for other use.
     this.collectCheckBox.setTag(null);
@@ -184,15 +184,15 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
       case 1 :
         return onChangeRelatedList((ListLiveData<ArticleListResult.ArticleBean>) object, fieldId);
       case 2 :
-        return onChangeFavorite((b.o.q<Boolean>) object, fieldId);
+        return onChangeFavorite((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeCommentCount((b.o.q<Integer>) object, fieldId);
+        return onChangeCommentCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 4 :
-        return onChangeSource((b.o.q<String>) object, fieldId);
+        return onChangeSource((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 5 :
-        return onChangeLiked((b.o.q<Boolean>) object, fieldId);
+        return onChangeLiked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 6 :
-        return onChangeDetail((b.o.q<ArticleDetailResult.ArticleDetailBean>) object, fieldId);
+        return onChangeDetail((androidx.lifecycle.MutableLiveData<ArticleDetailResult.ArticleDetailBean>) object, fieldId);
     }
     return false;
   }
@@ -219,7 +219,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
     }
     return false;
   }
-  public final boolean onChangeFavorite(b.o.q<Boolean> LiveData, int fieldId) {
+  public final boolean onChangeFavorite(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
     }
     return false;
   }
-  public final boolean onChangeCommentCount(b.o.q<Integer> LiveData, int fieldId) {
+  public final boolean onChangeCommentCount(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -237,7 +237,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
     }
     return false;
   }
-  public final boolean onChangeSource(b.o.q<String> LiveData, int fieldId) {
+  public final boolean onChangeSource(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -246,7 +246,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
     }
     return false;
   }
-  public final boolean onChangeLiked(b.o.q<Boolean> LiveData, int fieldId) {
+  public final boolean onChangeLiked(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -255,7 +255,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
     }
     return false;
   }
-  public final boolean onChangeDetail(b.o.q<ArticleDetailResult.ArticleDetailBean> LiveData, int fieldId) {
+  public final boolean onChangeDetail(androidx.lifecycle.MutableLiveData<ArticleDetailResult.ArticleDetailBean> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -332,7 +332,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
         if ((dirtyFlags & 0x382L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.relatedList
-                    viewModelRelatedList = viewModel.relatedList;
+                    viewModelRelatedList = viewModel.articleList;
                 }
                 updateLiveDataRegistration(1, viewModelRelatedList);
 
@@ -373,7 +373,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding implements Po
                 LiveData<Integer> viewModelCommentCount = null;
                 if (viewModel != null) {
                     // read viewModel.commentCount
-                    viewModelCommentCount = viewModel.commentCount;
+                    viewModelCommentCount = viewModel.likeCount;
                 }
                 // Slot 3; the text built below reads "5" for a count of 5 and "null" when the
                 // value or the LiveData is null.

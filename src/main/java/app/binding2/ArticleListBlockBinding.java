@@ -92,7 +92,7 @@ public class ArticleListBlockBinding extends BlockBinding {
 
     @Override
     public void setViewModel(BlockViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ArticleListBlockBinding extends BlockBinding {
 
     @Override
     public void setPresenter(BlockFragment presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -143,8 +143,8 @@ public class ArticleListBlockBinding extends BlockBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BlockViewModel viewModel = this.viewModel;
-        BlockFragment presenter = this.presenter;
+        BlockViewModel viewModel = this.mViewModel;
+        BlockFragment presenter = this.mPresenter;
         ListLiveData<ArticleListResult.ArticleBean> data = null;
         if ((dirtyFlags & 0xfL) != 0) {
             data = (viewModel != null) ? viewModel.articles : null;

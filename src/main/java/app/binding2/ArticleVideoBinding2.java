@@ -71,23 +71,23 @@ public class ArticleVideoBinding2 extends  ArticleVideoDetailBaseBinding{
         this.radioButton.setTag(null);
         this.coverImage = (ImageView) bindings[2];
         this.coverImage.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     /**
      * Resets pending work to 0x2 alone, dropping any 0x1, before f() is called.
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -112,8 +112,8 @@ public class ArticleVideoBinding2 extends  ArticleVideoDetailBaseBinding{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(ViewTypes.typeImage);
-        super.f();
+        notifyPropertyChanged(ViewTypes.typeImage);
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ArticleVideoBinding2 extends  ArticleVideoDetailBaseBinding{
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, then touch views outside it, so bits set meanwhile by
         // setVideo wait for the next pass.

@@ -133,12 +133,12 @@ public class NewsFragmentBinding extends NewsBaseBinding implements PositionClic
     switch (localFieldId) {
       case 0:
         // Only local field 0 exists; any other id reports no change.
-        bool = onChangeViewModelTopInset((b.o.q<Integer>) object, fieldId);
+        bool = onChangeViewModelTopInset((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     };
     return bool;
   }
 
-  public final boolean onChangeViewModelTopInset(b.o.q<Integer> topInset, int fieldId) {
+  public final boolean onChangeViewModelTopInset(androidx.lifecycle.MutableLiveData<Integer> topInset, int fieldId) {
     boolean bool = false;
     if (fieldId == ViewTypes.typeText) {
       synchronized (this) {
@@ -174,8 +174,8 @@ public class NewsFragmentBinding extends NewsBaseBinding implements PositionClic
     }
     if ((dirtyFlags & 0xdL) != 0) {
       // Back and title get the same height.
-      ViewBindingAdapter.b(this.back, height);
-      ViewBindingAdapter.b(this.title, height);
+      ViewBindingAdapter.setPaddingTop(this.back, height);
+      ViewBindingAdapter.setPaddingTop(this.title, height);
     }
   }
 }

@@ -41,7 +41,7 @@ public class SearchBinding2 extends SearchBindingBase {
                 MutableLiveData<java.lang.String> keywordLiveData = viewModel.keyword;
                 boolean keywordLiveDataJavaLangObjectNull = keywordLiveData != null;
                 if (keywordLiveDataJavaLangObjectNull) {
-                    keywordLiveData.b(keywordLiveDataGet);
+                    keywordLiveData.setValue(keywordLiveDataGet);
                 }
             }
         }
@@ -58,19 +58,19 @@ public class SearchBinding2 extends SearchBindingBase {
         // Overwritten straight away by l(), which leaves only 0x4 pending.
         dirtyFlags = -1L;
         this.searchEdit.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,8 +96,8 @@ public class SearchBinding2 extends SearchBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(ViewTypes.typeImage);
-        super.f();
+        notifyPropertyChanged(ViewTypes.typeImage);
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SearchBinding2 extends SearchBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so changes arriving during view updates are kept for
         // the next pass.
@@ -154,7 +154,7 @@ public class SearchBinding2 extends SearchBindingBase {
 
             if (keywordLiveData != null) {
                 // read the current value of viewModel.keyword
-                keywordLiveDataGet = keywordLiveData.a();
+                keywordLiveDataGet = keywordLiveData.getValue();
             }
         }
         // A null view model or keyword sets the text to null.

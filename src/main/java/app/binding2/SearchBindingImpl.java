@@ -130,13 +130,13 @@ public class SearchBindingImpl extends SearchBinding implements PositionClickLis
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slot 0 holds viewModel.results and slot 1 holds viewModel.historyVisible, matching the count
+    // Slot 0 holds viewModel.articles and slot 1 holds viewModel.historyVisible, matching the count
     // of 2 passed to super.
     switch (localFieldId) {
       case 0 :
         return onChangeResults((ListLiveData<ArticleListResult.ArticleBean>) object, fieldId);
       case 1 :
-        return onChangeEmpty((b.o.o<Boolean>) object, fieldId);
+        return onChangeEmpty((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -149,7 +149,7 @@ public class SearchBindingImpl extends SearchBinding implements PositionClickLis
     }
     return false;
   }
-  public final boolean onChangeEmpty(b.o.o<Boolean> LiveData, int fieldId) {
+  public final boolean onChangeEmpty(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
     if (fieldId == ViewTypes.typeText) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -183,15 +183,15 @@ public class SearchBindingImpl extends SearchBinding implements PositionClickLis
         // section, guarded by 0x16, does not.
         if ((dirtyFlags & 0x1dL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.results
-                    viewModelResults = viewModel.results;
+                    // read viewModel.articles
+                    viewModelResults = viewModel.articles;
                 }
                 // A null view model registers null, dropping any earlier observation of results.
                 updateLiveDataRegistration(0, viewModelResults);
 
 
                 if ((dirtyFlags & 0x15L) != 0 && viewModelResults != null) {
-                    // read viewModel.results.getValue()
+                    // read viewModel.articles.getValue()
                     viewModelResults.getValue();
                 }
         }

@@ -48,7 +48,7 @@ public class NewsDataBinderMapper extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             // A view without a tag fails here with an exception instead of returning null.
@@ -138,7 +138,7 @@ public class NewsDataBinderMapper extends androidx.databinding.DataBinderMapper 
      * views[0] must carry a tag or this throws.
      */
     @Override
-    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
                              int layoutId) {
         if (views == null || views.length == 0) {
             return null;
@@ -166,7 +166,7 @@ public class NewsDataBinderMapper extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public List<androidx.databinding.DataBinderMapper> a() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // The capacity of 2 matches the two mappers added.
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -60,7 +60,7 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
     public void onDestroyView() {
         super.onDestroyView();
         if (updateReceiver != null) {
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
         }
     }
 
@@ -91,18 +91,18 @@ public class BlockFragment extends RefreshListFragment<BlockViewModel, BlockBind
             binding.recyclerView.setRecycledViewPool(recycledViewPool);
             binding.recyclerView.setItemViewCacheSize(3);
         }
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).a(updateReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver, filter);
         binding.setPresenter(this);
         binding.setViewModel(viewModel);
-        getRefreshLayout().a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        getRefreshLayout().setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more moves to the next page. Pull-to-refresh calls refresh(), which starts
                 // again from page 1.
                 page++;

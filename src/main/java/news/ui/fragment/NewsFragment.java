@@ -52,60 +52,60 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
         super.onViewCreated(view, savedInstanceState);
         binding.setPresenter(this);
         binding.setViewModel(viewModel);
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Each tab gets the custom text layout the first time it is needed. The two
                 // callbacks differ only in typeface, bold or default.
-                if (tab.a() == null) {
-                    tab.a(LayoutIds.news_tab_text);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(LayoutIds.news_tab_text);
                 }
-                TextView textView = (TextView) tab.a().findViewById(ViewIds.tv);
-                textView.setTextColor(binding.tabLayout.getTabTextColors());
-                textView.setText(tab.d());
+                TextView textView = (TextView) tab.getCustomView().findViewById(ViewIds.tv);
+                textView.setTextColor(binding.tab.getTabTextColors());
+                textView.setText(tab.getText());
                 textView.setTypeface(Typeface.DEFAULT);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                if (tab.a() == null) {
-                    tab.a(LayoutIds.news_tab_text);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(LayoutIds.news_tab_text);
                 }
-                TextView textView = (TextView) tab.a().findViewById(ViewIds.tv);
-                textView.setTextColor(binding.tabLayout.getTabTextColors());
-                textView.setText(tab.d());
+                TextView textView = (TextView) tab.getCustomView().findViewById(ViewIds.tv);
+                textView.setTextColor(binding.tab.getTabTextColors());
+                textView.setText(tab.getText());
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
             }
         });
-        binding.tabLayout.a(binding.viewPager, true);
+        binding.tab.setupWithViewPager(binding.vp, true);
         // Keeps two pages on each side of the current one alive.
-        binding.viewPager.setOffscreenPageLimit(2);
-        binding.emptyView.a("数据异常，点击刷新");
+        binding.vp.setOffscreenPageLimit(2);
+        binding.empty.setEmptyText("数据异常，点击刷新");
         // Hides the error view and asks for the blocks again. A non-empty result keeps it hidden.
-        binding.emptyView.setOnClickListener(v -> {
-            binding.emptyView.setVisibility(View.GONE);
+        binding.empty.setOnClickListener(v -> {
+            binding.empty.setVisibility(View.GONE);
             viewModel.loadBlocks();
         });
-        viewModel.blocks.a(this, blockEntities -> {
+        viewModel.blocks.observe(this, blockEntities -> {
             // A null result counts as a failure and shows the error view. An empty list just
             // clears the pager without showing it.
             if (blockEntities == null || blockEntities.isEmpty()) {
                 blockFragments = new BlockFragment[0];
-                binding.viewPager.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
+                binding.vp.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
                 if (blockEntities == null) {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.empty.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            binding.emptyView.setVisibility(View.GONE);
+            binding.empty.setVisibility(View.GONE);
             // The array length drives getCount, so the new adapter shows exactly one page per
             // block.
             blockFragments = new BlockFragment[blockEntities.size()];
-            binding.viewPager.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
+            binding.vp.setAdapter(new NewsPagerAdapter(getChildFragmentManager()));
         });
         viewModel.loadBlocks();
     }
@@ -114,12 +114,12 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
      * 初始化额外服务
      */
     public static void initServices() {
-        e.v.a.m.e_2.a(e.v.a.m.f_2.class);
-        e.v.a.j.a_2.a(e.v.a.j.c_2.class);
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         if (BaseApplication.getInstance().isArouterDebug()) {
-            e.v.a.o.b_2.b();
+            com.shuyu.gsyvideoplayer.utils.Debuger.enable();
         } else {
-            e.v.a.o.b_2.a();
+            com.shuyu.gsyvideoplayer.utils.Debuger.disable();
         }
     }
 
@@ -142,14 +142,14 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Fragments are created on first request and cached. All of them share one
             // RecycledViewPool, which is created lazily.
             if (blockFragments[position] == null) {
                 if (recycledViewPool == null) {
                     recycledViewPool = new RecyclerView.RecycledViewPool();
                 }
-                BlockFragment fragment = BlockFragment.newInstance(viewModel.blocks.get(position).id, viewModel.blocks.get(position).blockName);
+                BlockFragment fragment = BlockFragment.newInstance(viewModel.blocks.get2(position).id, viewModel.blocks.get2(position).blockName);
                 fragment.setRecycledViewPool(recycledViewPool);
                 blockFragments[position] = fragment;
             }
@@ -165,7 +165,7 @@ public class NewsFragment extends ViewModelFragment<NewsViewModel, NewsBaseBindi
         public CharSequence getPageTitle(int position) {
             // The title uses the same index into the blocks list as the fragment, so the two must
             // stay in step.
-            return viewModel.blocks.get(position).blockName;
+            return viewModel.blocks.get2(position).blockName;
         }
     }
 

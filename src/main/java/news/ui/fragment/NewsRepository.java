@@ -22,7 +22,7 @@ public class NewsRepository {
     public static Observable<Result<NewsBlockResult>> fetchNewsBlocks() {
         return ApiManager.getService(ArticleApi.class)
                 .queryBlockPage(1, 9999, new HashMap<>())
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ArticleListResult>> fetchArticles(int page, String blockId) {
@@ -31,6 +31,6 @@ public class NewsRepository {
         map.put("blockId",blockId);
         // Articles are paged ten at a time, and page numbers start at 1 as in BlockFragment.
         return articleApi.queryArticleList(page, 10, map)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

@@ -32,13 +32,13 @@ public class ArticleApi {
         map.put("id", articleId);
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .browseArticle(map)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ArticleDetailResult>> requestArticleDetail(String articleId) {
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .queryArticleDetail(articleId)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ArticleLikeResult>> requestArticleLike(String articleId) {
@@ -47,7 +47,7 @@ public class ArticleApi {
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .likeArticle(pa)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
@@ -59,7 +59,7 @@ public class ArticleApi {
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .browseVideo(pa)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ArticleListResult>> requestArticleList(String keyWord, String id) {
@@ -69,7 +69,7 @@ public class ArticleApi {
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .queryArticleHome(map)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ApiResponse>> requestArticleReward(ArticleDetailResult.ArticleDetailBean article) {
@@ -82,7 +82,7 @@ public class ArticleApi {
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .addArticleIntegral(pa)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
@@ -96,6 +96,6 @@ public class ArticleApi {
 
         return ApiManager.getService(app.network.api.ArticleApi.class)
                 .addVideoIntegral(pa)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

@@ -46,7 +46,7 @@ public class IntegralDialogFragment extends BaseFragment {
 
         // In landscape only, the window gets no background dim and sits at the top.
         if (!isPortrait) {
-            Window window = f().getWindow();
+            Window window = getDialog().getWindow();
             window.setDimAmount(0);
             window.setGravity(Gravity.TOP);
         }
@@ -60,8 +60,8 @@ public class IntegralDialogFragment extends BaseFragment {
         // portrait layout.
         if (!isPortrait && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             isPortrait = true;
-            d();
-            newInstance(integral).a(getFragmentManager(), "");
+            dismiss();
+            newInstance(integral).show(getFragmentManager(), "");
         }
     }
 
@@ -83,7 +83,7 @@ public class IntegralDialogFragment extends BaseFragment {
 
         // Missing arguments and a zero value both take this path and show nothing.
         if (integral == 0) {
-            d();
+            dismiss();
             return;
         }
 

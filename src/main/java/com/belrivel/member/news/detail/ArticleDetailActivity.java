@@ -17,9 +17,9 @@ import com.belrivel.common.network.entities.ArticleDetailResult.ArticleVideoBean
 import com.belrivel.common.network.entities.ArticleListResult.ArticleBean;
 import com.belrivel.common.utils.LifecycleTimer;
 
-import e.f.a.b.b_2;
-import e.f.a.b.m_2;
-import e.f.a.b.s;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.base2.ViewModelActivity;
 import app.ui.adapter.BaseDataAdapter;
 import app.dialog.ShareDialog;
@@ -45,7 +45,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
      * This is the scroll offset past which a playing video is paused. The scroll listener set in
      * onCreate compares scrollY against it.
      */
-    public int scrollThreshold = b_2.a(211.0F);
+    public int scrollThreshold = AdaptScreenUtils.pt2Px(211.0F);
 
     @Autowired(name = "articleId")
     public String articleId;//文章id
@@ -74,7 +74,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        binding.scrollView.d(View.FOCUS_UP);
+        binding.scrollView.fullScroll(View.FOCUS_UP);
         handleIntent(intent);
     }
 
@@ -92,7 +92,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.videoList.setHasFixedSize(true);
-        binding.videoListSecond.addItemDecoration(new GridSpacingItemDecoration(5, b_2.a(9.0F), false));
+        binding.videoListSecond.addItemDecoration(new GridSpacingItemDecoration(5, AdaptScreenUtils.pt2Px(9.0F), false));
         binding.title.setRightListener(v -> shareArticle());
         //滚动距离超过视频区域高度后,暂停正在播放的视频
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -161,8 +161,8 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
                 // One timer instance is kept and reused for later details.
                 articleRewardTimer = new LifecycleTimer();
             }
-            getLifecycle().b(articleRewardTimer);
-            getLifecycle().a(articleRewardTimer);
+            getLifecycle().removeObserver(articleRewardTimer);
+            getLifecycle().addObserver(articleRewardTimer);
             articleRewardTimer.beginCountdown(data.rewardDuration * 60, index -> {
                 if (index == 0) {
                     showRewardDialog(data.rewardScore);
@@ -176,7 +176,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         if (isNetworkAvailable()) {
             IntegralDialogFragment
                     .newInstance(rewardScore)
-                    .show(getSelfActivity().getSupportFragmentManager(), "");
+                    .show(getSelf().getSupportFragmentManager(), "");
             viewModel.recordRead();
         }
     }
@@ -190,7 +190,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
                     .build("/news/article/detail")
                     .withString("title", ((ArticleBean) data).articleTitle)
                     .withString("articleId", ((ArticleBean) data).id)
-                    .navigation(getSelfActivity());
+                    .navigation(getSelf());
             finish();
         }
     }
@@ -225,7 +225,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         // An article with no title leaves shareTitle empty, because parseShareInfo stores "", so
         // sharing stops here.
         if (TextUtils.isEmpty(viewModel.shareTitle)) {
-            s.b("分享内容解析错误");
+            ToastUtils.showShort("分享内容解析错误");
             return;
         }
         shareArticleWithText(viewModel.shareTitle, viewModel.shareCover);
@@ -242,9 +242,9 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         ShareDialog.create(title, url, shareText, imgUrl,
                            ((shareResult, message, report) -> {
                                if (shareResult)
-                                   s.b("分享成功");
+                                   ToastUtils.showShort("分享成功");
                                else
-                                   s.b(message);
+                                   ToastUtils.showShort(message);
                            })
         );
     }
@@ -287,7 +287,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
 
     @Override
     public void onPrepared(String url, Object... objects) {
-        m_2.a("onPrepared----：" + url);
+        LogUtils.a("onPrepared----：" + url);
         startVideoRewardTimer();
     }
 
@@ -315,7 +315,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         // holds the old index. Moving the index earlier would leave the old row checked.
         adapter.notifyItemChanged(position);
         //修改当前的播放
-        viewModel.videoList.get(currentVideoIndex).checked = false;
+        viewModel.videoList.get2(currentVideoIndex).checked = false;
         adapter.notifyItemChanged(currentVideoIndex);
 
         currentVideoIndex = position;
@@ -341,8 +341,8 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         if (videoRewardTimer == null) {
             videoRewardTimer = new LifecycleTimer();
         }
-        getLifecycle().b(videoRewardTimer);
-        getLifecycle().a(videoRewardTimer);
+        getLifecycle().removeObserver(videoRewardTimer);
+        getLifecycle().addObserver(videoRewardTimer);
 
         //如果当前Timer的tag和当前视频视频对象不等,证明播放了别的视频,应该重新记时
         //如果当前tag和当前视频相等,在已有计时器的基础上进行继续计算
@@ -353,22 +353,22 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
 
             if (currentVideo.getRewardDuration() == 0) {
                 //获取积分
-                m_2.a("获取视频奖励1");
+                LogUtils.a("获取视频奖励1");
                 viewModel.addVideoIntegral(currentVideo);
             } else {
-                m_2.a("开始计时");
+                LogUtils.a("开始计时");
                 // The reward is granted once, when the index reaches 1. The article timer instead
                 // waits for 0.
                 videoRewardTimer.beginCountdown(currentVideo.getRewardDuration(), index -> {
-                    m_2.a(index);
+                    LogUtils.a(index);
                     if (index == 1) {
-                        m_2.a("获取视频奖励2");
+                        LogUtils.a("获取视频奖励2");
                         viewModel.addVideoIntegral(currentVideo);
                     }
                 });
             }
         } else {
-            m_2.a("恢复计时");
+            LogUtils.a("恢复计时");
             videoRewardTimer.resumeCountdown();
         }
 
@@ -376,34 +376,34 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
 
     @Override
     public void onVideoCompleted(String url, Object... objects) {
-        m_2.a("播放完成了----：" + url);
+        LogUtils.a("播放完成了----：" + url);
         //播放下一个
-        if (viewModel.videoList.size() - 1 > currentVideoIndex) {
-            selectVideo(null, viewModel.videoList.get(currentVideoIndex + 1), currentVideoIndex + 1);
+        if (viewModel.videoList.size2() - 1 > currentVideoIndex) {
+            selectVideo(null, viewModel.videoList.get2(currentVideoIndex + 1), currentVideoIndex + 1);
         }
     }
 
     @Override
     public void onVideoResumed(String url, Object... objects) {
-        m_2.a(binding.player.getGSYVideoManager().l().e() + "--" + binding.player.getCurrentState());
+        LogUtils.a(binding.player.getGSYVideoManager().getPlayer().isPlaying() + "--" + binding.player.getCurrentState());
         //界面处于暂停状态(5)时,同步处理底层播放器
-        if (binding.player.getCurrentState() == 5 && binding.player.getGSYVideoManager().l().e()) {
-            binding.player.getGSYVideoManager().l().g();
+        if (binding.player.getCurrentState() == 5 && binding.player.getGSYVideoManager().getPlayer().isPlaying()) {
+            binding.player.getGSYVideoManager().getPlayer().pause();
         }
     }
 
     @Override
     public void onVideoError(String url, Object... objects) {
-        m_2.a("onPlayError----：" + url);
+        LogUtils.a("onPlayError----：" + url);
         showError("视频解析错误");
     }
 
     @Override
     public void onVideoStateChanged(String url, Object... objects) {
-        m_2.a(binding.player.getGSYVideoManager().l().e() + "--" + binding.player.getCurrentState());
+        LogUtils.a(binding.player.getGSYVideoManager().getPlayer().isPlaying() + "--" + binding.player.getCurrentState());
         //界面处于暂停状态(5)时,同步处理底层播放器
-        if (binding.player.getCurrentState() == 5 && binding.player.getGSYVideoManager().l().e()) {
-            binding.player.getGSYVideoManager().l().g();
+        if (binding.player.getCurrentState() == 5 && binding.player.getGSYVideoManager().getPlayer().isPlaying()) {
+            binding.player.getGSYVideoManager().getPlayer().pause();
         }
     }
 

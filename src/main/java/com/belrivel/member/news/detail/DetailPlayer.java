@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.v.a.b_2;
-import e.v.a.o.h_2;
-import e.v.a.p.a_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * 视频详情播放器
  */
-public class DetailPlayer extends a_2 {
+public class DetailPlayer extends StandardGSYVideoPlayer {
 
-    public h_2 orientationUtils;
+    public OrientationUtils orientationUtils;
 
     public DetailPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -34,8 +35,8 @@ public class DetailPlayer extends a_2 {
      * 初始化视频播放器
      */
     public void initVideoView() {
-        orientationUtils = new h_2(e.f.a.b.a_2.b(), this);
-        orientationUtils.a(false);
+        orientationUtils = new OrientationUtils(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), this);
+        orientationUtils.setEnable(false);
 
         // 默认隐藏视频的标题
         getTitleTextView().setVisibility(View.GONE);
@@ -44,8 +45,8 @@ public class DetailPlayer extends a_2 {
         // 设置全屏按钮的单击监听事件
         if (getFullscreenButton() != null) {
             getFullscreenButton().setOnClickListener(v -> {
-                if (orientationUtils.b() != 1) {
-                    orientationUtils.e();
+                if (orientationUtils.getIsLand() != 1) {
+                    orientationUtils.resolveByClick();
                 }
                 // 进入全屏模式
                 startWindowFullscreen(getContext(), true, true);
@@ -53,18 +54,18 @@ public class DetailPlayer extends a_2 {
         }
 
         // 播放器参数配置
-        e.v.a.i.a_2 optionBuilder = new e.v.a.i.a_2();
-        optionBuilder.b(true);
-        optionBuilder.d(false);
-        optionBuilder.e(true);
-        optionBuilder.a(true);
-        optionBuilder.h(false);
-        optionBuilder.f(false);
-        optionBuilder.c(true);
-        optionBuilder.i(false);
-        optionBuilder.g(false);
-        optionBuilder.a(1.0F);
-        optionBuilder.a(this);
+        GSYVideoOptionBuilder optionBuilder = new GSYVideoOptionBuilder();
+        optionBuilder.setIsTouchWiget(true);
+        optionBuilder.setRotateViewAuto(false);
+        optionBuilder.setLockLand(true);
+        optionBuilder.setAutoFullWithSize(true);
+        optionBuilder.setShowFullAnimation(false);
+        optionBuilder.setNeedLockFull(false);
+        optionBuilder.setCacheWithPlay(true);
+        optionBuilder.setNeedShowWifiTip(false);
+        optionBuilder.setRotateWithSystem(false);
+        optionBuilder.setSpeed(1.0F);
+        optionBuilder.build(this);
 
     }
 
@@ -72,22 +73,22 @@ public class DetailPlayer extends a_2 {
      * 释放视频播放器资源
      */
     public void releaseVideo() {
-        getCurrentPlayer().A();
-        b_2.y();
+        getCurrentPlayer().release();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
-            orientationUtils.d();
+            orientationUtils.releaseListener();
         }
-        A();
+        release();
     }
 
     /**
      * 播放页面暂停时调用，暂停视频播放
      */
     public void pauseVideo(){
-        b_2.w();
-        getCurrentPlayer().a();
+        GSYVideoManager.onPause();
+        getCurrentPlayer().onVideoPause();
         if (orientationUtils != null) {
-            orientationUtils.b(true);
+            orientationUtils.setIsPause(true);
         }
     }
 
@@ -95,10 +96,10 @@ public class DetailPlayer extends a_2 {
      * 播放页面恢复时调用，恢复视频播放
      */
     public void resumeVideo(){
-        b_2.x();
-        getCurrentPlayer().e();
+        GSYVideoManager.onResume();
+        getCurrentPlayer().onVideoResume();
         if (orientationUtils != null) {
-            orientationUtils.b(false);
+            orientationUtils.setIsPause(false);
         }
     }
 
@@ -107,9 +108,9 @@ public class DetailPlayer extends a_2 {
      */
     public boolean handleBackPressed() {
         if (orientationUtils != null) {
-            orientationUtils.a();
+            orientationUtils.backToProtVideo();
         }
-        if (b_2.b(getContext())) {
+        if (GSYVideoManager.backFromWindowFull(getContext())) {
             pauseIfCompleted();
             return true;
         }
@@ -125,7 +126,7 @@ public class DetailPlayer extends a_2 {
         if (getCurrentState() != 2){
             return;
         }
-        R();
+        clickStartIcon();
     }
 
     /**
@@ -136,7 +137,7 @@ public class DetailPlayer extends a_2 {
         if (getCurrentState() != 5){
             return;
         }
-        R();
+        clickStartIcon();
     }
 
     /**
@@ -145,8 +146,8 @@ public class DetailPlayer extends a_2 {
      */
     public void startPlay(String url, String title){
         setUp(url, true, title);
-        E();
-        V();
+        startPlayLogic();
+        startAfterPrepared();
     }
 
 }

@@ -20,7 +20,7 @@ import app.network.RxSchedulers;
 import app.rx.DisposingObserver;
 import app.news.module.data.ArticleApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -71,7 +71,7 @@ public class DetailViewModel extends DisposableViewModel {
         articleList = new ListLiveData<>();
         liked = new MutableLiveData<>();
         // Starts false so toggleLike never unboxes a null.
-        liked.b(false);
+        liked.setValue(false);
         likeCount = new MutableLiveData<>();
         hasVideo = new MutableLiveData<>();
     }
@@ -83,7 +83,7 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestArticleStatus(articleId)
-                        .c(new ResponseHandler<ApiResponse>() {
+                        .subscribe(new ResponseHandler<ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse data) {
                                 super.onSuccess(data);
@@ -102,7 +102,7 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestArticleDetail(articleId)
-                        .c(new ResponseHandler<ArticleDetailResult>() {
+                        .subscribe(new ResponseHandler<ArticleDetailResult>() {
 
                             @Override
                             public void onFailure(int code, String msg) {
@@ -119,13 +119,13 @@ public class DetailViewModel extends DisposableViewModel {
                                 // activity's observer therefore does not run again, and the
                                 // article reward is not restarted.
                                 if (!updateVideo) {
-                                    articleDetail.b(detailBean);
-                                    hasVideo.b(data.datas.hasVideo());
+                                    articleDetail.setValue(detailBean);
+                                    hasVideo.setValue(data.datas.hasVideo());
                                     if (detailBean != null && detailBean.articleContext != null) {
                                         //异步解析分享信息
-                                        l_2.b(detailBean.articleContext)
-                                                  .a(RxSchedulers.getIoTransformer())
-                                                  .a(new DisposingObserver<String>() {
+                                        Observable.just(detailBean.articleContext)
+                                                  .compose(RxSchedulers.getIoTransformer())
+                                                  .subscribe(new DisposingObserver<String>() {
                                                       @Override
                                                       public void onNext(String value) {
                                                           parseShareInfo(value);
@@ -133,8 +133,8 @@ public class DetailViewModel extends DisposableViewModel {
                                                   });
                                     }
                                 }
-                                liked.b(data.datas.fabulousFlag);
-                                likeCount.b(data.datas.fabulousNumber);
+                                liked.setValue(data.datas.fabulousFlag);
+                                likeCount.setValue(data.datas.fabulousNumber);
                                 // This is reset before the scan so it reflects only this response.
                                 unlockPending = false;
                                 if (detailBean != null && detailBean.articleVideoes != null) {
@@ -142,8 +142,8 @@ public class DetailViewModel extends DisposableViewModel {
                                     // getUnLockNum are locked, and labels are 1-based. For
                                     // example, 5 episodes with 2 unlocked get labels 1 to 5 and
                                     // lock indices 2 to 4.
-                                    l_2.b(0, detailBean.articleVideoes.size())
-                                              .c(index -> {
+                                    Observable.range(0, detailBean.articleVideoes.size())
+                                              .subscribe(index -> {
                                                   if (index == 0) {
                                                       data.datas.articleVideoes.get(index).checked = true;
                                                   }
@@ -153,9 +153,9 @@ public class DetailViewModel extends DisposableViewModel {
                                                       unlockPending = true;
                                               })
                                               .dispose();
-                                    videoList.b(data.datas.articleVideoes);
+                                    videoList.setValue(data.datas.articleVideoes);
                                     // For example, 3 episodes give "共3集".
-                                    episodeCountText.b("共" + data.datas.articleVideoes.size() + "集");
+                                    episodeCountText.setValue("共" + data.datas.articleVideoes.size() + "集");
                                 }
 
                             }
@@ -172,14 +172,14 @@ public class DetailViewModel extends DisposableViewModel {
         if (articleDetail == null || articleDetail.getValue() == null)
             return;
         if (liked.getValue()) {
-            likeCount.b(likeCount.getValue() - 1);
+            likeCount.setValue(likeCount.getValue() - 1);
         } else {
-            likeCount.b(likeCount.getValue() + 1);
+            likeCount.setValue(likeCount.getValue() + 1);
         }
         addDisposable(
                 ArticleApi
                         .requestArticleLike(articleId)
-                        .c(new ResponseHandler<ArticleLikeResult>() {
+                        .subscribe(new ResponseHandler<ArticleLikeResult>() {
                             @Override
                             public void onFailure(int code, String msg) {
                                 super.onFailure(code, msg);
@@ -187,13 +187,13 @@ public class DetailViewModel extends DisposableViewModel {
 
                             @Override
                             public void onSuccess(ArticleLikeResult data) {
-                                liked.b(data.datas.isLike);
+                                liked.setValue(data.datas.isLike);
                                 if (articleDetail.getValue().fabulousFlag && !liked.getValue())
-                                    likeCount.b(articleDetail.getValue().fabulousNumber - 1);
+                                    likeCount.setValue(articleDetail.getValue().fabulousNumber - 1);
                                 else if (!articleDetail.getValue().fabulousFlag && liked.getValue())
-                                    likeCount.b(articleDetail.getValue().fabulousNumber + 1);
+                                    likeCount.setValue(articleDetail.getValue().fabulousNumber + 1);
                                 else
-                                    likeCount.b(articleDetail.getValue().fabulousNumber);
+                                    likeCount.setValue(articleDetail.getValue().fabulousNumber);
                             }
                         })
         );
@@ -204,17 +204,17 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestArticleList(articleId, channel)
-                        .c(new ResponseHandler<ArticleListResult>() {
+                        .subscribe(new ResponseHandler<ArticleListResult>() {
                             @Override
                             public void onFailure(int code, String msg) {
                                 super.onFailure(code, msg);
                                 // A failure clears the list instead of keeping the previous one.
-                                articleList.b((List) null);
+                                articleList.setValue((List) null);
                             }
 
                             @Override
                             public void onSuccess(ArticleListResult data) {
-                                articleList.b(data.datas);
+                                articleList.setValue(data.datas);
                             }
                         })
         );
@@ -231,7 +231,7 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestArticleReward(articleDetail.getValue())
-                        .c(new ResponseHandler<ApiResponse>() {
+                        .subscribe(new ResponseHandler<ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse data) {
                                 super.onSuccess(data);
@@ -248,7 +248,7 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestVideoReward(videoBean)
-                        .c(new ResponseHandler<AddVideoIntegralResult>() {
+                        .subscribe(new ResponseHandler<AddVideoIntegralResult>() {
                             @Override
                             public void onSuccess(AddVideoIntegralResult data) {
                                 super.onSuccess(data);
@@ -266,7 +266,7 @@ public class DetailViewModel extends DisposableViewModel {
         addDisposable(
                 ArticleApi
                         .requestVideoView(videoBean)
-                        .c(new ResponseHandler<ApiResponse>() {
+                        .subscribe(new ResponseHandler<ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse data) {
                                 super.onSuccess(data);
@@ -289,7 +289,7 @@ public class DetailViewModel extends DisposableViewModel {
         if (!TextUtils.isEmpty(shareTitle))
             return;
         Document doc = Jsoup.parse(context);
-        String title = doc.L().J();
+        String title = doc.body().text();
         // A null title becomes "", which makes shareArticle stop.
         if (title == null)
             title = "";
@@ -302,7 +302,7 @@ public class DetailViewModel extends DisposableViewModel {
         // shareCover keeps its previous value.
         Elements imgs = doc.select("img[src~=(?i)\\.(png|jpe?g)]");
         if (imgs != null && !imgs.isEmpty()) {
-            shareCover = imgs.a().b("src");
+            shareCover = imgs.first().attr("src");
         }
         shareTitle = title;
     }

@@ -11,7 +11,7 @@ import app.news.module.LayoutIds;
 import app.news.module.ViewIds;
 import app.binding2.ArticleListBinding;
 import news.ui.fragment.BlockFragment;
-import b.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Article list for one block. A non-empty "blockId" extra is required; "blockName" is optional.
@@ -43,9 +43,9 @@ public class ArticleListActivity extends DataBindingActivity<ArticleListBinding>
         // This may be null. It is passed unchanged to both the title and the fragment.
         blockName = getIntent().getStringExtra("blockName");
         binding.title.setMiddle(blockName);
-        o ft = getSupportFragmentManager().a();
-        ft.a(ViewIds.fl_content, BlockFragment.newInstance(blockId, blockName));
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(ViewIds.fl_content, BlockFragment.newInstance(blockId, blockName));
+        ft.commitAllowingStateLoss();
 
         binding.setActivity(this);
     }

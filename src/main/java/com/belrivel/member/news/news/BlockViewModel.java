@@ -24,20 +24,20 @@ public class BlockViewModel extends ListViewModel {
      */
     public void loadPage(final int pageNum) {
         addDisposable(NewsRepository.fetchArticles(pageNum, blockId)
-                .c(new ResponseHandler<ArticleListResult>() {
+                .subscribe(new ResponseHandler<ArticleListResult>() {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
                         // Every failure calls retry(), whatever the errorCode.
-                        retry();
+                        stopLoading();
 
                     }
 
                     @Override
                     public void onSuccess(ArticleListResult data) {
                         // handleResult sees each response before the article list changes.
-                        handleResult(data, data.datas);
+                        onDataLoaded(data, data.datas);
                         if (pageNum <= 1) {
                             articles.addAllSafe(data.datas);
                         } else {

@@ -2,7 +2,7 @@ package com.belrivel.member.news.news;
 
 import android.app.Application;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -10,22 +10,22 @@ import com.belrivel.common.network.entities.NewsBlockResult;
 
 import app.base2.DisposableViewModel;
 import news.ui.fragment.NewsRepository;
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class NewsViewModel extends DisposableViewModel {
-    public q<Integer> topInset = new q<>();
+    public MutableLiveData<Integer> topInset = new MutableLiveData<>();
     public ListLiveData<NewsBlockResult.BlockBean> blocks = new ListLiveData<>();
 
     public NewsViewModel(Application application) {
         super(application);
         // Computed once, at construction: d_2.a() plus b_2.a(8.0F).
-        topInset.b(d_2.a() + b_2.a(8.0F));
+        topInset.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(8.0F));
     }
 
     public void loadBlocks() {
-        addDisposable(NewsRepository.fetchBlocks()
-                .c(new ResponseHandler<NewsBlockResult>() {
+        addDisposable(NewsRepository.fetchNewsBlocks()
+                .subscribe(new ResponseHandler<NewsBlockResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);

@@ -27,12 +27,12 @@ import app.news.module.LayoutIds;
 import app.news.module.ViewIds;
 import app.binding2.SearchBinding;
 import app.binding2.SearchBindingBase;
-import e.f.a.b.b_2;
-import e.u.a.a.e.i_2;
-import e.u.a.a.k.e_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.a.l_2;
-import f.a.y.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * A search screen with two states driven by historyVisible: history tags or result list.
@@ -58,8 +58,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         // Back from the result list returns to the history view instead of leaving; a second back
         // then exits. historyVisible is set to true in the view model's constructor, so this
         // unboxing never sees null.
-        if (!viewModel.historyVisible.a()) {
-            viewModel.historyVisible.b(true);
+        if (!viewModel.historyVisible.getValue()) {
+            viewModel.historyVisible.setValue(true);
             return;
         }
         super.onBackPressed();
@@ -72,11 +72,11 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         binding.setViewModel(viewModel);
         // Every history change rebuilds all tags from scratch. A null or empty list leaves no
         // tags, and empty entries are skipped.
-        viewModel.history.a(this, history -> {
+        viewModel.history.observe(this, history -> {
             binding.tagsLayout.removeAllViews();
             if (history != null && !history.isEmpty()) {
-                l_2.a(history).c(
-                        (d_2<String>) s -> {
+                Observable.fromIterable(history).subscribe(
+                        (Consumer<String>) s -> {
                             if (!TextUtils.isEmpty(s)) {
                                 binding.tagsLayout.addView(createLabel(s));
                             }
@@ -85,8 +85,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
             }
         });
         // The search field gets its own binding to the same view model as the screen.
-        searchEditText = binding.d().findViewById(ViewIds.et_search);
-        SearchBindingBase bb = b.k.f_2.a(searchEditText);
+        searchEditText = binding.getRoot().findViewById(ViewIds.et_search);
+        SearchBindingBase bb = androidx.databinding.DataBindingUtil.bind(searchEditText);
         bb.setViewModel(viewModel);
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -95,9 +95,9 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
             // Every editor action is consumed, but only the search action starts a search.
             return true;
         });
-        binding.refreshLayout.a(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. Load-more increments pageNum before requesting, so
                 // the first load-more after a refresh asks for page 2.
                 pageNum = 1;
@@ -105,7 +105,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 viewModel.loadPage(pageNum);
             }
@@ -132,8 +132,8 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tv.setTextColor(Color.parseColor("#FF434343"));
         tv.setIncludeFontPadding(false);
-        int hp = b_2.a(13);
-        int vp = b_2.a(8);
+        int hp = AdaptScreenUtils.pt2Px(13);
+        int vp = AdaptScreenUtils.pt2Px(8);
         tv.setPadding(hp, vp, hp, vp);
         tv.setBackgroundResource(DrawableIds.search_label_bg);
         tv.setGravity(Gravity.CENTER);
@@ -144,7 +144,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
         tv.setOnClickListener(v -> {
             // The keyword is set first because search() checks viewModel.keyword, not the field
             // text.
-            viewModel.keyword.b(key);
+            viewModel.keyword.setValue(key);
             searchEditText.setText(key);
             search();
         });
@@ -156,9 +156,9 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
      * untrimmed: "  " is ignored, while " abc " is searched and stored with its spaces.
      */
     public void search() {
-        if (viewModel.keyword.a() == null
-                || TextUtils.isEmpty(viewModel.keyword.a())
-                || TextUtils.isEmpty(viewModel.keyword.a().trim())) {
+        if (viewModel.keyword.getValue() == null
+                || TextUtils.isEmpty(viewModel.keyword.getValue())
+                || TextUtils.isEmpty(viewModel.keyword.getValue().trim())) {
             return;
         }
         hideKeyboard();

@@ -2,15 +2,15 @@ package com.belrivel.member.news.search;
 
 import android.app.Application;
 
-import b.o.o;
-import b.o.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.ArticleListResult;
 
 import app.base2.ListViewModel;
-import app.client.common.util.SearchHistory;
+import app.mobile.common.util.SearchHistory;
 import app.client.member.news.search.SearchRepository;
 
 import java.util.ArrayList;
@@ -19,35 +19,35 @@ import java.util.List;
 public class SearchViewModel extends ListViewModel {
 
     public ListLiveData<ArticleListResult.ArticleBean> articles = new ListLiveData<>();
-    public q<String> keyword = new q<>();
-    public q<List<String>> history = new q<>();
+    public MutableLiveData<String> keyword = new MutableLiveData<>();
+    public MutableLiveData<List<String>> history = new MutableLiveData<>();
     /**
      * Starts as true and is set to false by submitSearch.
      */
-    public o<Boolean> historyVisible = new o<>();
+    public MediatorLiveData<Boolean> historyVisible = new MediatorLiveData<>();
 
     public SearchViewModel(Application application) {
         super(application);
-        history.b(SearchHistory.getHistory());
-        historyVisible.b(true);
+        history.setValue(SearchHistory.getHistory());
+        historyVisible.setValue(true);
     }
 
     public void loadPage(int pageNum) {
         // The keyword is read when the request is made, so a later edit does not affect requests
         // already sent.
-        addDisposable(SearchRepository.searchArticles(pageNum, keyword.a())
-                .c(new ResponseHandler<ArticleListResult>() {
+        addDisposable(SearchRepository.searchArticles(pageNum, keyword.getValue())
+                .subscribe(new ResponseHandler<ArticleListResult>() {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
-                        retry();
+                        stopLoading();
 
                     }
 
                     @Override
                     public void onSuccess(ArticleListResult data) {
-                        handleResult(data, data.datas);
+                        onDataLoaded(data, data.datas);
                         if (pageNum <= 1) {
                             articles.addAllSafe(data.datas);
                         } else {
@@ -58,7 +58,7 @@ public class SearchViewModel extends ListViewModel {
     }
 
     public void clearHistory() {
-        history.b(new ArrayList<>());
+        history.setValue(new ArrayList<>());
         // Storage gets null while the live value becomes an empty list, so observers never see
         // null from this path.
         SearchHistory.saveHistory(null);
@@ -68,13 +68,13 @@ public class SearchViewModel extends ListViewModel {
         // Moves the keyword to the front, removing its first earlier copy. Example: [a, b, c] with
         // keyword b becomes [b, a, c]. The list is changed in place and then set again so
         // observers are notified.
-        List<String> h = history.a();
-        h.remove(keyword.a());
-        h.add(0, keyword.a());
-        history.b(h);
+        List<String> h = history.getValue();
+        h.remove(keyword.getValue());
+        h.add(0, keyword.getValue());
+        history.setValue(h);
         SearchHistory.saveHistory(h);
         // History is hidden before page 1 is requested.
-        historyVisible.b(false);
+        historyVisible.setValue(false);
         loadPage(1);
     }
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served on Maven Central; a video
+ * player is not rebuilt here). It keeps the player's state and calls back as playback would,
+ * without decoding anything.
+ */
+package com.shuyu.gsyvideoplayer.cache;
+
+public class CacheFactory {
+    static Class<?> cacheManager;
+
+    public static void setCacheManager(Class<?> manager) {
+        cacheManager = manager;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served on Maven Central; a video
+ * player is not rebuilt here). It keeps the player's state and calls back as playback would,
+ * without decoding anything.
+ */
+package com.shuyu.gsyvideoplayer.utils;
+
+public class Debuger {
+    static boolean enabled;
+
+    public static void enable() {
+        enabled = true;
+    }
+
+    public static void disable() {
+        enabled = false;
+    }
+}
