@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding.DataBinderMapperImpl());
         addMapper(new app.chat.ChatDataBinderMapper());
         addMapper(new app.news.module.NewsDataBinderMapper());
+        addMapper(new app.databinding3.DataBinderMapperImpl());
     }
 }

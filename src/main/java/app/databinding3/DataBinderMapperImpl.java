@@ -19,6 +19,7 @@ import app.databinding4.LoginBinding2;
 import app.databinding4.UserBinding;
 import app.databinding4.LoginButtonsBinding;
 import app.databinding4.UserFragmentBinding;
+import app.databinding4.UserFragmentBindingImpl;
 import app.databinding4.AddressItemBindingImpl;
 import app.databinding4.ItemAddressBinding;
 
@@ -94,7 +95,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For an unlisted layout id this is 0, so the method returns null without reading the view's
     // tag.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -187,7 +188,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_AFRAGMENTUSER: {
           if("layout/fragment_user_0".equals(tag)) {
-            return new UserFragmentBinding(component, view);
+            return new UserFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
@@ -211,7 +212,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
       int layoutId) {
     // Only view[0]'s tag is checked, and only for listed layouts. A null or empty array skips the
     // check. This method returns null in every case that does not throw.
@@ -239,7 +240,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     // a new instance each time.
     List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    mappers.add(new app.modules.common.DataBinderMapperImpl());
+    mappers.add(new app.databinding.DataBinderMapperImpl());
     return  mappers;
   }
 

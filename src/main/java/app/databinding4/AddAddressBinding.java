@@ -9,7 +9,7 @@ import app.common.click.PositionClickListener;
 
 /**
  * Binding for the add-address screen. It two-way binds the fields of the UserAddress held in
- * viewModel.address and sends clicks on the area text and the save button to the activity through
+ * viewModel.addressLiveData and sends clicks on the area text and the save button to the activity through
  * onItemClick. Bits of dirtyFlags: 0x1 means the address LiveData notified a change, 0x2 a new
  * view model was set, 0x4 a new activity was set, and 0x8 a full invalidation, which also attaches
  * the listeners.
@@ -39,25 +39,25 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
 
     public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         // Reverse half of the two-way binding on switchDefault: it copies the checked state into
-        // viewModel.address.getValue(). If the view model, its address LiveData or the current
+        // viewModel.addressLiveData.getValue(). If the view model, its address LiveData or the current
         // value is null, the change is dropped.
         @Override
         public void onChange() {
-            // Inverse of viewModel.address.def
-            //         is viewModel.address.setDef((boolean) callbackArg_0)
+            // Inverse of viewModel.addressLiveData.def
+            //         is viewModel.addressLiveData.setDef((boolean) callbackArg_0)
             boolean callbackArg_0 = switchDefault.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.address != null
+            // viewModel.addressLiveData != null
             boolean viewModelAddressJavaLangObjectNull = false;
-            // viewModel.address
+            // viewModel.addressLiveData
             androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
             // viewModel
-            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-            // viewModel.address.getValue()
+            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+            // viewModel.addressLiveData.getValue()
             com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-            // viewModel.address.getValue() != null
+            // viewModel.addressLiveData.getValue() != null
             boolean addressJavaLangObjectNull = false;
 
 
@@ -66,7 +66,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddress = viewModel.address;
+                viewModelAddress = viewModel.addressLiveData;
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -89,25 +89,25 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         }
     };
     public androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener() {
-        // Same pattern as checkedListener, for the text of codeEdit, read as a String by
+        // Same pattern as checkedListener, for the text of etPostalCode, read as a String by
         // getTextString.
         @Override
         public void onChange() {
-            // Inverse of viewModel.address.code
-            //         is viewModel.address.code = callbackArg_0
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEdit);
+            // Inverse of viewModel.addressLiveData.code
+            //         is viewModel.addressLiveData.code = callbackArg_0
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPostalCode);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.address != null
+            // viewModel.addressLiveData != null
             boolean viewModelAddressJavaLangObjectNull = false;
-            // viewModel.address
+            // viewModel.addressLiveData
             androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
             // viewModel
-            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-            // viewModel.address.getValue()
+            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+            // viewModel.addressLiveData.getValue()
             com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-            // viewModel.address.getValue() != null
+            // viewModel.addressLiveData.getValue() != null
             boolean addressJavaLangObjectNull = false;
 
 
@@ -116,7 +116,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddress = viewModel.address;
+                viewModelAddress = viewModel.addressLiveData;
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -136,24 +136,24 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         }
     };
     public androidx.databinding.InverseBindingListener detailsListener = new androidx.databinding.InverseBindingListener() {
-        // Same pattern as checkedListener, for the text of detailsEdit.
+        // Same pattern as checkedListener, for the text of etDetail.
         @Override
         public void onChange() {
-            // Inverse of viewModel.address.details
-            //         is viewModel.address.details = callbackArg_0
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(detailsEdit);
+            // Inverse of viewModel.addressLiveData.details
+            //         is viewModel.addressLiveData.details = callbackArg_0
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etDetail);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.address != null
+            // viewModel.addressLiveData != null
             boolean viewModelAddressJavaLangObjectNull = false;
-            // viewModel.address
+            // viewModel.addressLiveData
             androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
             // viewModel
-            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-            // viewModel.address.getValue()
+            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+            // viewModel.addressLiveData.getValue()
             com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-            // viewModel.address.getValue() != null
+            // viewModel.addressLiveData.getValue() != null
             boolean addressJavaLangObjectNull = false;
 
 
@@ -162,7 +162,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddress = viewModel.address;
+                viewModelAddress = viewModel.addressLiveData;
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -182,24 +182,24 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         }
     };
     public androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
-        // Same pattern as checkedListener, for the text of nameEdit.
+        // Same pattern as checkedListener, for the text of etName.
         @Override
         public void onChange() {
-            // Inverse of viewModel.address.name
-            //         is viewModel.address.name = callbackArg_0
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
+            // Inverse of viewModel.addressLiveData.name
+            //         is viewModel.addressLiveData.name = callbackArg_0
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.address != null
+            // viewModel.addressLiveData != null
             boolean viewModelAddressJavaLangObjectNull = false;
-            // viewModel.address
+            // viewModel.addressLiveData
             androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
             // viewModel
-            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-            // viewModel.address.getValue()
+            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+            // viewModel.addressLiveData.getValue()
             com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-            // viewModel.address.getValue() != null
+            // viewModel.addressLiveData.getValue() != null
             boolean addressJavaLangObjectNull = false;
 
 
@@ -208,7 +208,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddress = viewModel.address;
+                viewModelAddress = viewModel.addressLiveData;
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -228,24 +228,24 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         }
     };
     public androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
-        // Same pattern as checkedListener, for the text of phoneEdit.
+        // Same pattern as checkedListener, for the text of etPhone.
         @Override
         public void onChange() {
-            // Inverse of viewModel.address.phone
-            //         is viewModel.address.phone = callbackArg_0
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
+            // Inverse of viewModel.addressLiveData.phone
+            //         is viewModel.addressLiveData.phone = callbackArg_0
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.address != null
+            // viewModel.addressLiveData != null
             boolean viewModelAddressJavaLangObjectNull = false;
-            // viewModel.address
+            // viewModel.addressLiveData
             androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
             // viewModel
-            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-            // viewModel.address.getValue()
+            com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+            // viewModel.addressLiveData.getValue()
             com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-            // viewModel.address.getValue() != null
+            // viewModel.addressLiveData.getValue() != null
             boolean addressJavaLangObjectNull = false;
 
 
@@ -254,7 +254,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddress = viewModel.address;
+                viewModelAddress = viewModel.addressLiveData;
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -281,7 +281,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
     }
     public AddAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 gives one observable slot, id 0, which executeBindings uses for
-        // viewModel.address. Each index cast here must match the view at that slot in the layout,
+        // viewModel.addressLiveData. Each index cast here must match the view at that slot in the layout,
         // or construction fails with a ClassCastException.
         super(bindingComponent, root, 1
             , (android.widget.Switch) bindings[7]
@@ -299,12 +299,12 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         // Bound views carry a tag in the layout that mapBindings uses to find them. Once the views
         // are located, those tags are cleared.
         this.switchDefault.setTag(null);
-        this.areaText.setTag(null);
-        this.codeEdit.setTag(null);
-        this.detailsEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.addressNoDetailText.setTag(null);
+        this.tvArea.setTag(null);
+        this.etPostalCode.setTag(null);
+        this.etDetail.setTag(null);
+        this.etName.setTag(null);
+        this.etPhone.setTag(null);
+        this.etAddress.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.saveButton = (com.allen.library.SuperButton) bindings[8];
@@ -345,7 +345,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
     public void setViewModel(com.belrivel.member.user.ui.address.AddAddressViewModel viewModel) {
         // The field is written outside the lock; only the dirty bit is set under it. requestRebind
         // schedules executeBindings instead of binding at once.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -355,8 +355,8 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
     @Override
     public void setActivity(com.belrivel.member.user.ui.address.AddAddressActivity activity) {
         // Only bit 0x4 is set, and no mask tested in executeBindings contains it. A new activity
-        // therefore changes no views; onItemClick reads mActivity at click time.
-        this.mActivity = activity;
+        // therefore changes no views; onItemClick reads activity at click time.
+        this.activity = activity;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -399,26 +399,26 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
         }
         // localize variables for thread safety
         // viewModel
-        com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = mViewModel;
-        // viewModel.address.details
+        com.belrivel.member.user.ui.address.AddAddressViewModel viewModel = AddAddressBinding.this.viewModel;
+        // viewModel.addressLiveData.details
         java.lang.String viewModelAddressDetails = null;
-        // viewModel.address
+        // viewModel.addressLiveData
         androidx.lifecycle.LiveData<com.belrivel.common.network.entities.UserAddress> viewModelAddress = null;
-        // viewModel.address.def
+        // viewModel.addressLiveData.def
         boolean viewModelAddressDef1 = false;
-        // viewModel.address.showAddressNoDetail
+        // viewModel.addressLiveData.showAddressNoDetail
         java.lang.String viewModelAddressShowAddressNoDetail = null;
-        // viewModel.address.name
+        // viewModel.addressLiveData.name
         java.lang.String viewModelAddressName = null;
-        // viewModel.address.area
+        // viewModel.addressLiveData.area
         java.lang.String viewModelAddressArea = null;
-        // viewModel.address.phone
+        // viewModel.addressLiveData.phone
         java.lang.String viewModelAddressPhone = null;
-        // viewModel.address.getValue() != null
+        // viewModel.addressLiveData.getValue() != null
         boolean viewModelAddressJavaLangObjectNull = false;
-        // viewModel.address.getValue()
+        // viewModel.addressLiveData.getValue()
         com.belrivel.common.network.entities.UserAddress viewModelAddressGetValue = null;
-        // viewModel.address.code
+        // viewModel.addressLiveData.code
         java.lang.String viewModelAddressCode = null;
 
         // 0xb = 0x1 | 0x2 | 0x8. The address values are re-read when the LiveData changed, the
@@ -430,8 +430,8 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
 
 
                 if (viewModel != null) {
-                    // read viewModel.address
-                    viewModelAddress = viewModel.address;
+                    // read viewModel.addressLiveData
+                    viewModelAddress = viewModel.addressLiveData;
                 }
             // This is called with null as well. A replaced or cleared view model thus stops the
             // observer on the old LiveData, and a new one starts being observed.
@@ -439,7 +439,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
 
 
             if (viewModelAddress != null) {
-                // read viewModel.address.getValue()
+                // read viewModel.addressLiveData.getValue()
                 viewModelAddressGetValue = viewModelAddress.getValue();
             }
 
@@ -451,19 +451,19 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
 
 
 
-                    // read viewModel.address.details
+                    // read viewModel.addressLiveData.details
                     viewModelAddressDetails = viewModelAddressGetValue.details;
-                    // read viewModel.address.showAddressNoDetail
+                    // read viewModel.addressLiveData.showAddressNoDetail
                     viewModelAddressShowAddressNoDetail = viewModelAddressGetValue.getShowAddressNoDetail();
-                    // read viewModel.address.name
+                    // read viewModel.addressLiveData.name
                     viewModelAddressName = viewModelAddressGetValue.name;
-                    // read viewModel.address.def
+                    // read viewModel.addressLiveData.def
                     viewModelAddressDef1 = viewModelAddressGetValue.isDef();
-                    // read viewModel.address.area
+                    // read viewModel.addressLiveData.area
                     viewModelAddressArea = viewModelAddressGetValue.area;
-                    // read viewModel.address.phone
+                    // read viewModel.addressLiveData.phone
                     viewModelAddressPhone = viewModelAddressGetValue.phone;
-                    // read viewModel.address.code
+                    // read viewModel.addressLiveData.code
                     viewModelAddressCode = viewModelAddressGetValue.code;
                 }
 
@@ -478,12 +478,12 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             // TextViewBindingAdapter.setText leaves unchanged text alone. Rebinding after the user
             // types therefore does not reset the field or its cursor.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchDefault, viewModelAddressDef1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, viewModelAddressArea);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, viewModelAddressCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsEdit, viewModelAddressDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelAddressName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelAddressPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressNoDetailText, viewModelAddressShowAddressNoDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArea, viewModelAddressArea);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPostalCode, viewModelAddressCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etDetail, viewModelAddressDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, viewModelAddressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelAddressPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, viewModelAddressShowAddressNoDetail);
         }
         // Listeners are attached only on a full invalidation (0x8), not on every value change.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -493,27 +493,27 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchDefault
                     , (android.widget.CompoundButton.OnCheckedChangeListener)null
                     , (androidx.databinding.InverseBindingListener)checkedListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPostalCode
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener)codeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.detailsEdit
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDetail
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener)detailsListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener)nameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener)phoneListener);
-            this.addressNoDetailText.setOnClickListener(firstClickListener);
+            this.etAddress.setOnClickListener(firstClickListener);
             this.saveButton.setOnClickListener(secondClickListener);
         }
     }
@@ -549,7 +549,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             case 1: {
                 // localize variables for thread safety
                 // activity
-                com.belrivel.member.user.ui.address.AddAddressActivity activity = mActivity;
+                com.belrivel.member.user.ui.address.AddAddressActivity activity = AddAddressBinding.this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
@@ -568,7 +568,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
             case 2: {
                 // localize variables for thread safety
                 // activity
-                com.belrivel.member.user.ui.address.AddAddressActivity activity = mActivity;
+                com.belrivel.member.user.ui.address.AddAddressActivity activity = AddAddressBinding.this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 

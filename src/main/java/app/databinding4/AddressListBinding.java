@@ -10,7 +10,7 @@ import java.util.List;
 import app.common.click.PositionClickListener;
 
 /**
- * Binding for the address list screen. It feeds viewModel.data into the RecyclerView, with a row
+ * Binding for the address list screen. It feeds viewModel.addresses into the RecyclerView, with a row
  * layout chosen by activity.isSelect, and sends add-button clicks to the activity. Bits: 0x1 means
  * the data LiveData notified, 0x2 a new activity, 0x4 a new view model, and 0x8 a full
  * invalidation, which also attaches the click listener.
@@ -94,7 +94,7 @@ public class AddressListBinding extends AbstractAddressListBinding implements Po
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // localFieldId 0 is the slot registered for viewModel.data in executeBindings.
+                // localFieldId 0 is the slot registered for viewModel.addresses in executeBindings.
                 return onChangeViewModelData((com.belrivel.common.mvvm.ListLiveData<com.belrivel.common.network.entities.UserAddress>) object, fieldId);
         }
         return false;
@@ -118,7 +118,7 @@ public class AddressListBinding extends AbstractAddressListBinding implements Po
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.data
+        // viewModel.addresses
         com.belrivel.common.mvvm.ListLiveData<com.belrivel.common.network.entities.UserAddress> viewModelData = null;
         // activity
         com.belrivel.member.user.ui.address.AddressListActivity activity = this.activity;
@@ -127,7 +127,7 @@ public class AddressListBinding extends AbstractAddressListBinding implements Po
         int activityIsSelectItemAddressListSelectItemAddressList = 0;
         // viewModel
         com.belrivel.member.user.ui.address.AddressViewModel viewModel = this.viewModel;
-        // viewModel.data.getValue()
+        // viewModel.addresses.getValue()
         List viewModelDataGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -156,8 +156,8 @@ public class AddressListBinding extends AbstractAddressListBinding implements Po
                 activityIsSelectItemAddressListSelectItemAddressList = ((activityIsSelect) ? (app.databinding3.LayoutIds.item_address_list_select) : (app.databinding3.LayoutIds.item_address_list));
 
                 if (viewModel != null) {
-                    // read viewModel.data
-                    viewModelData = viewModel.data;
+                    // read viewModel.addresses
+                    viewModelData = viewModel.addresses;
                 }
             // This is called with null as well, so replacing or clearing the view model stops
             // observing the old data.
@@ -167,7 +167,7 @@ public class AddressListBinding extends AbstractAddressListBinding implements Po
 
 
                     if (viewModelData != null) {
-                        // read viewModel.data.getValue()
+                        // read viewModel.addresses.getValue()
                         viewModelDataGetValue = (List) viewModelData.getValue();
                     }
 

@@ -43,7 +43,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
     public InverseBindingListener phoneChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String codeInputGetText = TextViewBindingAdapter.getTextString(codeEdit);
+            String codeInputGetText = TextViewBindingAdapter.getTextString(smsEdit);
 
             ChangePhoneViewModel viewModel = ChangePhoneBinding.this.viewModel;
 
@@ -51,7 +51,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
                 androidx.lifecycle.MutableLiveData<String> verifyCodeData = viewModel.verifyCode;
 
                 if ((verifyCodeData == null ? 0 : 1) != 0) {
-                    verifyCodeData.b(codeInputGetText);
+                    verifyCodeData.setValue(codeInputGetText);
                 }
             }
         }
@@ -71,7 +71,7 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
                 androidx.lifecycle.MutableLiveData<String> phoneNumberData = viewModel.phoneNumber;
 
                 if ((phoneNumberData == null ? 0 : 1) != 0) {
-                    phoneNumberData.b(phoneInputGetText);
+                    phoneNumberData.setValue(phoneInputGetText);
                 }
             }
         }
@@ -106,9 +106,9 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[9]
             );
-        this.submitButton.setTag(null);
-        this.sendCodeButton.setTag(null);
-        this.codeEdit.setTag(null);
+        this.button5.setTag(null);
+        this.getCodeButton.setTag(null);
+        this.smsEdit.setTag(null);
         this.phoneEdit.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -288,101 +288,101 @@ public class ChangePhoneBinding extends AbstractChangePhoneBinding implements Po
             // bit 0x100. For slot 0 that gives 0x141 = 0x100 | 0x40 | 0x1.
             if ((dirtyFlags & 0x141L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.submitEnabled
-					viewModelSubmitEnabled = viewModel.submitEnabled;
-				}
-				a(0, viewModelSubmitEnabled);
+                if (viewModel != null) {
+                    // read viewModel.submitEnabled
+                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                }
+                updateLiveDataRegistration(0, viewModelSubmitEnabled);
 
-				viewModelSubmitEnabledGetValue = ViewDataBinding.a(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.a() : null);
+                viewModelSubmitEnabledGetValue = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.phone
-					viewModelPhone = viewModel.phone;
-				}
-				a(1, viewModelPhone);
+                if (viewModel != null) {
+                    // read viewModel.phone
+                    viewModelPhone = viewModel.phone;
+                }
+                updateLiveDataRegistration(1, viewModelPhone);
 
-				// If phone is null the value stays null, and string concatenation then appends the
-				// text "null" to the label.
-				if (viewModelPhone != null) {
-					viewModelPhoneGetValue = viewModelPhone.a();
-				}
+                // If phone is null the value stays null, and string concatenation then appends the
+                // text "null" to the label.
+                if (viewModelPhone != null) {
+                    viewModelPhoneGetValue = viewModelPhone.getValue();
+                }
 
-				// "change phone" label followed by the current phone
-				f2ChangePhoneViewModelPhoneGetValueF2ViewModelTitle = statusText.getResources().getString(StringResources.change_phone) + viewModelPhoneGetValue;
+                // "change phone" label followed by the current phone
+                f2ChangePhoneViewModelPhoneGetValueF2ViewModelTitle = statusText.getResources().getString(StringResources.change_phone) + viewModelPhoneGetValue;
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.verifyCode
-					viewModelVerifyCode = viewModel.verifyCode;
-				}
-				a(2, viewModelVerifyCode);
+                if (viewModel != null) {
+                    // read viewModel.verifyCode
+                    viewModelVerifyCode = viewModel.verifyCode;
+                }
+                updateLiveDataRegistration(2, viewModelVerifyCode);
 
-				if (viewModelVerifyCode != null) {
-					viewModelVerifyCodeGetValue = viewModelVerifyCode.a();
-				}
+                if (viewModelVerifyCode != null) {
+                    viewModelVerifyCodeGetValue = viewModelVerifyCode.getValue();
+                }
             }
             if ((dirtyFlags & 0x148L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.phoneNumber
-					viewModelPhoneNumber = viewModel.phoneNumber;
-				}
-				a(3, viewModelPhoneNumber);
+                if (viewModel != null) {
+                    // read viewModel.phoneNumber
+                    viewModelPhoneNumber = viewModel.phoneNumber;
+                }
+                updateLiveDataRegistration(3, viewModelPhoneNumber);
 
-				if (viewModelPhoneNumber != null) {
-					viewModelPhoneNumberGetValue = viewModelPhoneNumber.a();
-				}
+                if (viewModelPhoneNumber != null) {
+                    viewModelPhoneNumberGetValue = viewModelPhoneNumber.getValue();
+                }
             }
             if ((dirtyFlags & 0x150L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.sendButtonText
-					viewModelSendButtonText = viewModel.sendButtonText;
-				}
-				a(4, viewModelSendButtonText);
+                if (viewModel != null) {
+                    // read viewModel.sendButtonText
+                    viewModelSendButtonText = viewModel.sendButtonText;
+                }
+                updateLiveDataRegistration(4, viewModelSendButtonText);
 
-				if (viewModelSendButtonText != null) {
-					viewModelSendButtonTextGetValue = viewModelSendButtonText.a();
-				}
+                if (viewModelSendButtonText != null) {
+                    viewModelSendButtonTextGetValue = viewModelSendButtonText.getValue();
+                }
             }
             if ((dirtyFlags & 0x160L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.canResend
-					viewModelCanResend = viewModel.canResend;
-				}
-				a(5, viewModelCanResend);
+                if (viewModel != null) {
+                    // read viewModel.canResend
+                    viewModelCanResend = viewModel.canResend;
+                }
+                updateLiveDataRegistration(5, viewModelCanResend);
 
-				viewModelCanResendGetValue = ViewDataBinding.a(viewModelCanResend != null ? viewModelCanResend.a() : null);
+                viewModelCanResendGetValue = ViewDataBinding.safeUnbox(viewModelCanResend != null ? viewModelCanResend.getValue() : null);
             }
         }
         // Views are written under the same masks as the reads above, so each value is computed
         // before it is used.
         if ((dirtyFlags & 0x160L) != 0) {
             // submitButton's enabled state follows canResend, slot 5.
-            this.submitButton.setEnabled(viewModelCanResendGetValue);
+            this.button5.setEnabled(viewModelCanResendGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Click listeners and text watchers are attached only on a full rebind, not on each
             // value change.
-            this.submitButton.setOnClickListener(activityClickListener);
-            this.sendCodeButton.setOnClickListener(modelClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, phoneChangedListener);
+            this.button5.setOnClickListener(activityClickListener);
+            this.getCodeButton.setOnClickListener(modelClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.smsEdit, null, null, null, phoneChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, codeChangedListener);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            TextViewBindingAdapter.setText(this.submitButton, viewModelSendButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.button5, viewModelSendButtonTextGetValue);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             // sendCodeButton's enabled state follows submitEnabled, slot 0.
-            this.sendCodeButton.setEnabled(viewModelSubmitEnabledGetValue);
+            this.getCodeButton.setEnabled(viewModelSubmitEnabledGetValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            TextViewBindingAdapter.setText(this.codeEdit, viewModelVerifyCodeGetValue);
+            TextViewBindingAdapter.setText(this.smsEdit, viewModelVerifyCodeGetValue);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneNumberGetValue);

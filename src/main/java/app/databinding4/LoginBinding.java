@@ -49,7 +49,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
                 androidx.lifecycle.MutableLiveData<String> codeData = viewModel.code;
 
                 if ((codeData == null ? 0 : 1) != 0) {
-                    codeData.b(phoneInputGetText);
+                    codeData.setValue(phoneInputGetText);
                 }
             }
         }
@@ -69,7 +69,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
                 androidx.lifecycle.MutableLiveData<String> phoneData = viewModel.phone;
 
                 if ((phoneData == null ? 0 : 1) != 0) {
-                    phoneData.b(codeInputGetText);
+                    phoneData.setValue(codeInputGetText);
                 }
             }
         }
@@ -277,59 +277,59 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
             // 0x80. For slot 0 that gives 0xa1 = 0x80 | 0x20 | 0x1.
             if ((dirtyFlags & 0xa1L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.code
-					viewModelCode = viewModel.code;
-				}
-				a(0, viewModelCode);
+                if (viewModel != null) {
+                    // read viewModel.code
+                    viewModelCode = viewModel.code;
+                }
+                updateLiveDataRegistration(0, viewModelCode);
 
-				if (viewModelCode != null) {
-					viewModelCodeGetValue = viewModelCode.a();
-				}
+                if (viewModelCode != null) {
+                    viewModelCodeGetValue = viewModelCode.getValue();
+                }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.phone
-					viewModelPhone = viewModel.phone;
-				}
-				a(1, viewModelPhone);
+                if (viewModel != null) {
+                    // read viewModel.phone
+                    viewModelPhone = viewModel.phone;
+                }
+                updateLiveDataRegistration(1, viewModelPhone);
 
-				if (viewModelPhone != null) {
-					viewModelPhoneGetValue = viewModelPhone.a();
-				}
+                if (viewModelPhone != null) {
+                    viewModelPhoneGetValue = viewModelPhone.getValue();
+                }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.loginEnabled
-					viewModelLoginEnabled = viewModel.loginEnabled;
-				}
-				a(2, viewModelLoginEnabled);
+                if (viewModel != null) {
+                    // read viewModel.loginEnabled
+                    viewModelLoginEnabled = viewModel.loginEnabled;
+                }
+                updateLiveDataRegistration(2, viewModelLoginEnabled);
 
-				viewModelLoginEnabledGetValue = ViewDataBinding.a(viewModelLoginEnabled != null ? viewModelLoginEnabled.a() : null);
+                viewModelLoginEnabledGetValue = ViewDataBinding.safeUnbox(viewModelLoginEnabled != null ? viewModelLoginEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.sendCodeText
-					viewModelSendCodeText = viewModel.sendCodeText;
-				}
-				a(3, viewModelSendCodeText);
+                if (viewModel != null) {
+                    // read viewModel.sendCodeText
+                    viewModelSendCodeText = viewModel.sendCodeText;
+                }
+                updateLiveDataRegistration(3, viewModelSendCodeText);
 
-				if (viewModelSendCodeText != null) {
-					viewModelSendCodeTextGetValue = viewModelSendCodeText.a();
-				}
+                if (viewModelSendCodeText != null) {
+                    viewModelSendCodeTextGetValue = viewModelSendCodeText.getValue();
+                }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
-				if (viewModel != null) {
-					// read viewModel.codeButtonEnabled
-					viewModelCodeButtonEnabled = viewModel.codeButtonEnabled;
-				}
-				a(4, viewModelCodeButtonEnabled);
+                if (viewModel != null) {
+                    // read viewModel.codeButtonEnabled
+                    viewModelCodeButtonEnabled = viewModel.codeButtonEnabled;
+                }
+                updateLiveDataRegistration(4, viewModelCodeButtonEnabled);
 
-				viewModelCodeButtonEnabledGetValue = ViewDataBinding.a(viewModelCodeButtonEnabled != null ? viewModelCodeButtonEnabled.a() : null);
+                viewModelCodeButtonEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCodeButtonEnabled != null ? viewModelCodeButtonEnabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xa4L) != 0) {

@@ -478,7 +478,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.d();
+                    handler.dismiss();
                 }
                 break;
             }

@@ -99,16 +99,16 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         this.actionButton.setTag(null);
         this.versionText2 = (android.widget.TextView) bindings[9];
         this.versionText2.setTag(null);
-        this.titleView.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
-        this.emailText.setTag(null);
-        this.cacheText.setTag(null);
-        this.versionText.setTag(null);
-        this.logoutText.setTag(null);
-        this.aboutText.setTag(null);
-        this.feedbackText.setTag(null);
-        this.helpText.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
         setRootTag(root);
         // listeners
         logoutClickListener = new PositionClickListener(this, 8);
@@ -188,7 +188,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
     public void setViewModel(@Nullable SettingViewModel viewModel) {
         // Bit 0x4 re-reads everything taken from the view model: both visibilities, the version
         // name and the cache size.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -198,9 +198,9 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
 
     @Override
     public void setActivity(@Nullable SettingActivity activity) {
-        // Bit 0x8 updates no view. Click handlers read this.activity at click time, so a new
+        // Bit 0x8 updates no view. Click handlers read this.mActivity at click time, so a new
         // activity takes effect on the next click.
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -234,7 +234,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         boolean canBeShow1 = false;
         java.lang.String versionName = null;
         @Nullable
-        com.belrivel.member.user.ui.setting.SettingViewModel viewModel = this.viewModel;
+        com.belrivel.member.user.ui.setting.SettingViewModel viewModel = this.mViewModel;
         // read viewModel != null ? viewModel.hasNewVersion : null
         // read viewModel != null ? viewModel.cacheSize : null
         androidx.lifecycle.LiveData<java.lang.Boolean> hasNewVersion = null;
@@ -327,20 +327,20 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             // Click ids: actionButton 10, titleView 9, nameText 2, phoneText 3, emailText 5,
             // versionText 6, logoutText 4, aboutText 8, feedbackText 7, helpText 1.
             this.actionButton.setOnClickListener(actionClickListener);
-            this.titleView.setOnClickListener(aboutClickListener);
-            this.nameText.setOnClickListener(addressClickListener);
-            this.phoneText.setOnClickListener(agreementClickListener);
-            this.emailText.setOnClickListener(accountClickListener);
-            this.versionText.setOnClickListener(clearCacheClickListener);
-            this.logoutText.setOnClickListener(privacyClickListener);
-            this.aboutText.setOnClickListener(logoutClickListener);
-            this.feedbackText.setOnClickListener(ticketClickListener);
-            this.helpText.setOnClickListener(infoClickListener);
+            this.textView2.setOnClickListener(aboutClickListener);
+            this.textView3.setOnClickListener(addressClickListener);
+            this.textView4.setOnClickListener(agreementClickListener);
+            this.textView5.setOnClickListener(accountClickListener);
+            this.textView7.setOnClickListener(clearCacheClickListener);
+            this.textView8.setOnClickListener(privacyClickListener);
+            this.textView9.setOnClickListener(logoutClickListener);
+            this.textView10.setOnClickListener(ticketClickListener);
+            this.textView11.setOnClickListener(infoClickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // A missing view model or unset cacheSize passes null, which clears cacheText.
-            TextViewBindingAdapter.setText(this.cacheText, cacheSize);
+            TextViewBindingAdapter.setText(this.textView6, cacheSize);
         }
     }
 
@@ -356,7 +356,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
         switch (clickId) {
             case 8: {
                 // activity
-                com.belrivel.member.user.ui.setting.SettingActivity activity = this.activity;
+                com.belrivel.member.user.ui.setting.SettingActivity activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -367,7 +367,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 6: {
                 // activity
-                com.belrivel.member.user.ui.setting.SettingActivity activity = this.activity;
+                com.belrivel.member.user.ui.setting.SettingActivity activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -378,7 +378,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 4: {
                 // activity
-                app.base.BaseView activity = this.activity;
+                app.base.BaseView activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -389,7 +389,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 2: {
                 // activity
-                app.base.BaseView activity = this.activity;
+                app.base.BaseView activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -400,7 +400,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 10: {
                 // activity
-                com.belrivel.member.user.ui.setting.SettingActivity activity = this.activity;
+                com.belrivel.member.user.ui.setting.SettingActivity activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -411,7 +411,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 9: {
                 // activity
-                app.base.BaseView activity = this.activity;
+                app.base.BaseView activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -422,7 +422,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 7: {
                 // activity
-                com.belrivel.member.user.ui.setting.SettingActivity activity = this.activity;
+                com.belrivel.member.user.ui.setting.SettingActivity activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -433,18 +433,18 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 5: {
                 // activity
-                com.belrivel.member.user.ui.setting.SettingActivity activity = this.activity;
+                com.belrivel.member.user.ui.setting.SettingActivity activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
                     // callback
-                    activity.onAccountClick();
+                    activity.callService();
                 }
                 break;
             }
             case 3: {
                 // activity
-                app.base.BaseView activity = this.activity;
+                app.base.BaseView activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {
@@ -455,7 +455,7 @@ public class SettingBinding extends SettingBaseBinding implements PositionClickL
             }
             case 1: {
                 // activity
-                app.base.BaseView activity = this.activity;
+                app.base.BaseView activity = this.mActivity;
                 // activity != null
                 saveLocal2 = (activity != null);
                 if (saveLocal2) {

@@ -228,12 +228,12 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
                     }
                     // Called even when userInfo is null. A view model without userInfoLive
                     // therefore still passes null for field 0.
-                    a(0, userInfo);
+                    updateLiveDataRegistration(0, userInfo);
 
 
                 if (userInfo != null) {
                     // read viewModel.userInfoLive.getValue()
-                    userInfoGetValue = (UserInfoResult.Data) userInfo.a();
+                    userInfoGetValue = (UserInfoResult.Data) userInfo.getValue();
                 }
 
                 // With no view model, no LiveData or no value yet, name and image stay null and
@@ -252,17 +252,17 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
                         // read viewModel.toolbarHeight
                         toolbarHeight = viewModel.toolbarHeight;
                     }
-                    a(1, toolbarHeight);
+                    updateLiveDataRegistration(1, toolbarHeight);
 
 
                 if (toolbarHeight != null) {
                     // read viewModel.toolbarHeight.getValue()
-                    componentsToolbarHeightGetValue = (Integer) toolbarHeight.a();
+                    componentsToolbarHeightGetValue = (Integer) toolbarHeight.getValue();
                 }
 
 
                 // read viewModel.toolbarHeight.getValue() == null ? 0 : viewModel.toolbarHeight.getValue()
-                androidxDatabindingViewDataBindingSafeUnboxComponentsToolbarHeightGetValue = ViewDataBinding.a(componentsToolbarHeightGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxComponentsToolbarHeightGetValue = ViewDataBinding.safeUnbox(componentsToolbarHeightGetValue);
             }
             // 0x14 = viewModel or invalidate-all only. The integral text is not observed, so it is
             // reread only when the view model is replaced.
@@ -298,7 +298,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
         if ((dirtyFlags & 0x15L) != 0) {
 
             // The default user icon is passed along with an image value that may be null.
-            ImageLoaderUtils.loadImageWithOptions(this.ivAvatar, userInfoMemberImg, ViewDataBinding.b(this.ivAvatar, Drawables.icon_default_user), null, true);
+            ImageLoaderUtils.loadImageWithOptions(this.ivAvatar, userInfoMemberImg, ViewDataBinding.getDrawableFromResource(this.ivAvatar, Drawables.icon_default_user), null, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberName, userInfoMemberName);
         }
         if ((dirtyFlags & 0x16L) != 0) {

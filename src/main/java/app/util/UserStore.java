@@ -13,6 +13,7 @@ public class UserStore {
     private static final String KEY_TOKEN = "10001";
     private static final String KEY_USER_INFO = "10002";
     private static final String KEY_PUSH = "10003";
+    private static final String KEY_ACTIVE = "10004";
 
     public static void setToken(String token) {
         getPreferences().put(KEY_TOKEN, token);
@@ -63,6 +64,10 @@ public class UserStore {
     public static boolean isLogin() {
         String token = getToken();
         return !TextUtils.isEmpty(token);
+    }
+
+    public static void setUserActive(boolean active) {
+        getPreferences().put(KEY_ACTIVE, active);
     }
 
     public static void setPushEnabled(boolean enabled) {

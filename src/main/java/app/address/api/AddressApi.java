@@ -12,12 +12,12 @@ import app.network.ApiResponse;
 import app.network.RxSchedulers;
 import app.network.api.AddressOrderApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class AddressApi{
 
@@ -25,40 +25,40 @@ public class AddressApi{
      * Every call here gets a fresh service and applies the IO-to-main transformer, so subscribers
      * receive results on the main thread.
      */
-    public static l_2<b_2<AddressListResult>> fetchAddressList() {
+    public static Observable<Result<AddressListResult>> fetchAddressList() {
         AddressOrderApi service = ApiManager.getService(AddressOrderApi.class);
         return service.getAddressList()
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<AddressResult>> fetchAddressById(String id) {
+    public static Observable<Result<AddressResult>> fetchAddressById(String id) {
         AddressOrderApi service = ApiManager.getService(AddressOrderApi.class);
         // A HashMap accepts a null value, so a null id is put into the request as is.
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         return service.getAddressDetails(params)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ApiResponse>> fetchAddressDetail(String addressId) {
+    public static Observable<Result<ApiResponse>> fetchAddressDetail(String addressId) {
         AddressOrderApi service = ApiManager.getService(AddressOrderApi.class);
         Map<String, String> params = new HashMap<>();
         // Keyed as "id", like fetchAddressById, even though the parameter is named addressId.
         params.put("id", addressId);
         return service.removeAddress(params)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<UpdateAddressResult>> saveAddress(UserAddress address) {
+    public static Observable<Result<UpdateAddressResult>> saveAddress(UserAddress address) {
         AddressOrderApi service = ApiManager.getService(AddressOrderApi.class);
         // A null or empty id means a new address, which is added; any other id updates that
         // record. The address itself must be non-null.
         if (TextUtils.isEmpty(address.id)) {
             return service.addAddress(address)
-                    .a(RxSchedulers.getIoToMainTransformer());
+                    .compose(RxSchedulers.getIoToMainTransformer());
         }
         return service.updateAddress(address)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
 }

@@ -10,7 +10,7 @@ import com.belrivel.member.user.ui.address.AddressListActivity;
 import app.ui.adapter.BaseDataAdapter;
 import app.ui.adapter.ChildClickDispatcher;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AddressItemListener implements BaseDataAdapter.ItemChildClickListener {
     public final AddressListActivity activity;
@@ -21,7 +21,7 @@ public class AddressItemListener implements BaseDataAdapter.ItemChildClickListen
 
     @Override
     public <T> void onItemChildClick(RecyclerView.Adapter adapter, View view, T data, int position) {
-        a_2.b().a("/user/addaddress").withString("addressId", ((UserAddress) data).id).navigation(activity.getSelf());
+        ARouter.getInstance().build("/user/addaddress").withString("addressId", ((UserAddress) data).id).navigation(activity.getSelf());
     }
 
     @Override

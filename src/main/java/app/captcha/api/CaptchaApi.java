@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.base.PagePresenter;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Presenter contract that fetches a captcha image for a tag and timestamp.
@@ -16,5 +16,5 @@ public interface CaptchaApi extends PagePresenter {
      *
      * @return Captcha Bitmap
      */
-    l_2<Bitmap> fetchCaptcha(String tag, String timestamp);
+    Observable<Bitmap> fetchCaptcha(String tag, String timestamp);
 }

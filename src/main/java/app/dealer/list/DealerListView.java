@@ -4,7 +4,7 @@ import com.belrivel.common.network.entities.DealerListResult;
 
 import app.base.PageBinder;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import java.util.List;
  */
 public interface DealerListView extends PageBinder {
 
-    l_2<Object> onRefresh();
+    Observable<Object> onRefresh();
 
     void showMoreDealers(List<DealerListResult.Dealer> datas);
 
-    l_2<Object> onLoadMore();
+    Observable<Object> onLoadMore();
 
     void showDealers(List<DealerListResult.Dealer> datas);
 
-    l_2<DealerListResult.Dealer> getSelectedDealer();
+    Observable<DealerListResult.Dealer> getSelectedDealer();
 
 
     // 搜索经销商关键字
-    l_2<String> getKeyword();
+    Observable<String> getKeyword();
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.o.r;
+import androidx.lifecycle.Observer;
 
 import com.belrivel.common.network.entities.UserBaseResult;
 import com.belrivel.common.service.RefreshUserInfo;
@@ -17,8 +17,8 @@ import app.databinding3.LayoutIds;
 import app.databinding4.LoginBindingBase;
 import app.util.UserStore;
 
-import e.a.a.a.d.a_2;
-import e.f.a.b.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, LoginBindingBase> {
 
@@ -54,8 +54,8 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = b_2.a(280f);
-        params.height = b_2.a(318f);
+        params.width = AdaptScreenUtils.pt2Px(280f);
+        params.height = AdaptScreenUtils.pt2Px(318f);
         dialogWindow.setAttributes(params);
     }
 
@@ -69,23 +69,23 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
         super.onViewCreated(view, savedInstanceState);
         binding.setViewModel(viewModel);
         binding.setHandler(this);
-        viewModel.loginResult.a(this, loginResult -> {
+        viewModel.loginResult.observe(this, loginResult -> {
             // The token is stored before the refresh calls and before the observer hears of the
             // login; d() comes last.
             UserStore.setToken(loginResult.token);
-            a_2.b().a(RefreshUserInfo.class).refreshUserInfo();
-            a_2.b().a(RefreshUserInfo.class).refreshAfterLogin();
+            ARouter.getInstance().navigation(RefreshUserInfo.class).loadUserInfo();
+            ARouter.getInstance().navigation(RefreshUserInfo.class).checkUserActive();
 
             // Copied to a local so the null check and the call use the same observer.
-            r<UserBaseResult.UserBase> observer = userObserver;
+            Observer<UserBaseResult.UserBase> observer = userObserver;
             if (observer != null) {
-                observer.a(loginResult);
+                observer.onChanged(loginResult);
             }
-            d();
+            dismiss();
         });
         binding.phoneEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Returning true consumes every editor action, not only the one that logs in.
-            if (actionId == 6 && viewModel.loginEnabled.a()) {
+            if (actionId == 6 && viewModel.loginEnabled.getValue()) {
                 viewModel.login();
             }
             return true;
@@ -93,7 +93,7 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
         binding.codeEdit.setOnEditorActionListener((v, actionId, event) -> {
             // && binds tighter than ||, so action 5 always proceeds, while action 4 also needs
             // codeButtonEnabled.
-            if (actionId == 5 || actionId == 4 && viewModel.codeButtonEnabled.a()) {
+            if (actionId == 5 || actionId == 4 && viewModel.codeButtonEnabled.getValue()) {
                 focusPasswordField();
             }
             return true;
@@ -101,5 +101,5 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
     }
 
 
-    public r<UserBaseResult.UserBase> userObserver;
+    public Observer<UserBaseResult.UserBase> userObserver;
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.l.a.d_2;
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.belrivel.member.user.ui.login.LoginViewModel;
 
@@ -15,20 +15,20 @@ import app.databinding3.LayoutIds;
 import app.databinding4.BaseLoginButtonsBinding;
 import app.util.UserStore;
 
-import e.a.a.a.d.a_2;
-import e.f.a.b.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, BaseLoginButtonsBinding> {
-    public static void show(d_2 mActivity) {
+    public static void show(FragmentActivity mActivity) {
         show(mActivity.getSupportFragmentManager());
     }
 
     /**
      * Shown under the tag "register".
      */
-    public static void show(i_2 manager) {
+    public static void show(FragmentManager manager) {
         RegisterFragment fragment = new RegisterFragment();
-        fragment.a(manager, "register");
+        fragment.show(manager, "register");
     }
 
     @Override
@@ -40,20 +40,20 @@ public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, 
         if (isNetworkAvailable()) {
             return "123456";
         }
-        return viewModel.code.a();
+        return viewModel.code.getValue();
     }
 
     public final String getUsername() {
         if (isNetworkAvailable()) {
             return UserStore.getUserInfo().memberPhone;
         }
-        return viewModel.phone.a();
+        return viewModel.phone.getValue();
     }
 
     public void goToScan() {
         // The code and username are read when the button is pressed, not when the fragment is
         // created.
-        a_2.b().a("/main/scan")
+        ARouter.getInstance().build("/main/scan")
                 .withInt("type", 0)
                 .withString("verificationCode", getVerificationCode())
                 .withString("username", getUsername())
@@ -61,7 +61,7 @@ public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, 
     }
 
     public void goToDealerList() {
-        a_2.b().a("/user/dealer/list")
+        ARouter.getInstance().build("/user/dealer/list")
                 .withString("verificationCode", getVerificationCode())
                 .withString("username", getUsername())
                 .navigation(getContext());
@@ -83,7 +83,7 @@ public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, 
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.height = b_2.a(280f);
+        params.height = AdaptScreenUtils.pt2Px(280f);
         dialogWindow.setAttributes(params);
     }
 }

@@ -4,14 +4,14 @@ import com.belrivel.common.network.entities.DealerInfoResult;
 
 import app.base.PageBinder;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * View contract for the dealer page: dealer details, submit state and result.
  */
 public interface DealerInfoView extends PageBinder {
 
-    l_2<Object> requestDealerInfo();
+    Observable<Object> requestDealerInfo();
 
     void showDealerInfo(DealerInfoResult.DealerInfo result);
 

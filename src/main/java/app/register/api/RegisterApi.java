@@ -5,17 +5,17 @@ import com.belrivel.common.network.entities.UserInfoResult;
 
 import app.base.PagePresenter;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Presenter contract for registration: user lookup by phone and the register request.
  */
 public interface RegisterApi extends PagePresenter {
 
-    l_2<b_2<UserInfoResult>> fetchUserInfo(String phone);
+    Observable<Result<UserInfoResult>> fetchUserInfo(String phone);
 
-    l_2<b_2<RegisterResult>> register(String memberName, String parentMemberId, String parentDealerId, String idCode);
+    Observable<Result<RegisterResult>> register(String memberName, String parentMemberId, String parentDealerId, String idCode);
 
 }

@@ -37,7 +37,7 @@ public class DealerFragment extends ActivityViewModelFragment<UserViewModel, Use
         // The host dialog is read right after super returns, so this sizing must stay after that
         // call.
         super.onActivityCreated(savedInstanceState);
-        Window window =  getHostDialog().getWindow();
+        Window window =  getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.height = AdaptScreenUtils.pt2Px(389);
         layoutParams.width = AdaptScreenUtils.pt2Px(255);
@@ -56,36 +56,36 @@ public class DealerFragment extends ActivityViewModelFragment<UserViewModel, Use
 
         // Starts from a single item. The QR content is read from userInfoLive inside the lambda,
         // not from that item. The image view is set in the last step.
-        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.b(viewModel.userInfoLive.get())
-                .a(RxSchedulers.getIoToMainTransformer())
-                .c(data -> {
+        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.just(viewModel.userInfoLive.getValue())
+                .compose(RxSchedulers.getIoToMainTransformer())
+                .map(data -> {
                     return AppUtils.getAppIcon();
                 })
-                .c(drawable -> {
-                    return ImageUtils.a(drawable);
+                .map(drawable -> {
+                    return ImageUtils.drawable2Bitmap(drawable);
                 })
-                .c(bitmap -> {
+                .map(bitmap -> {
                     // The 0.28f logo ratio is the same as in QrCodeFragment, but the QR size here
                     // is 136 rather than 145.
-                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), AdaptScreenUtils.pt2Px(136), bitmap, 0.28f);
+                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.getValue().getQRCodeUrl(), AdaptScreenUtils.pt2Px(136), bitmap, 0.28f);
                 })
-                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrcodeImage.setImageBitmap(bitmap));
+                .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrcodeImage.setImageBitmap(bitmap));
         // This chain is independent of the QR chain, so either image may appear first.
-        io.reactivex.disposables.Disposable avvatar = io.reactivex.Observable.b(viewModel.userInfoLive.get())
-                .a(RxSchedulers.getIoToMainTransformer())
-                .c(data -> {
+        io.reactivex.disposables.Disposable avvatar = io.reactivex.Observable.just(viewModel.userInfoLive.getValue())
+                .compose(RxSchedulers.getIoToMainTransformer())
+                .map(data -> {
                     return AppUtils.getAppIcon();
                 })
-                .c(drawable -> {
-                    return ImageUtils.a(drawable);
+                .map(drawable -> {
+                    return ImageUtils.drawable2Bitmap(drawable);
                 })
-                .c(bitmap -> {
-                    return ImageUtils.a(bitmap, AdaptScreenUtils.pt2Px(80), AdaptScreenUtils.pt2Px(80));
+                .map(bitmap -> {
+                    return ImageUtils.scale(bitmap, AdaptScreenUtils.pt2Px(80), AdaptScreenUtils.pt2Px(80));
                 })
-                .c(bitmap -> {
-                    return ImageUtils.b(bitmap, AdaptScreenUtils.pt2Px(4), Color.WHITE);
+                .map(bitmap -> {
+                    return ImageUtils.addCircleBorder(bitmap, AdaptScreenUtils.pt2Px(4), Color.WHITE);
                 })
-                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.avatarImage.setImageBitmap(bitmap));
+                .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.avatarImage.setImageBitmap(bitmap));
 
         // Both subscriptions are registered with the view model rather than kept in fields.
         viewModel.addDisposable(qrCode);

@@ -35,7 +35,7 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Window window =  getHostDialog().getWindow();
+        Window window =  getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The height here is 363, not DealerFragment's 389, because this layout has no avatar.
         layoutParams.height = AdaptScreenUtils.pt2Px(363);
@@ -51,20 +51,20 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
         binding.setPresenter(this);
 
         // The QR content is read from userInfoLive inside the lambda, not from the emitted item.
-        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.b(viewModel.userInfoLive.get())
-                .a(RxSchedulers.getIoToMainTransformer())
-                .c(data -> {
+        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.just(viewModel.userInfoLive.getValue())
+                .compose(RxSchedulers.getIoToMainTransformer())
+                .map(data -> {
                     return AppUtils.getAppIcon();
                 })
-                .c(drawable -> {
-                    return ImageUtils.a(drawable);
+                .map(drawable -> {
+                    return ImageUtils.drawable2Bitmap(drawable);
                 })
-                .c(bitmap -> {
+                .map(bitmap -> {
                     // The size here is 145, larger than DealerFragment's 136. The 0.28f logo ratio
                     // is the same.
-                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.get().getQRCodeUrl(), AdaptScreenUtils.pt2Px(145), bitmap, 0.28f);
+                    return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.getValue().getQRCodeUrl(), AdaptScreenUtils.pt2Px(145), bitmap, 0.28f);
                 })
-                .c((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap));
+                .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap));
 
         // The subscription is registered with the view model.
         viewModel.addDisposable(qrCode);

@@ -8,7 +8,7 @@ import com.belrivel.member.user.ui.userfragment.UserViewModel;
 
 import app.base2.ViewModelFragment;
 import app.dialog.ConfirmDialog;
-import app.client.common.tab.Tabs;
+import app.base.BaseFragment;
 import app.databinding3.Drawables;
 import app.databinding3.LayoutIds;
 import app.databinding4.UserFragmentBinding;
@@ -61,6 +61,6 @@ public class UserFragment extends ViewModelFragment<UserViewModel, UserFragmentB
     @Override
     public com.flyco.tablayout.listener.CustomTabEntity createTabEntity() {
         // The label is followed by the selected icon, then the unselected one.
-        return new Tabs.TabEntity("我的", Drawables.icon_tab_my, Drawables.icon_tab_my_unselect);
+        return new BaseFragment.TabEntity("我的", Drawables.icon_tab_my, Drawables.icon_tab_my_unselect);
     }
 }

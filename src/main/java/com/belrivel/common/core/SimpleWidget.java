@@ -1,6 +1,5 @@
 package com.belrivel.common.core;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,13 +9,14 @@ import app.base.PageBinder;
 
 /**
  * Base of the screens' view halves: keeps the host activity or fragment and the root view, and
- * serves both the Widget contract and BaseMvvmActivity's PageBinder one.
+ * serves both the Widget contract and BaseMvvmActivity's PageBinder one. Subclasses find their
+ * views in initView, bindViews or onViewBound, which all run once the content is set.
  */
 public abstract class SimpleWidget implements Widget, PageBinder {
 
     public FragmentActivity activity;
     public Fragment fragment;
-    public Context context;
+    public FragmentActivity context;
     public View rootView;
 
     @Override
@@ -59,7 +59,11 @@ public abstract class SimpleWidget implements Widget, PageBinder {
     public void attachRootView(View rootView) {
         this.rootView = rootView;
         initView(rootView);
+        bindViews(rootView);
         onViewBound(rootView);
+    }
+
+    public void bindViews(View rootView) {
     }
 
     public void onViewBound(View rootView) {

@@ -1,10 +1,16 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (not served on Maven Central).
+ * Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (not served on Maven Central): a served
+ * 2.x listener whose call is handed on with the layout as the 1.x RefreshLayout.
  */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface OnLoadMoreListener {
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     void onLoadMore(RefreshLayout refreshLayout);
+
+    @Override
+    default void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onLoadMore((RefreshLayout) refreshLayout);
+    }
 }

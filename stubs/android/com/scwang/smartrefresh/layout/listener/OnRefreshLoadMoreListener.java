@@ -3,5 +3,6 @@
  */
 package com.scwang.smartrefresh.layout.listener;
 
-public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 }

@@ -9,7 +9,7 @@ import com.belrivel.common.network.entities.UserIsActiveResult;
 import com.belrivel.common.service.RefreshUserInfo;
 
 import app.network.ApiManager;
-import com.belrivel.common.api.service.UserApi;
+import app.network.api.UserApi;
 import app.util.UserStore;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public class GetUserInfoService implements RefreshUserInfo {
         // UserStore is written there.
         userInfoDisposable = Observable.just("")
                 .flatMap(s -> ApiManager.getInstance(context).getRetrofitService(UserApi.class).getUserInfo().subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())))
-                .subscribeWith(new ResponseHandler<UserInfoResult>() {
+                .subscribe(new ResponseHandler<UserInfoResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -79,7 +79,7 @@ public class GetUserInfoService implements RefreshUserInfo {
     public void checkUserActive() {
         userActiveDisposable = Observable.just("")
                 .flatMap(s -> ApiManager.getInstance(context).getRetrofitService(UserApi.class).isUserActive().subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())))
-                .subscribeWith(new ResponseHandler<UserIsActiveResult>() {
+                .subscribe(new ResponseHandler<UserIsActiveResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);

@@ -21,7 +21,7 @@ public class PrivacyActivity  extends DataBindingActivity<AbstractWebViewBinding
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleBar.setMiddle("隐私政策");
+        binding.title.setMiddle("隐私政策");
         binding.webView.loadUrl("https://html.store.example/privacyPolicy.html");
     }
 }

@@ -55,7 +55,7 @@ public class AddAddressActivity extends ViewModelActivity<AddAddressViewModel, A
         viewModel.addressId = addressId;
         if (!TextUtils.isEmpty(addressId)) {
             viewModel.loadAddress();
-            binding.titleBar.setRight("删除", view -> ConfirmDialog.showConfirm(() -> viewModel.deleteAddress(), "确定要删除吗？"));
+            binding.titleBar.setRightText("删除", view -> ConfirmDialog.showConfirm(() -> viewModel.deleteAddress(), "确定要删除吗？"));
             // 如果不传即为添加地址
             binding.titleBar.setMiddle("编辑地址");
             binding.getRoot().setFocusable(true);// 隐藏光标
@@ -84,7 +84,7 @@ public class AddAddressActivity extends ViewModelActivity<AddAddressViewModel, A
      * message is not used here.
      */
     public void submit() {
-        if (!isFastClick()) {
+        if (!app.util.ClickGuard.isFastClick()) {
             validateAddress();
         }
     }
@@ -113,52 +113,52 @@ public class AddAddressActivity extends ViewModelActivity<AddAddressViewModel, A
             userAddress = new UserAddress();
         }
         if (userAddress.name == null || userAddress.name.isEmpty()) {
-            binding.nameView.setError("请填写姓名");
-            binding.nameView.requestFocus();
-            binding.nameView.setFocusable(true);
+            binding.etName.setError("请填写姓名");
+            binding.etName.requestFocus();
+            binding.etName.setFocusable(true);
             return "请填写姓名";
         } else if (userAddress.name.length() > 10) {
-            binding.nameView.setError("姓名不超过10个字");
-            binding.nameView.requestFocus();
-            binding.nameView.setFocusable(true);
+            binding.etName.setError("姓名不超过10个字");
+            binding.etName.requestFocus();
+            binding.etName.setFocusable(true);
             return "姓名不超过10个字";
         }
         // Exactly 11 characters starting with "1". Whether the other characters are digits is not
         // checked.
         if (userAddress.phone == null || userAddress.phone.isEmpty() ||
                 userAddress.phone.length() != 11 || !userAddress.phone.startsWith("1")) {
-            binding.phoneView.setError("请填写正确手机号");
-            binding.phoneView.requestFocus();
-            binding.phoneView.setFocusable(true);
+            binding.etPhone.setError("请填写正确手机号");
+            binding.etPhone.requestFocus();
+            binding.etPhone.setFocusable(true);
             return "请填写正确手机号";
         }
         // The province needs at least two non-blank characters. This is the only check that also
         // calls showError.
         if (userAddress.province == null || userAddress.province.isEmpty() || userAddress.province.length() < 2 || userAddress.province.trim().length() < 2) {
-            binding.areaView.setError("请选择省份地址");
-            binding.areaView.requestFocus();
-            binding.areaView.setFocusable(true);
+            binding.tvArea.setError("请选择省份地址");
+            binding.tvArea.requestFocus();
+            binding.tvArea.setFocusable(true);
             showError("请选择省份地址");
             return "请选择省份地址";
         }
         // 检查地址是否为空
         if (userAddress.details == null || userAddress.details.isEmpty()) {
-            binding.detailView.setError("请填写详情地址");
-            binding.detailView.requestFocus();
-            binding.detailView.setFocusable(true);
+            binding.etDetail.setError("请填写详情地址");
+            binding.etDetail.requestFocus();
+            binding.etDetail.setFocusable(true);
             return "请填写详情地址";
         }
         // The minimum counts the trimmed length but the 30 maximum counts the raw length. For
         // example, "abcd" padded with spaces fails as 4 characters.
         if (userAddress.details.trim().length() < 5) {
-            binding.detailView.setError("详情地址不少于5个字");
-            binding.detailView.requestFocus();
-            binding.detailView.setFocusable(true);
+            binding.etDetail.setError("详情地址不少于5个字");
+            binding.etDetail.requestFocus();
+            binding.etDetail.setFocusable(true);
             return "详情地址不少于5个字";
         } else if (userAddress.details.length() > 30) {
-            binding.detailView.setError("详情地址不超过30个字");
-            binding.detailView.requestFocus();
-            binding.detailView.setFocusable(true);
+            binding.etDetail.setError("详情地址不超过30个字");
+            binding.etDetail.requestFocus();
+            binding.etDetail.setFocusable(true);
             return "详情地址不超过30个字";
         }
 
@@ -174,7 +174,7 @@ public class AddAddressActivity extends ViewModelActivity<AddAddressViewModel, A
         // addresses holds province, city and district in that order. The same object is changed
         // and set again so that observers are notified.
         AddressSelectDialog.showWithAddress(addresses -> {
-            binding.areaView.setError(null);
+            binding.tvArea.setError(null);
             UserAddress userAddress = viewModel.addressLiveData.getValue();
             userAddress.province = addresses[0].value;
             userAddress.city = addresses[1].value;

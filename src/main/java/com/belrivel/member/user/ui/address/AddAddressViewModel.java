@@ -12,7 +12,8 @@ import com.belrivel.common.network.entities.UserAddress;
 
 import app.network.ApiResponse;
 import app.base2.DisposableViewModel;
-import com.belrivel.common.util.ViewModelHolder;
+import app.address.api.AddressApi;
+import app.util.FragmentRegistry;
 
 /**
  * Backs the add and edit address screen. Changes are copied into the shared AddressViewModel, so
@@ -35,7 +36,7 @@ public class AddAddressViewModel extends DisposableViewModel {
 
         // This is the list's view model, if ViewModelHolder holds one. Without it, loadAddress
         // always fetches and the list is never updated.
-        AddressViewModel viewModel = ViewModelHolder.get(AddressViewModel.class);
+        AddressViewModel viewModel = FragmentRegistry.findFragment(AddressViewModel.class);
         if (viewModel != null) {
             addressViewModel = viewModel;
         }
@@ -53,7 +54,7 @@ public class AddAddressViewModel extends DisposableViewModel {
             }
         }
 
-        addDisposable(AddressApi.fetchAddressById(addressId).subscribeWith(new ResponseHandler<AddressResult>() {
+        addDisposable(AddressApi.fetchAddressById(addressId).subscribe(new ResponseHandler<AddressResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
@@ -70,7 +71,7 @@ public class AddAddressViewModel extends DisposableViewModel {
     }
 
     public void deleteAddress(){
-        addDisposable(AddressApi.deleteAddress(addressId).subscribeWith(new ResponseHandler<ApiResponse>() {
+        addDisposable(AddressApi.fetchAddressDetail(addressId).subscribe(new ResponseHandler<ApiResponse>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
@@ -93,7 +94,7 @@ public class AddAddressViewModel extends DisposableViewModel {
     }
 
     public void saveAddress(UserAddress userAddress){
-        addDisposable(AddressApi.saveAddress(userAddress).subscribeWith(new ResponseHandler<UpdateAddressResult>() {
+        addDisposable(AddressApi.saveAddress(userAddress).subscribe(new ResponseHandler<UpdateAddressResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);

@@ -17,6 +17,7 @@ import app.ui.adapter.BaseDataAdapter;
 import app.ui.adapter.GenericBindingAdapter;
 import app.ui.adapter.ItemClickDispatcher;
 import com.belrivel.member.user.R;
+import app.address.api.AddressItemListener;
 import app.databinding4.AbstractAddressListBinding;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public class AddressListActivity extends RefreshListActivity<AddressViewModel, A
             // If addressId is null or not in the list, the last entry marked default is returned,
             // or null when none is. In select mode, Back therefore always ends with RESULT_OK.
             if (viewModel.addresses != null && viewModel.findAddressById(addressId) == null) { // 查询当前addressId的地址不存在，则取默认地址
-                List<UserAddress> list = viewModel.addresses.getList();
+                List<UserAddress> list = viewModel.addresses.getValue();
                 for (UserAddress address : list) {
                     if (address.isDef()) {
                         userAddress = address;
@@ -121,7 +122,7 @@ public class AddressListActivity extends RefreshListActivity<AddressViewModel, A
      * 打开添加收货地址界面。
      */
     public void openAddAddress() {
-        if (!isFastClick()) {
+        if (!app.util.ClickGuard.isFastClick()) {
             // Opened without an addressId, so the next screen adds rather than edits.
             ARouter.getInstance().build("/user/addaddress").navigation(getSelf());
         }

@@ -1,5 +1,6 @@
 package com.belrivel.member.user.ui.address;
 
+import app.address.api.AddressApi;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -25,7 +26,7 @@ public class AddressViewModel extends ListViewModel {
     public void loadAddressPage(int pageNum) {
         // pageNum does not reach the request. It only chooses addAll2 for pages after 1 and
         // addAllSafe for page 1.
-        addDisposable(AddressApi.fetchAddressList().subscribeWith(new ResponseHandler<AddressListResult>() {
+        addDisposable(AddressApi.fetchAddressList().subscribe(new ResponseHandler<AddressListResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
@@ -48,7 +49,7 @@ public class AddressViewModel extends ListViewModel {
         // A null or empty id never matches, so it cannot pick up an entry whose id is also empty.
         if(addressId != null && !TextUtils.isEmpty(addressId)){
             if(addresses != null && !addresses.isEmpty2()){
-                for(UserAddress address : addresses.getList()){
+                for(UserAddress address : addresses.getValue()){
                     if(addressId.equals(address.id)){
                         return address;
                     }
@@ -83,11 +84,11 @@ public class AddressViewModel extends ListViewModel {
         boolean isDef = userAddress.isDef();
         UserAddress oldAddress = findAddressById(userAddress.id);
         if(oldAddress != null){
-            addresses.getList().remove(oldAddress);
+            addresses.getValue().remove(oldAddress);
         }
 
         if(isDef && !addresses.isEmpty2()){
-            for(UserAddress address : addresses.getList()){
+            for(UserAddress address : addresses.getValue()){
                 address.setDef(false);
             }
         }

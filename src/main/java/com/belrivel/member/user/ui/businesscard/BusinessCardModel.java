@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.belrivel.common.core.Model;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Model behind the business card screen: yields a QR bitmap for a member code and name.
  */
 public interface BusinessCardModel extends Model {
 
-    j<Bitmap> createQrCode(String memberCode, String memberName);
+    Observable<Bitmap> createQrCode(String memberCode, String memberName);
 }

@@ -11,7 +11,7 @@ import app.util.QrCodeUtils;
 import com.belrivel.member.user.R;
 import app.captcha.api.CaptchaApi;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ public class BusinessCardModelImpl extends SimpleModel implements CaptchaApi {
           } else {
             return ImageUtils.loadBitmap(context, Uri.parse(picUrl));
           }
-        }).map(bitmap -> QrCodeUtils.createQrCode(content, b_2.a(263.0F), "2", Color.BLACK, bitmap))
+        }).map(bitmap -> QrCodeUtils.createQrCode(content, AdaptScreenUtils.pt2Px(263.0F), "2", Color.BLACK, bitmap))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }

@@ -15,7 +15,7 @@ import app.util.ImageUtils;
 import com.belrivel.member.user.R;
 import app.captcha.api.LoginView;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class BusinessCardWidgetImpl extends SimpleWidget implements LoginView {
   public TextView nickNameTv;
@@ -50,8 +50,8 @@ public class BusinessCardWidgetImpl extends SimpleWidget implements LoginView {
   }
 
   @Override public int getLayoutId() {
-    d_2.a(context, Color.TRANSPARENT);
-    d_2.a(context, true);
+    BarUtils.setStatusBarColor(context, Color.TRANSPARENT);
+    BarUtils.setStatusBarLightMode(context, true);
     return R.layout.activity_business_card;
   }
 

@@ -14,7 +14,7 @@ import app.network.ApiManager;
 import app.network.ApiResponse;
 import com.belrivel.common.network.ResponseHandler;
 import app.network.TagTransformer;
-import com.belrivel.common.network.api.UserApi;
+import app.network.api.UserApi;
 import com.belrivel.common.network.entities.UserInfoResult;
 import app.util.ToastUtils;
 import app.util.UserStore;
@@ -22,7 +22,7 @@ import com.belrivel.member.user.R;
 
 import androidx.collection.ArrayMap;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -38,8 +38,8 @@ public class ChangeNickNameActivity extends BaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_change_nick_name);
-    d_2.a(this, Color.TRANSPARENT);
-    d_2.a(this, true);
+    BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+    BarUtils.setStatusBarLightMode(this, true);
     nicknameEdit = findViewById(R.id.nickname_et);
     // "prefill" is optional. When it is present, the cursor is placed at the end of the text.
     String editStr = getIntent().getStringExtra("prefill");
@@ -69,7 +69,7 @@ public class ChangeNickNameActivity extends BaseActivity {
       params.put("memberName", nickname);
 
       userApi.updateUserInfo(params)
-          .compose(new TagTransformer(nickname))
+          .map(new TagTransformer(nickname))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ResponseHandler<ApiResponse>() {

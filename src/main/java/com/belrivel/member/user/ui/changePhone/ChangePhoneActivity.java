@@ -18,15 +18,15 @@ public class ChangePhoneActivity extends ViewModelActivity<ChangePhoneViewModel,
    */
   @SuppressWarnings("unused") public void onSendCodeClicked() {
     viewModel.resendCode();
-    binder.phoneEdit.clearFocus();
-    binder.codeEdit.setFocusable(true);
-    binder.codeEdit.requestFocus();
+    binding.phoneEdit.clearFocus();
+    binding.smsEdit.setFocusable(true);
+    binding.smsEdit.requestFocus();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binder.setActivity(this);
-    binder.setViewModel(viewModel);
+    binding.setActivity(this);
+    binding.setViewModel(viewModel);
     // Finishes only on true, so the initial false value is ignored.
     viewModel.changeSuccess.observe(this, success -> {
       if (success) finish();

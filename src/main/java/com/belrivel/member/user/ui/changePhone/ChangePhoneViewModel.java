@@ -66,7 +66,7 @@ public class ChangePhoneViewModel extends DisposableViewModel {
   }
 
   public final void sendVerifyCode() {
-    addDisposable(UserModel.sendVerificationCode(phoneNumber.getValue(), 3).subscribeWith(new ResponseHandler<ApiResponse>() {
+    addDisposable(UserModel.sendVerificationCode(phoneNumber.getValue(), 3).subscribe(new ResponseHandler<ApiResponse>() {
       @Override public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
         if (response != null) {
@@ -94,7 +94,7 @@ public class ChangePhoneViewModel extends DisposableViewModel {
   @SuppressWarnings("unused") public void submitPhoneChange() {
     if (!submitEnabled.getValue()) return;
     submitEnabled.postValue(false);
-    addDisposable(UserModel.bindPhone(phoneNumber.getValue(), verifyCode.getValue()).subscribeWith(new ResponseHandler<ApiResponse>() {
+    addDisposable(UserModel.bindPhone(phoneNumber.getValue(), verifyCode.getValue()).subscribe(new ResponseHandler<ApiResponse>() {
       @Override public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
         // The activity observes this value and finishes on true.

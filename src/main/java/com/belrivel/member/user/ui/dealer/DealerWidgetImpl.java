@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.databinding3.IdResources;
 import app.databinding3.LayoutIds;
 import app.user.api.UserInfoView;
@@ -29,8 +29,8 @@ public class DealerWidgetImpl extends SimpleWidget implements UserInfoView {
 
     @Override
     public int getLayoutId() {
-        d_2.a(activity, 0);
-        d_2.a(activity, true);
+        BarUtils.setStatusBarColor(activity, 0);
+        BarUtils.setStatusBarLightMode(activity, true);
 
         return LayoutIds.activity_dealer;
     }

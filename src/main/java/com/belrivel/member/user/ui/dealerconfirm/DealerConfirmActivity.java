@@ -17,16 +17,16 @@ import app.util.UserStore;
 import app.register.api.DealerInfoView;
 import app.register.api.RegisterApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.q;
+import retrofit2.Response;
 
 @Route(path = "/user/dealer/confirm")
 public class DealerConfirmActivity extends BaseMvvmActivity<RegisterApi, DealerInfoView> {
     /**
      * Held so onDestroy can dispose the whole submit chain, including a request still in flight.
      */
-    public f.a.w.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     /**
      * True only once user info has been fetched and stored; onDestroy clears the token otherwise.
      */
@@ -56,8 +56,8 @@ public class DealerConfirmActivity extends BaseMvvmActivity<RegisterApi, DealerI
         // Each sure-button tap disables the button, obtains a token, then fetches user info; only
         // error paths enable it again, so a tap cannot start a second registration.
         disposable = binder.requestDealerInfo()
-                .b((f.a.y.d_2<Object>) ignored -> binder.setSubmitEnabled(false))
-                .b(ignored -> {
+                .doOnNext((io.reactivex.functions.Consumer<Object>) ignored -> binder.setSubmitEnabled(false))
+                .flatMap(ignored -> {
                     String token = UserStore.getToken();
                     if (token == null) {
                         return presenter.register(memberCode, dealerCode, verificationCode, username);
@@ -66,23 +66,23 @@ public class DealerConfirmActivity extends BaseMvvmActivity<RegisterApi, DealerI
                         RegisterResult registerResult = new RegisterResult(200, null);
                         registerResult.datas = new RegisterResult.Data();
                         registerResult.datas.token = token;
-                        return f.a.l_2.b(l.u.a.b_2.a(q.a(registerResult)));
+                        return io.reactivex.Observable.just(retrofit2.adapter.rxjava2.Result.response(Response.success(registerResult)));
                     }
                 })
-                .b(new ObservableBinder<RegisterResult, UserInfoResult>() {
+                .flatMap(new ObservableBinder<RegisterResult, UserInfoResult>() {
                     @Override
-                    public l_2<l.u.a.b_2<UserInfoResult>> apply(RegisterResult registerResult) {
+                    public Observable<retrofit2.adapter.rxjava2.Result<UserInfoResult>> apply(RegisterResult registerResult) {
                         // The token is stored before user info is requested; if the screen closes
                         // before success, onDestroy clears it again.
                         UserStore.setToken(registerResult.datas.token);
                         return presenter.fetchUserInfo(registerResult.datas.token);
                     }
                 })
-                .a((f.a.y.d_2<Throwable>) error -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     ToastUtils.showShortToast(error.getMessage());
                     binder.setSubmitEnabled(true);
                 })
-                .c(new ResponseHandler<UserInfoResult>() {
+                .subscribe(new ResponseHandler<UserInfoResult>() {
                     @Override
                     public void onFailure(int status, String msg) {
                         super.onFailure(status, msg);

@@ -4,9 +4,9 @@ import com.belrivel.common.core.Model;
 import com.belrivel.common.network.entities.RegisterResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Looks up a member by code and submits a dealer registration with id code, name, phone and
@@ -14,7 +14,7 @@ import io.a.j;
  */
 public interface DealerConfirmModel extends Model {
 
-    j<e_2<UserInfoResult>> queryUserInfo(String memberCode);
+    Observable<Result<UserInfoResult>> queryUserInfo(String memberCode);
 
-    j<e_2<RegisterResult>> registerDealer(String idcode, String name, String phone, String address);
+    Observable<Result<RegisterResult>> registerDealer(String idcode, String name, String phone, String address);
 }

@@ -5,33 +5,33 @@ import com.belrivel.common.network.entities.RegisterResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
 import app.network.ApiManager;
-import app.network.api.DealerConfirmApi;
+import app.network.api.UserApi;
 import app.register.api.RegisterApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class DealerConfirmModelImpl extends SimpleModel implements RegisterApi {
-    public DealerConfirmApi apiService;
+    public UserApi apiService;
 
     @Override
     public void initPresenter() {
         // Runs once per model; register and fetchUserInfo need it to have run first.
-        apiService = ApiManager.getInstance(context).getRetrofitService(DealerConfirmApi.class);
+        apiService = ApiManager.getInstance(context).getRetrofitService(UserApi.class);
     }
 
     @Override
-    public l_2<b_2<UserInfoResult>> fetchUserInfo(String token) {
+    public Observable<Result<UserInfoResult>> fetchUserInfo(String token) {
         return apiService.getUserInfo()
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<b_2<RegisterResult>> register(String memberCode, String dealerCode, String verificationCode, String username) {
-        b.e.a_2<String, Object> params = new b.e.a_2<>();
+    public Observable<Result<RegisterResult>> register(String memberCode, String dealerCode, String verificationCode, String username) {
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         // accountType is always 4 for this flow.
         params.put("accountType", 4);
         params.put("dealerCode", dealerCode);
@@ -44,7 +44,7 @@ public class DealerConfirmModelImpl extends SimpleModel implements RegisterApi {
         params.put("verificationCode", verificationCode);
 
         return apiService.register(params)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,7 +3,7 @@ package com.belrivel.member.user.ui.dealerconfirm;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.DealerInfoResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Confirm clicks arrive through onConfirmClick; the presenter toggles the button with
@@ -11,7 +11,7 @@ import io.a.j;
  */
 public interface DealerConfirmWidget extends Widget {
 
-    j<Object> onConfirmClick();
+    Observable<Object> onConfirmClick();
 
     void setConfirmEnabled(boolean enabled);
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.DealerInfoResult;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.databinding3.IdResources;
 import app.databinding3.LayoutIds;
 import app.register.api.DealerInfoView;
 
-import e.o.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Shows one dealer and turns sure-button taps into submit requests for DealerConfirmActivity.
@@ -34,16 +34,16 @@ public class DealerConfirmWidgetImpl extends SimpleWidget implements DealerInfoV
 
     @Override
     public int getLayoutId() {
-        d_2.a(activity, 0);
-        d_2.a(activity, true);
+        BarUtils.setStatusBarColor(activity, 0);
+        BarUtils.setStatusBarLightMode(activity, true);
 
         return LayoutIds.activity_dealer_confirm;
     }
 
     @Override
-    public l_2<Object> requestDealerInfo() {
+    public Observable<Object> requestDealerInfo() {
         // Built from sureButton, so bindViews must run before the activity subscribes.
-        return a_2.a(sureButton);
+        return RxView.clicks(sureButton);
     }
 
     @Override

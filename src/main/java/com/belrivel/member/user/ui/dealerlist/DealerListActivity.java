@@ -12,10 +12,10 @@ import com.belrivel.common.network.entities.DealerListResult;
 import app.base.BaseMvvmActivity;
 import app.util.LocationUtils;
 import app.util.PermissionChecker;
-import feature.user.ui.dealerlist.DealerApi;
+import app.dealer.list.DealerApi;
 import app.dealer.list.DealerListView;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
     /**
      * One composite holds every subscription, so onDestroy disposes them all together.
      */
-    public f.a.w.a_2 requestDisposables;
+    public io.reactivex.disposables.CompositeDisposable requestDisposables;
     public String searchKeyword;
     public LocationUtils.LocationInfo location;
     /**
@@ -35,7 +35,7 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
 
     @Override
     public void onViewBound() {
-        requestDisposables = new f.a.w.a_2();
+        requestDisposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Loads at once only if every permission is already held; otherwise
         // onRequestPermissionsResult loads after all are granted.
@@ -49,34 +49,34 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
             loadDealers();
         }
 
-        f.a.w.b_2 disposable = binder.getKeyword()
-                .b(keyword -> {
+        io.reactivex.disposables.Disposable disposable = binder.getKeyword()
+                .flatMap(keyword -> {
                     searchKeyword = keyword;
                     // A new search starts at page 1 and replaces the list; from then on the
                     // keyword takes precedence over location for paging and refresh.
                     page = 1;
                     return presenter.searchDealers(page, 10, keyword);
                 })
-                .c(new ResponseHandler<DealerListResult>() {
+                .subscribe(new ResponseHandler<DealerListResult>() {
                     @Override
                     public void onSuccess(DealerListResult dealerListResult) {
                         binder.showDealers(dealerListResult.datas);
                     }
                 });
-        requestDisposables.c(disposable);
+        requestDisposables.add(disposable);
 
         disposable = binder.getSelectedDealer()
-                .b(dealer -> {
+                .flatMap(dealer -> {
                     navigateToConfirm(dealer);
                     // Navigation happens here as a side effect; the empty observable means the
                     // subscriber never receives anything.
-                    return f.a.l_2.h();
+                    return io.reactivex.Observable.empty();
                 })
-                .e();
-        requestDisposables.c(disposable);
+                .subscribe();
+        requestDisposables.add(disposable);
 
         disposable = binder.onLoadMore()
-                .b(ignored -> {
+                .flatMap(ignored -> {
                     // Incremented before the request and not rolled back on failure, so a failed
                     // page is skipped on the next load-more.
                     page++;
@@ -87,11 +87,11 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                     } else if (location != null) {
                         return presenter.fetchDealers(page, 10, location);
                     } else {
-                        return f.a.l_2
-                                .b(l.u.a.b_2.a(l.q.a(new DealerListResult(200, null))));
+                        return io.reactivex.Observable
+                                .just(retrofit2.adapter.rxjava2.Result.response(retrofit2.Response.success(new DealerListResult(200, null))));
                     }
                 })
-                .c(new ResponseHandler<DealerListResult>() {
+                .subscribe(new ResponseHandler<DealerListResult>() {
                     @Override
                     public void onFailure(int status, String msg) {
                         super.onFailure(status, msg);
@@ -104,10 +104,10 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                         binder.showMoreDealers(dealerListResult.datas);
                     }
                 });
-        requestDisposables.c(disposable);
+        requestDisposables.add(disposable);
 
         disposable = binder.onRefresh()
-                .b(ignored -> {
+                .flatMap(ignored -> {
                     page = 1;
                     // Same precedence as load-more: keyword first, then location, else a synthetic
                     // empty success.
@@ -116,11 +116,11 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                     } else if (location != null) {
                         return presenter.fetchDealers(page, 10, location);
                     } else {
-                        return f.a.l_2
-                                .b(l.u.a.b_2.a(l.q.a(new DealerListResult(200, null))));
+                        return io.reactivex.Observable
+                                .just(retrofit2.adapter.rxjava2.Result.response(retrofit2.Response.success(new DealerListResult(200, null))));
                     }
                 })
-                .c(new ResponseHandler<DealerListResult>() {
+                .subscribe(new ResponseHandler<DealerListResult>() {
                     @Override
                     public void onFailure(int status, String msg) {
                         super.onFailure(status, msg);
@@ -132,7 +132,7 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                         binder.showDealers(dealerListResult.datas);
                     }
                 });
-        requestDisposables.c(disposable);
+        requestDisposables.add(disposable);
     }
 
     public final void loadDealers() {
@@ -140,14 +140,14 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
 
         // Every location fix clears the keyword and resets to page 1, so location results replace
         // any search.
-        f.a.w.b_2 disposable = LocationUtils.createLocationObservable(0)
-                .b(locationInfo -> {
+        io.reactivex.disposables.Disposable disposable = LocationUtils.createLocationObservable(0)
+                .flatMap(locationInfo -> {
                     location = locationInfo;
                     page = 1;
                     searchKeyword = null;
                     return presenter.fetchDealers(page, 10, locationInfo);
                 })
-                .c(new ResponseHandler<DealerListResult>() {
+                .subscribe(new ResponseHandler<DealerListResult>() {
                     @Override
                     public void onFailure(int status, String msg) {
                         super.onFailure(status, msg);
@@ -160,16 +160,16 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                         binder.showDealers(dealerListResult.datas);
                     }
                 });
-        requestDisposables.c(disposable);
+        requestDisposables.add(disposable);
 
         // Hide the loading indicator after 10 seconds at the latest
-        disposable = f.a.l_2
-                .d(10L, TimeUnit.SECONDS)
-                .a(f.a.v.c.a_2.a())
-                .c((d_2<Long>) timer -> dismissLoading());
+        disposable = io.reactivex.Observable
+                .timer(10L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) timer -> dismissLoading());
         // The 10-second timer shares the composite, so it is cancelled with the rest;
         // dismissLoading may run twice, once from the response and once from the timer.
-        requestDisposables.c(disposable);
+        requestDisposables.add(disposable);
     }
 
     @Override

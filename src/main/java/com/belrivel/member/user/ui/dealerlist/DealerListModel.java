@@ -5,9 +5,9 @@ import com.belrivel.common.network.ApiResult;
 import com.belrivel.common.network.entities.DealerListResult;
 import com.belrivel.common.utils.SortParams;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * 经销商列表
@@ -18,9 +18,9 @@ public interface DealerListModel extends Model {
      * Pages are fetched by number and size; sorting applies to the plain list and the keyword to
      * search.
      */
-    j<e_2<DealerListResult>> getDealerList(int pageNumber, int pageSize, SortParams.SortOption sort);
+    Observable<Result<DealerListResult>> getDealerList(int pageNumber, int pageSize, SortParams.SortOption sort);
 
-    j<e_2<DealerListResult>> searchDealerList(int pageNumber, int pageSize, String keyword);
+    Observable<Result<DealerListResult>> searchDealerList(int pageNumber, int pageSize, String keyword);
 
-    j<e_2<ApiResult>> queryDealerStatus(String code);
+    Observable<Result<ApiResult>> queryDealerStatus(String code);
 }

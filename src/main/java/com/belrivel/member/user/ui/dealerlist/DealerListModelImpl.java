@@ -4,23 +4,22 @@ import com.belrivel.common.core.SimpleModel;
 import com.belrivel.common.network.entities.DealerListResult;
 
 import app.network.ApiManager;
-import app.network.api.DealerService;
 import app.util.LocationUtils;
-import feature.user.ui.dealerlist.DealerApi;
+import app.dealer.list.DealerApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class DealerListModelImpl extends SimpleModel implements DealerApi {
     @Override
-    public l_2<b_2<DealerListResult>> fetchDealers(int page, int pageSize, LocationUtils.LocationInfo locationInfo) {
+    public Observable<Result<DealerListResult>> fetchDealers(int page, int pageSize, LocationUtils.LocationInfo locationInfo) {
         // The service is looked up on every call rather than kept in a field.
-        DealerService apiService = ApiManager.getInstance(context).getRetrofitService(DealerService.class);
+        app.network.api.DealerApi apiService = ApiManager.getInstance(context).getRetrofitService(app.network.api.DealerApi.class);
         Map<String, Object> params = new HashMap<>();
         // Removes every "省", e.g. "广东省" becomes "广东"; province must be non-null.
         String province = locationInfo.province.contains("省") ? locationInfo.province.replace("省", "") : locationInfo.province;
@@ -32,19 +31,19 @@ public class DealerListModelImpl extends SimpleModel implements DealerApi {
         params.put("longitude", locationInfo.longitude);
 
         return apiService.queryDealers(page, pageSize, params)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<b_2<DealerListResult>> searchDealers(int page, int pageSize, String keyword) {
-        DealerService apiService = ApiManager.getInstance(context).getRetrofitService(DealerService.class);
-        b.e.a_2<String, Object> params = new b.e.a_2<>();
+    public Observable<Result<DealerListResult>> searchDealers(int page, int pageSize, String keyword) {
+        app.network.api.DealerApi apiService = ApiManager.getInstance(context).getRetrofitService(app.network.api.DealerApi.class);
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         // Only the keyword goes in the body; page and page size are passed as separate arguments.
         params.put("searchConditions", keyword);
 
         return apiService.searchDealers(page, pageSize, params)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

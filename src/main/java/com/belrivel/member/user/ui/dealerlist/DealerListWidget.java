@@ -3,7 +3,7 @@ package com.belrivel.member.user.ui.dealerlist;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.DealerListResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public interface DealerListWidget extends Widget {
 
     void appendDealers(List<DealerListResult.Dealer> dealers);
 
-    j<Object> onRefresh();
+    Observable<Object> onRefresh();
 
-    j<Object> onLoadMore();
+    Observable<Object> onLoadMore();
 
-    j<String> onSearch();
+    Observable<String> onSearch();
 
-    j<DealerListResult.Dealer> onDealerClick();
+    Observable<DealerListResult.Dealer> onDealerClick();
 }

@@ -24,11 +24,11 @@ import feature.user.StringIds;
 import app.dealer.list.DealerListAdapter;
 import app.dealer.list.DealerListView;
 
-import e.f.a.b.d_2;
-import e.u.a.a.k.b_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import f.a.d0.a_2;
-import f.a.l_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public class DealerListWidgetImpl extends SimpleWidget implements DealerListView
     /**
      * Created at construction, so the stream getters never return null, even before bindViews.
      */
-    public a_2<DealerListResult.Dealer> selectSubject = a_2.j();
-    public a_2<String> searchSubject = a_2.j();
-    public a_2<Object> refreshSubject = a_2.j();
-    public a_2<Object> loadMoreSubject = a_2.j();
+    public PublishSubject<DealerListResult.Dealer> selectSubject = PublishSubject.create();
+    public PublishSubject<String> searchSubject = PublishSubject.create();
+    public PublishSubject<Object> refreshSubject = PublishSubject.create();
+    public PublishSubject<Object> loadMoreSubject = PublishSubject.create();
 
     @Override
     public void bindViews(View rootView) {
@@ -90,46 +90,46 @@ public class DealerListWidgetImpl extends SimpleWidget implements DealerListView
 
         refreshLayout = rootView.findViewById(IdResources.srl);
         // Both listeners emit a placeholder "" because only the event matters.
-        refreshLayout.a((e.u.a.a.k.d_2) refreshLayout -> loadMoreSubject.onNext(""));
-        refreshLayout.a((b_2) refreshLayout -> refreshSubject.onNext(""));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadMoreSubject.onNext(""));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> refreshSubject.onNext(""));
     }
 
     @Override
     public int getLayoutId() {
-        d_2.a(activity, 0);
-        d_2.a(activity, true);
+        BarUtils.setStatusBarColor(activity, 0);
+        BarUtils.setStatusBarLightMode(activity, true);
 
         return LayoutIds.activity_dealer_list;
     }
 
     @Override
-    public l_2<DealerListResult.Dealer> getSelectedDealer() {
+    public Observable<DealerListResult.Dealer> getSelectedDealer() {
         return selectSubject;
     }
 
     @Override
-    public l_2<String> getKeyword() {
+    public Observable<String> getKeyword() {
         return searchSubject;
     }
 
     @Override
-    public l_2<Object> onLoadMore() {
+    public Observable<Object> onLoadMore() {
         return refreshSubject;
     }
 
     @Override
-    public l_2<Object> onRefresh() {
+    public Observable<Object> onRefresh() {
         return loadMoreSubject;
     }
 
     @Override
     public void showDealers(List<DealerListResult.Dealer> dealers) {
         // A null list means the request failed, and that outcome is handed to refreshLayout.
-        refreshLayout.e(dealers != null);
+        refreshLayout.finishRefresh(dealers != null);
         // Fewer than 10 items is taken as the last page, since the activity always requests 10;
         // e.g. 7 items stops load-more.
         if (dealers != null && dealers.size() < 10) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Every full replace clears the selection so a dealer from the old list cannot be
         // confirmed.
@@ -143,9 +143,9 @@ public class DealerListWidgetImpl extends SimpleWidget implements DealerListView
         // A short page marks the end; otherwise success or failure (null) is passed on, and null
         // never counts as the end.
         if (dealers != null && dealers.size() < 10) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.d(dealers != null);
+            refreshLayout.finishLoadMore(dealers != null);
         }
         adapter.appendDealers(dealers);
     }

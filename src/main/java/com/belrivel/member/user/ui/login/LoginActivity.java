@@ -15,8 +15,8 @@ import app.util.UserStore;
 import app.databinding3.LayoutIds;
 import app.databinding4.LoginBaseBinding;
 import app.login.page.RegisterFragment;
-import e.a.a.a.d.a_2;
-import e.f.a.b.m_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
 
 @Route(path = "/user/loginregister")
 public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBinding> {
@@ -33,7 +33,7 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBi
         if (isLoggedIn()) {
             return;
         }
-        m_2.a(new Object[]{"sendCode"});
+        LogUtils.a(new Object[]{"sendCode"});
         viewModel.requestCode();
         // 焦点切换到验证码输入框
         binding.codeInput.clearFocus();
@@ -55,17 +55,17 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBi
         binding.setViewModel(viewModel);
         // The token is stored before the user refresh, login notice and home navigation that
         // follow. The page finishes last, so it closes only after all of them have been started.
-        viewModel.loginResult.a(this, res -> {
+        viewModel.loginResult.observe(this, res -> {
             UserStore.setToken(res.token);
-            a_2.b().a(RefreshUserInfo.class).refresh();
-            a_2.b().a(RefreshUserInfo.class).notifyLogin();
-            a_2.b().a("/main/index").navigation(this);
+            ARouter.getInstance().navigation(RefreshUserInfo.class).loadUserInfo();
+            ARouter.getInstance().navigation(RefreshUserInfo.class).checkUserActive();
+            ARouter.getInstance().build("/main/index").navigation(this);
             RxBus.getInstance().post(EventType.LOGIN);
-            CrashReporter.setCrashUserId(viewModel.phone.a());
+            CrashReporter.setCrashUserId(viewModel.phone.getValue());
             finish();
         });
 
-        viewModel.needRegister.a(this, need -> {
+        viewModel.needRegister.observe(this, need -> {
             if (need) {
                 // The register sheet opens only for true; false leaves the login page as it is.
                 RegisterFragment.show(this.getSelf());
@@ -75,7 +75,7 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBi
         // 登录界面，软键盘回车键
         binding.phoneInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE
-                    && viewModel.loginEnabled.a()) {
+                    && viewModel.loginEnabled.getValue()) {
                 viewModel.login();
             }
             // Returning true consumes every editor action, including ones not matched above, so
@@ -86,7 +86,7 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBi
         // 键盘上的下一项输入
         binding.codeInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_NEXT
-                    || (actionId == EditorInfo.IME_ACTION_SEND && viewModel.codeButtonEnabled.a())) {
+                    || (actionId == EditorInfo.IME_ACTION_SEND && viewModel.codeButtonEnabled.getValue())) {
                 // NEXT sends a code regardless of the button state; SEND requires the button to be
                 // enabled. requestCode still applies its own guard either way.
                 sendVerifyCode();

@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import b.o.o;
-import b.o.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UserBaseResult;
@@ -16,40 +16,40 @@ import app.base2.DisposableViewModel;
 import app.network.ApiResponse;
 import app.network.RxSchedulers;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class LoginViewModel extends DisposableViewModel {
     public boolean codeRequesting = false;
-    public o<Boolean> loginEnabled = new o<>();
-    public q<Boolean> codeButtonEnabled = new q<>();
-    public q<String> phone = new q<>();
-    public q<String> code = new q<>();
-    public q<UserBaseResult.UserBase> loginResult = new q<>();
-    public q<Boolean> needRegister = new q<>();
+    public MediatorLiveData<Boolean> loginEnabled = new MediatorLiveData<>();
+    public MutableLiveData<Boolean> codeButtonEnabled = new MutableLiveData<>();
+    public MutableLiveData<String> phone = new MutableLiveData<>();
+    public MutableLiveData<String> code = new MutableLiveData<>();
+    public MutableLiveData<UserBaseResult.UserBase> loginResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> needRegister = new MutableLiveData<>();
 
-    public q<String> sendCodeText = new q<>();
+    public MutableLiveData<String> sendCodeText = new MutableLiveData<>();
     public ClipboardManager clipboardManager;
     public ClipboardManager.OnPrimaryClipChangedListener clipboardListener;
 
     public LoginViewModel(Application application) {
         super(application);
         // The starting values make both buttons disabled until valid input arrives.
-        codeButtonEnabled.b(false);
-        phone.b("");
-        code.b("");
-        loginEnabled.b(false);
-        sendCodeText.b("获取验证码");
+        codeButtonEnabled.setValue(false);
+        phone.setValue("");
+        code.setValue("");
+        loginEnabled.setValue(false);
+        sendCodeText.setValue("获取验证码");
 
-        loginEnabled.a(phone, value -> {
-            codeButtonEnabled.a(isPhoneValid());
-            loginEnabled.a(isLoginReady());
+        loginEnabled.addSource(phone, value -> {
+            codeButtonEnabled.postValue(isPhoneValid());
+            loginEnabled.postValue(isLoginReady());
         });
         // Any change to the code, including one filled from the clipboard, stops the clipboard
         // watch.
-        loginEnabled.a(code, value -> {
-            loginEnabled.a(isLoginReady());
+        loginEnabled.addSource(code, value -> {
+            loginEnabled.postValue(isLoginReady());
 
             // 输入框有变动，停止监听剪贴板
             stopClipboardWatch();
@@ -58,17 +58,17 @@ public class LoginViewModel extends DisposableViewModel {
 
     // 倒计时记时器
     public final void startCountdown() {
-        addDisposable(l_2.a(1, 60, 0, 1, TimeUnit.SECONDS)
-                .a(RxSchedulers.getInstance().mainTransformer())
-                .c(t -> {
+        addDisposable(Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.getInstance().mainTransformer())
+                .subscribe(t -> {
                     // The label shows 60 minus the tick. For example, a tick of 45 reads "已发送
                     // 15s". Once that reaches zero or below, the button and request flag are
                     // reset.
-                    sendCodeText.a("已发送 " + (60 - t) + "s");
+                    sendCodeText.postValue("已发送 " + (60 - t) + "s");
                     startClipboardWatch();
                     if (60 - t <= 0) {
-                        sendCodeText.a("重新发送");
-                        codeButtonEnabled.b(true);
+                        sendCodeText.postValue("重新发送");
+                        codeButtonEnabled.setValue(true);
                         codeRequesting = false;
                     }
                 }));
@@ -76,15 +76,15 @@ public class LoginViewModel extends DisposableViewModel {
 
     // 释放时停止监听剪贴板
     @Override
-    public void d() {
-        super.d();
+    public void onCleared() {
+        super.onCleared();
         stopClipboardWatch();
     }
 
     // 开始监听剪贴板，读取验证码
     public final void startClipboardWatch() {
         if (clipboardManager == null) {
-            clipboardManager = (ClipboardManager) e().getSystemService("clipboard");
+            clipboardManager = (ClipboardManager) getApplication().getSystemService("clipboard");
         }
 
         if (clipboardListener == null) {
@@ -100,10 +100,10 @@ public class LoginViewModel extends DisposableViewModel {
                         // Only on the main thread is the code set and login started right away.
                         // Elsewhere the code is only handed over, and login is not started here.
                         if (Looper.getMainLooper() == Looper.myLooper()) {
-                            code.b(content.toString());
+                            code.setValue(content.toString());
                             login();
                         } else {
-                            code.a(content.toString());
+                            code.postValue(content.toString());
                         }
                     }
                 }
@@ -127,12 +127,12 @@ public class LoginViewModel extends DisposableViewModel {
 
     // 发送验证码
     public final void sendCode() {
-        addDisposable(UserModel.sendVerificationCode(phone.a(),2)
-                .c(new ResponseHandler<ApiResponse>() {
+        addDisposable(UserModel.sendVerificationCode(phone.getValue(),2)
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code0, String msg) {
                         super.onFailure(code0, msg);
-                        codeButtonEnabled.b(true);
+                        codeButtonEnabled.setValue(true);
                         // Failure unlocks the button and the flag together so the user can retry.
                         codeRequesting = false;
                     }
@@ -152,21 +152,21 @@ public class LoginViewModel extends DisposableViewModel {
         stopClipboardWatch();
         // Login is disabled while the request runs and re-enabled only on failure, which blocks
         // repeat submits.
-        loginEnabled.a(false);
-        addDisposable(UserModel.loginByCode(phone.a(), code.a())
-                .c(new ResponseHandler<UserBaseResult>() {
+        loginEnabled.postValue(false);
+        addDisposable(UserModel.loginByCode(phone.getValue(), code.getValue())
+                .subscribe(new ResponseHandler<UserBaseResult>() {
                     @Override
                     public void onFailure(int code0, String msg) {
                         super.onFailure(code0, msg);
-                        loginEnabled.b(true);
+                        loginEnabled.setValue(true);
                     }
 
                     @Override
                     public void onSuccess(UserBaseResult res) {
                         if (res != null && res.datas == null) {
-                            needRegister.b(true);
+                            needRegister.setValue(true);
                         } else {
-                            loginResult.b(res.datas);
+                            loginResult.setValue(res.datas);
                         }
                     }
                 }));
@@ -174,8 +174,8 @@ public class LoginViewModel extends DisposableViewModel {
 
     public boolean requestCode() {
         // 发送按钮可用，并且非读秒状态才发请求
-        if (codeButtonEnabled.a() && !codeRequesting) {
-            codeButtonEnabled.b(false);
+        if (codeButtonEnabled.getValue() && !codeRequesting) {
+            codeButtonEnabled.setValue(false);
             codeRequesting = true;
             sendCode();
             return true;
@@ -193,14 +193,14 @@ public class LoginViewModel extends DisposableViewModel {
     public final boolean isPhoneValid() {
         // Accepts 11 characters that are all digits and start with "1"; null is rejected.
         return phone != null
-                && phone.a() != null
-                && phone.a().length() == 11
-                && phone.a().startsWith("1")
-                && TextUtils.isDigitsOnly(phone.a());
+                && phone.getValue() != null
+                && phone.getValue().length() == 11
+                && phone.getValue().startsWith("1")
+                && TextUtils.isDigitsOnly(phone.getValue());
     }
 
     public final boolean isCodeFilled() {
-        return code != null && isValidCode(code.a());
+        return code != null && isValidCode(code.getValue());
     }
 
     public final boolean isLoginReady() {

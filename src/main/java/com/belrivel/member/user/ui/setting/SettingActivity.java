@@ -13,7 +13,7 @@ import app.util.RxBus;
 import app.util.UserStore;
 import app.databinding3.LayoutIds;
 import app.databinding4.SettingBaseBinding;
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 设置
@@ -65,7 +65,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
         // posted afterwards, and this page then closes.
         ConfirmDialog.showConfirm(() -> {
             UserStore.logout();
-            a_2.b().a("/main/index")
+            ARouter.getInstance().build("/main/index")
                     .withInt("tab", 0)
                     .navigation(getSelf());
             RxBus.getInstance().post(EventType.LOGOUT);

@@ -2,7 +2,7 @@ package com.belrivel.member.user.ui.setting;
 
 import android.app.Application;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UpdateAppResult;
@@ -11,23 +11,23 @@ import com.belrivel.member.user.ui.userfragment.UserModel;
 import app.base.BaseApplication;
 import app.base2.DisposableViewModel;
 
-import e.f.a.b.c_2;
-import e.f.a.b.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import f.a.l_2;
-import f.a.y.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
 public class SettingViewModel extends DisposableViewModel {
 
     public String versionName = "V" + "1.6.8";
-    public q<Boolean> hasNewVersion = new q<>();
-    public q<String> cacheSize = new q<>();
+    public MutableLiveData<Boolean> hasNewVersion = new MutableLiveData<>();
+    public MutableLiveData<String> cacheSize = new MutableLiveData<>();
 
     public SettingViewModel(Application application) {
         super(application);
-        hasNewVersion.b(false);
+        hasNewVersion.setValue(false);
         loadCacheSize();
         checkAppUpdate();
     }
@@ -36,21 +36,21 @@ public class SettingViewModel extends DisposableViewModel {
      * 检查更新
      */
     public void checkAppUpdate() {
-        addDisposable(UserModel.checkUpdate().c(new ResponseHandler<UpdateAppResult>() {
+        addDisposable(UserModel.checkUpdate().subscribe(new ResponseHandler<UpdateAppResult>() {
             @Override
             public void onFailure(int code0, String msg) {
                 super.onFailure(code0, msg);
-                hasNewVersion.b(false);
+                hasNewVersion.setValue(false);
             }
 
             @Override
             public void onSuccess(UpdateAppResult res) {
                 // A new version is flagged only when the response carries data whose versionCode
                 // is greater than the local value. No data or a failed request clears the flag.
-                if (res.datas != null && c_2.c() < res.datas.versionCode) {
-                    hasNewVersion.b(true);
+                if (res.datas != null && AppUtils.getAppVersionCode() < res.datas.versionCode) {
+                    hasNewVersion.setValue(true);
                 } else {
-                    hasNewVersion.b(false);
+                    hasNewVersion.setValue(false);
                 }
             }
         }));
@@ -58,11 +58,11 @@ public class SettingViewModel extends DisposableViewModel {
 
     // 清理缓存
     public void clearCache() {
-        addDisposable(l_2.b(BaseApplication.getInstance().getExternalCacheDir())
-                .c(file -> {
-                    return j_2.b(file);
+        addDisposable(Observable.just(BaseApplication.getInstance().getExternalCacheDir())
+                .map(file -> {
+                    return FileUtils.deleteAllInDir(file);
                 })
-                .c((d_2<Boolean>) res -> {
+                .subscribe((Consumer<Boolean>) res -> {
                     showToast("清除完成");
                     // The size is reloaded after clearing so the shown value reflects the emptied
                     // directory.
@@ -71,11 +71,11 @@ public class SettingViewModel extends DisposableViewModel {
     }
 
     public final void loadCacheSize() {
-        addDisposable(l_2.b(BaseApplication.getInstance().getExternalCacheDir())
-                .c(file -> {
-                    return j_2.d(file);
+        addDisposable(Observable.just(BaseApplication.getInstance().getExternalCacheDir())
+                .map(file -> {
+                    return FileUtils.getLength(file);
                 })
-                .c((d_2<Long>) val -> cacheSize.b(formatSize(val))));
+                .subscribe((Consumer<Long>) val -> cacheSize.setValue(formatSize(val))));
     }
 
     public static String formatSize(long sizeBytes) {

@@ -1,6 +1,6 @@
 package com.belrivel.member.user.ui.userfragment;
 
-import b.e.a_2;
+import androidx.collection.ArrayMap;
 
 import app.network.ApiManager;
 import app.network.ApiResponse;
@@ -17,16 +17,16 @@ import com.belrivel.common.network.entities.UserBaseResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.common.service.RefreshUserInfo;
 
-import f.a.l_2;
-import f.a.y.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import h.u;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -35,32 +35,32 @@ import okhttp3.RequestBody;
  * Static request builders for the user screens. Callers subscribe to the returned chains.
  */
 public class UserModel {
-    public static l_2<b_2<ApiResponse>> uploadAvatar(String imagePath) {
+    public static Observable<Result<ApiResponse>> uploadAvatar(String imagePath) {
         File file = new File(imagePath);
         String fileName = file.getName();
 
-        u mediaType;
+        MediaType mediaType;
         // The type comes from the extension only, and the check is case-sensitive. "a.jpeg" is
         // sent as image/jpeg, but "a.JPG" falls through to application/octet-stream.
         if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg")) {
-            mediaType = u.b("image/jpeg");
+            mediaType = MediaType.parse("image/jpeg");
         } else if (fileName.endsWith(".png")) {
-            mediaType = u.b("image/png");
+            mediaType = MediaType.parse("image/png");
         } else {
-            mediaType = u.b("application/octet-stream");
+            mediaType = MediaType.parse("application/octet-stream");
         }
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(mediaType, file));
         AppConfigApi configApi = ApiManager.getService(AppConfigApi.class);
         // Two requests run in sequence: first the file upload, then a profile update that stores
         // the uploaded file's relative path as memberImg.
-        return configApi.uploadFile(part).a((e_2) new ObservableBinder<FileUploadResult, ApiResponse>() {
+        return configApi.uploadFile(part).flatMap((Function) new ObservableBinder<FileUploadResult, ApiResponse>() {
             @Override
-            public l_2<b_2<ApiResponse>> apply(FileUploadResult fileUploadResult) {
+            public Observable<Result<ApiResponse>> apply(FileUploadResult fileUploadResult) {
                 // Expects at least one upload entry, and only the first entry's path is used.
                 String fileUrl = fileUploadResult.datas.get(0).relativePath;
                 UserApi userApi = ApiManager.getService(UserApi.class);
-                a_2<String, Object> parameters = new a_2<>();
+                ArrayMap<String, Object> parameters = new ArrayMap<>();
                 parameters.put("memberImg", fileUrl);
                 // The stored profile is changed before the update request is sent, so it holds the
                 // new path whatever that request returns. With no stored profile, a refresh is
@@ -71,41 +71,41 @@ public class UserModel {
                     UserStore.setUserInfo(userInfo);
                 } else {
                     RefreshUserInfo refreshUserInfo = ARouter.getInstance().navigation(RefreshUserInfo.class);
-                    refreshUserInfo.notifyRefreshUserInfo();
+                    refreshUserInfo.loadUserInfo();
                 }
 
                 return userApi.updateUserInfo(parameters);
             }
-        }).a(RxSchedulers.getIoToMainTransformer());
+        }).compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<UserInfoResult>> getUserInfo() {
+    public static Observable<Result<UserInfoResult>> getUserInfo() {
         UserApi userApi = ApiManager.getService(UserApi.class);
-        return userApi.getUserInfo().b(f.a.c0.b_2.b()).a(f.a.v.c.a_2.a());
+        return userApi.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static l_2<b_2<ApiResponse>> bindPhone(String phoneNumber, String vcode) {
+    public static Observable<Result<ApiResponse>> bindPhone(String phoneNumber, String vcode) {
         UserApi userApi = ApiManager.getService(UserApi.class);
         Map<String, String> parameters = new HashMap<>();
         parameters.put("phoneNumber", phoneNumber);
         parameters.put("verificationCode", vcode);
-        return userApi.bindPhone(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+        return userApi.bindPhone(parameters).compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public static l_2<b_2<ApiResponse>> updateSex(int sex) {
+    public static Observable<Result<ApiResponse>> updateSex(int sex) {
         UserApi userApi = ApiManager.getService(UserApi.class);
-        a_2<String, Object> parameters = new a_2<>();
+        ArrayMap<String, Object> parameters = new ArrayMap<>();
         // Sent as a decimal string, e.g. 1 becomes "1".
         parameters.put("memberSex", "" + sex);
-        return userApi.updateUserInfo(parameters).a(RxSchedulers.getIoToMainTransformer());
+        return userApi.updateUserInfo(parameters).compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<UpdateAppResult>> checkUpdate() {
+    public static Observable<Result<UpdateAppResult>> checkUpdate() {
         AppConfigApi appConfigApi = ApiManager.getService(AppConfigApi.class);
-        return appConfigApi.getAppUpdate().b(f.a.c0.b_2.b()).a(f.a.v.c.a_2.a());
+        return appConfigApi.getAppUpdate().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static l_2<b_2<ApiResponse>> sendVerificationCode(String phoneNumber, int codeType) {
+    public static Observable<Result<ApiResponse>> sendVerificationCode(String phoneNumber, int codeType) {
         UserApi userApi = ApiManager.getService(UserApi.class);
         Map parameters = new HashMap<>();
         parameters.put("phoneNumber", phoneNumber);
@@ -113,15 +113,15 @@ public class UserModel {
         // sends.
         parameters.put("contentType", "" + codeType);
         parameters.put("accountType", "4");
-        return userApi.sendCode(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+        return userApi.sendCode(parameters).compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public static l_2<b_2<UserBaseResult>> loginByCode(String phoneNumber, String vcode) {
+    public static Observable<Result<UserBaseResult>> loginByCode(String phoneNumber, String vcode) {
         UserApi userApi = ApiManager.getService(UserApi.class);
         Map<String, String> parameters = new HashMap<>();
         parameters.put("username", phoneNumber);
         parameters.put("verificationCode", vcode);
         parameters.put("accountType", "4");
-        return userApi.loginByCode(parameters).a(RxSchedulers.getInstance().ioToMainTransformer());
+        return userApi.loginByCode(parameters).compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 }

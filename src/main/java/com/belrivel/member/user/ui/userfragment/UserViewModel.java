@@ -5,30 +5,30 @@ import android.app.Application;
 import app.base2.DisposableViewModel;
 import app.util.UserStore;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class UserViewModel extends DisposableViewModel {
-    public q<Integer> toolbarHeight = new q<>();
-    public q<UserInfoResult.Data> userInfoLive = new q<>();
+    public MutableLiveData<Integer> toolbarHeight = new MutableLiveData<>();
+    public MutableLiveData<UserInfoResult.Data> userInfoLive = new MutableLiveData<>();
 
     public UserViewModel(Application application) {
         super(application);
-        toolbarHeight.b(d_2.a() + b_2.a(20.0F));
+        toolbarHeight.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(20.0F));
         // Seeded from the store, which may hold no profile yet. getIntegralText copes with that.
-        userInfoLive.b(UserStore.getUserInfo());
+        userInfoLive.setValue(UserStore.getUserInfo());
     }
 
     public String getIntegralText() {
-        if (null != userInfoLive && null != userInfoLive.a()) {
+        if (null != userInfoLive && null != userInfoLive.getValue()) {
             // e.g. memberIntegral 120 gives "积分:120". Without a profile, only the label is
             // returned.
-            return "积分:" + userInfoLive.a().memberIntegral;
+            return "积分:" + userInfoLive.getValue().memberIntegral;
         } else {
             return "积分:";
         }
@@ -36,7 +36,7 @@ public class UserViewModel extends DisposableViewModel {
 
     public void refreshUserInfo() {
         addDisposable(UserModel.getUserInfo()
-                .c(new ResponseHandler<UserInfoResult>() {
+                .subscribe(new ResponseHandler<UserInfoResult>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
@@ -47,7 +47,7 @@ public class UserViewModel extends DisposableViewModel {
                         // The store is written before the screen data, so both hold the same
                         // profile.
                         UserStore.setUserInfo(result.datas);
-                        userInfoLive.b(result.datas);
+                        userInfoLive.setValue(result.datas);
                     }
                 })
         );

@@ -32,7 +32,7 @@ public class UserInfoActivity extends ViewModelActivity<UserInfoViewModel, UserI
         binding.setActivity(this);
         // Any action event ends the loading state. Unflagged values are the failure codes from
         // UserInfoViewModel: 1 for avatar, 3 for sex.
-        viewModel.actionEvent.a(this, event -> {
+        viewModel.actionEvent.observe(this, event -> {
             dismissLoading();
             if (!event.flagged) {
                 event.value.intValue();
@@ -67,7 +67,7 @@ public class UserInfoActivity extends ViewModelActivity<UserInfoViewModel, UserI
         }
 
         ARouter.getInstance().build("/user/nickname")
-                .withString("prefill", viewModel.userInfo.a().memberName)
+                .withString("prefill", viewModel.userInfo.getValue().memberName)
                 .navigation(getSelf(), 888);
     }
 

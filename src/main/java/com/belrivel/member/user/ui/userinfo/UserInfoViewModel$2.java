@@ -19,11 +19,11 @@ public class UserInfoViewModel$2 extends ResponseHandler<ApiResponse> {
     @Override
     public void onFailure(int i, String str) {
         super.onFailure(i, str);
-        viewModel.actionEvent.b(FlaggedValue.of(Integer.valueOf(2)));
+        viewModel.actionEvent.setValue(FlaggedValue.of(Integer.valueOf(2)));
     }
 
     @Override
     public void onSuccess(ApiResponse apiResponse) {
-        viewModel.actionEvent.b(FlaggedValue.ofFlagged(Integer.valueOf(2)));
+        viewModel.actionEvent.setValue(FlaggedValue.ofFlagged(Integer.valueOf(2)));
     }
 }

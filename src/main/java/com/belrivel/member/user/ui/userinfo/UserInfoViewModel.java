@@ -7,15 +7,15 @@ import app.base2.FlaggedValue;
 import app.network.ApiResponse;
 import app.util.UserStore;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.member.user.ui.userfragment.UserModel;
 
 public class UserInfoViewModel extends DisposableViewModel {
-    public q<UserInfoResult.Data> userInfo = new q<>();
-    public q<FlaggedValue<Integer>> actionEvent = new q<>();
+    public MutableLiveData<UserInfoResult.Data> userInfo = new MutableLiveData<>();
+    public MutableLiveData<FlaggedValue<Integer>> actionEvent = new MutableLiveData<>();
 
     public UserInfoViewModel(Application application) {
         super(application);
@@ -29,22 +29,22 @@ public class UserInfoViewModel extends DisposableViewModel {
      * shown.
      */
     public void updateAvatar(String cropResultUri) {
-        userInfo.a().memberImg = cropResultUri;
-        userInfo.b(userInfo.a());
+        userInfo.getValue().memberImg = cropResultUri;
+        userInfo.setValue(userInfo.getValue());
         addDisposable(UserModel.uploadAvatar(cropResultUri)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
                         // Unflagged 1 reports an avatar failure, and flagged 1 reports success.
-                        actionEvent.b(FlaggedValue.of(1));
+                        actionEvent.setValue(FlaggedValue.of(1));
                     }
 
                     @Override
                     public void onSuccess(ApiResponse o) {
                         super.onSuccess(o);
                         refreshUserInfo();
-                        actionEvent.b(FlaggedValue.ofFlagged(1));
+                        actionEvent.setValue(FlaggedValue.ofFlagged(1));
                     }
                 })
         );
@@ -52,21 +52,21 @@ public class UserInfoViewModel extends DisposableViewModel {
 
     public void toggleSex(){
         // 0 becomes 1 and any other value becomes 0. The new value is then sent to the server.
-        if(userInfo.a().memberSex==0) {
-            userInfo.a().memberSex=1;
-            userInfo.b(userInfo.a());
+        if(userInfo.getValue().memberSex==0) {
+            userInfo.getValue().memberSex=1;
+            userInfo.setValue(userInfo.getValue());
         } else {
-            userInfo.a().memberSex=0;
-            userInfo.b(userInfo.a());
+            userInfo.getValue().memberSex=0;
+            userInfo.setValue(userInfo.getValue());
         }
 
-        addDisposable(UserModel.updateSex(userInfo.a().memberSex)
-                .c(new ResponseHandler<ApiResponse>() {
+        addDisposable(UserModel.updateSex(userInfo.getValue().memberSex)
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
                         // Failure reports 3 unflagged, and success emits no event.
-                        actionEvent.b(FlaggedValue.of(3));
+                        actionEvent.setValue(FlaggedValue.of(3));
                     }
 
                     @Override
@@ -78,6 +78,6 @@ public class UserInfoViewModel extends DisposableViewModel {
     }
 
     public void refreshUserInfo() {
-        userInfo.b(UserStore.getUserInfo());
+        userInfo.setValue(UserStore.getUserInfo());
     }
 }
