@@ -54,6 +54,7 @@ public class StubBackend {
         CoreEndpoints.register(this);
         ForumEndpoints.register(this);
         NewsEndpoints.register(this);
+        UserEndpoints.register(this);
         server.start();
     }
 
@@ -92,18 +93,26 @@ public class StubBackend {
         }
         sessions.clear();
         requests.clear();
+        smsCodes.clear();
     }
+
+    /** SMS codes sent, by phone number: the stand-in's "inbox". */
+    public final Map<String, String> smsCodes = new HashMap<>();
 
     /** Signs in the member with this phone number, as a finished SMS login does, and gives the token. */
     public synchronized String login(String phone) {
         for (JsonElement member : data.getAsJsonArray("members")) {
             if (phone.equals(member.getAsJsonObject().get("memberPhone").getAsString())) {
-                String token = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(token, member.getAsJsonObject().get("memberCode").getAsString());
-                return token;
+                return startSession(member.getAsJsonObject().get("memberCode").getAsString());
             }
         }
         throw new IllegalArgumentException("no member with phone " + phone);
+    }
+
+    synchronized String startSession(String memberCode) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, memberCode);
+        return token;
     }
 
     public synchronized void expire(String token) {
