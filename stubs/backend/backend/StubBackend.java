@@ -55,6 +55,7 @@ public class StubBackend {
         ForumEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        MallEndpoints.register(this);
         server.start();
     }
 

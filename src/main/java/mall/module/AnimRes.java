@@ -4,7 +4,8 @@ package mall.module;
  * Animation resource ids as compile-time constants. Because they are static final ints, the
  * compiler inlines each value into its callers, so a changed value only reaches callers that are
  * recompiled. The ids are not contiguous: abc_tooltip_exit is 2130771981 but anim_fade_in is
- * 2130771984, so never derive one id by adding to another.
+ * 2130771984, so never derive one id by adding to another. The two fades the marquee loads
+ * take their ids from R: aapt keeps type 1 for attributes, so anim ids cannot start at 0x7f01.
  */
 public final class AnimRes {
   public static final int a3 = 2130771968;
@@ -35,9 +36,9 @@ public final class AnimRes {
 
   public static final int abc_tooltip_exit = 2130771981;
 
-  public static final int anim_fade_in = 2130771984;
+  public static final int anim_fade_in = app.R.anim.anim_fade_in;
 
-  public static final int anim_fade_out = 2130771985;
+  public static final int anim_fade_out = app.R.anim.anim_fade_out;
 
   public static final int anim_marquee_in = 2130771986;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.b.c_2;
-import e.a.a.b.n.b_2;
-import e.a.a.b.n.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
 public class BaseItemAdapter<T> extends PrefetchRecyclerAdapter<T> {
 
     /**
-     * getHelperProvider and getHelper return this same instance.
+     * onCreateLayoutHelper and getHelper return this same instance.
      */
-    public k_2 helper = new k_2();
+    public SingleLayoutHelper helper = new SingleLayoutHelper();
 
     public BaseItemAdapter(int layout) {
         this(layout, null);
@@ -29,11 +29,11 @@ public class BaseItemAdapter<T> extends PrefetchRecyclerAdapter<T> {
     }
 
     @Override
-    public c_2 getHelperProvider() {
+    public LayoutHelper onCreateLayoutHelper() {
         return helper;
     }
 
-    public b_2 getHelper() {
+    public BaseLayoutHelper getHelper() {
         return helper;
     }
 

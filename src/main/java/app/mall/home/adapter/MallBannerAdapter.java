@@ -47,7 +47,7 @@ public class MallBannerAdapter extends BaseItemAdapter<List<GetBannerADResult.Ba
             @Override
             public ImageView createImageView(Context context) {
                 DraweeView<GenericDraweeHierarchy> imageView = new SimpleDraweeView(context);
-                imageView.getHierarchy().a(e.k.f.f.r.b_2.a);
+                imageView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                 return imageView;
             }
         });

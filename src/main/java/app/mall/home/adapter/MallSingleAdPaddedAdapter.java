@@ -4,8 +4,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.GetBannerADResult;
 
-import e.a.a.b.n.g_2;
-import e.f.a.b.b_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
@@ -16,16 +16,16 @@ import mall.module.ViewIds;
  */
 public class MallSingleAdPaddedAdapter extends PrefetchRecyclerAdapter<GetBannerADResult.BannerItem> {
 
-    public g_2 layoutHelper;
+    public GridLayoutHelper layoutHelper;
 
     public MallSingleAdPaddedAdapter() {
         super(LayoutIds.mall_single_ad_91);
-        layoutHelper=new g_2(2);
-        layoutHelper.e(b_2.a(7.0F));
-        layoutHelper.a(b_2.a(9.0F),
-                b_2.a(7.0F),
-                b_2.a(9.0F),
-                b_2.a(9.0F));
+        layoutHelper=new GridLayoutHelper(2);
+        layoutHelper.setVGap(AdaptScreenUtils.pt2Px(7.0F));
+        layoutHelper.setMargin(AdaptScreenUtils.pt2Px(9.0F),
+                AdaptScreenUtils.pt2Px(7.0F),
+                AdaptScreenUtils.pt2Px(9.0F),
+                AdaptScreenUtils.pt2Px(9.0F));
 
     }
 

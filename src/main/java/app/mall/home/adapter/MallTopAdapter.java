@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.ProductEntity;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import mall.module.AppDrawable;
 import mall.module.LayoutIds;
@@ -65,8 +65,8 @@ public class MallTopAdapter extends BaseItemAdapter<List<ProductEntity>> {
         // Each bind replaces the click listener, so a card always opens the product it last
         // showed.
         cv_1.setOnClickListener(view -> {
-            a_2.b()
-                    .a("/mall/commodity/detail")
+            ARouter.getInstance()
+                    .build("/mall/commodity/detail")
                     .withString("itemId", productEntity.itemId)
                     .navigation(context);
         });

@@ -46,9 +46,9 @@ public abstract class PrefetchRecyclerAdapter<T> extends BaseRecyclerAdapter<T, 
         // For example, count 4 emits 0..3 and creates four holders.
         Observable<Integer> observable = Observable.range(0, count);
         // Holders are created and pooled on the io scheduler, not the main thread.
-        observable.b(RxSchedulers.getInstance().ioScheduler())
-                .a(RxSchedulers.getInstance().ioScheduler())
-                .a(new Observer<Integer>() {
+        observable.subscribeOn(RxSchedulers.getInstance().ioScheduler())
+                .observeOn(RxSchedulers.getInstance().ioScheduler())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -64,7 +64,7 @@ public class PrefetchViewCache extends RecyclerView.ViewCacheExtension {
         // The same itemView is returned for every position of this type.
         RecyclerView.ViewHolder holder = holders.get("" + type);
         if (holder != null && holder.itemView != null) {
-            m_2.a("android-" + type, new Object[]{position + " ----  " + type + " ---- getViewForPositionAndType"});
+            LogUtils.a("android-" + type, new Object[]{position + " ----  " + type + " ---- getViewForPositionAndType"});
             return holder.itemView;
         }
         return null;

@@ -13,8 +13,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.ProductEntity;
 
-import e.a.a.b.n.b_2;
-import e.a.a.b.n.g_2;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import mall.module.AppString;
 import mall.module.LayoutIds;
@@ -24,7 +24,7 @@ import mall.ui.cart.PriceFormatter;
 import java.util.List;
 
 public class ProductAdapter extends PrefetchRecyclerAdapter<ProductEntity> {
-    public b_2 layoutHelper;
+    public BaseLayoutHelper layoutHelper;
     public String priceFormat;
     /**
      * Six background tints, cycled by position for the 2003 card style.
@@ -44,11 +44,11 @@ public class ProductAdapter extends PrefetchRecyclerAdapter<ProductEntity> {
     }
 
     public ProductAdapter(int layoutId) {
-        // Passes 3, 0 and 4 as spanCount, hGap and vGap. The gaps go through e.f.a.b.b_2.a.
+        // Passes 3, 0 and 4 as spanCount, hGap and vGap. The gaps go through com.blankj.utilcode.util.AdaptScreenUtils.a.
         this(layoutId,3,0,4);
     }
 
-    public b_2 getLayoutHelper(){
+    public BaseLayoutHelper getLayoutHelper(){
         return layoutHelper;
     }
     /**
@@ -61,18 +61,18 @@ public class ProductAdapter extends PrefetchRecyclerAdapter<ProductEntity> {
         super.setNewData(data);
     }
 
-    public ProductAdapter(int layoutId, b_2 layoutHelper) {
+    public ProductAdapter(int layoutId, BaseLayoutHelper layoutHelper) {
         super(layoutId);
         this.layoutHelper = layoutHelper;
     }
 
     public ProductAdapter(int layoutId, int spanCount, int hGap, int vGap) {
         super(layoutId);
-        g_2 layoutHelper = new g_2(spanCount, -1, e.f.a.b.b_2.a(hGap), e.f.a.b.b_2.a(vGap));
-        layoutHelper.a(e.f.a.b.b_2.a(5.0F), 0, e.f.a.b.b_2.a(5.0F), 0);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount, -1, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(hGap), com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(vGap));
+        layoutHelper.setMargin(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F), 0);
         this.layoutHelper = layoutHelper;
-        if (layoutHelper instanceof g_2) {
-            ((g_2) layoutHelper).a(false);
+        if (layoutHelper instanceof GridLayoutHelper) {
+            ((GridLayoutHelper) layoutHelper).setAutoExpand(false);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.common.network.entities.ProductEntity;
 
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -57,7 +57,7 @@ public class ProductViewCache extends RecyclerView.ViewCacheExtension {
         // Looks up the view type as a string, for example "2000".
         RecyclerView.ViewHolder holder = holders.get("" + type);
         if (holder != null && holder.itemView != null) {
-            m_2.a("android-" + type, new Object[]{position + " ----  " + type + " ---- getViewForPositionAndType"});
+            LogUtils.a("android-" + type, new Object[]{position + " ----  " + type + " ---- getViewForPositionAndType"});
             return holder.itemView;
         }
         return null;

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Builds the mall home requests. Each returned observable carries its own thread switching, so
@@ -35,14 +35,14 @@ public class MallModelImpl extends SimpleModel implements MallModel {
         cartService = ApiManager.getInstance(context).getRetrofitService(GoodsApi.class);
     }
 
-    public Observable<b_2<GetBannerADResult>> getBannerAds() {
+    public Observable<Result<GetBannerADResult>> getBannerAds() {
         return ApiManager.getInstance(context)
                 .getRetrofitService(AppConfigApi.class)
                 .queryBannerAds(new HashMap<>())
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public Observable<b_2<MallCategoryResult>> getCategories() {
+    public Observable<Result<MallCategoryResult>> getCategories() {
         return cartService.getClassification()
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
@@ -51,19 +51,19 @@ public class MallModelImpl extends SimpleModel implements MallModel {
      * The fixed arguments are 1 and 10 here, 1 and 9 for hot and search, 1 and 3 for top sales,
      * and 1 and 10 for getZxItems. All pass an empty parameter map.
      */
-    public Observable<b_2<CommodityListResult>> getRecommendList() {
+    public Observable<Result<CommodityListResult>> getRecommendList() {
         return ApiManager.getInstance(context).getRetrofitService(CommodityApi.class)
                 .getRecommendList(1, 10, new HashMap<>())
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public Observable<b_2<CommodityListResult>> getHotList() {
+    public Observable<Result<CommodityListResult>> getHotList() {
         return ApiManager.getInstance(context).getRetrofitService(CommodityApi.class)
                 .getHotList(1, 9, new HashMap<>())
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public Observable<b_2<CommodityListResult>> getSearchList() {
+    public Observable<Result<CommodityListResult>> getSearchList() {
         return ApiManager.getInstance(context).getRetrofitService(CommodityApi.class)
                 .getSearchList(1, 9, new HashMap<>())
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
@@ -73,7 +73,7 @@ public class MallModelImpl extends SimpleModel implements MallModel {
      * The threading is set inline here: subscribe on the IO scheduler, observe on the Android main
      * thread. The other methods use the shared transformer instead.
      */
-    public Observable<b_2<ShoppingCarNumResult>> getShoppingCarCount() {
+    public Observable<Result<ShoppingCarNumResult>> getShoppingCarCount() {
         return ApiManager.getInstance(context)
                 .getRetrofitService(GoodsApi.class)
                 .getCartItemCount()
@@ -81,14 +81,14 @@ public class MallModelImpl extends SimpleModel implements MallModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<b_2<CommodityListResult>> getTopSales() {
+    public Observable<Result<CommodityListResult>> getTopSales() {
         return ApiManager.getInstance(context)
                 .getRetrofitService(CommodityApi.class)
                 .getTopSales(1, 3, new HashMap<>())
                 .compose(RxSchedulers.getInstance().ioToMainTransformer());
     }
 
-    public Observable<b_2<ZXResult>> getZxItems() {
+    public Observable<Result<ZXResult>> getZxItems() {
         return ApiManager.getInstance(context)
                 .getRetrofitService(GoodsApi.class)
                 .queryConsultations(1, 10, new HashMap<>())

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.s;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belrivel.common.core.SimpleWidget;
@@ -19,7 +19,8 @@ import com.belrivel.common.network.entities.ShoppingCarNumResult;
 import com.belrivel.common.network.entities.ZXResult;
 import com.belrivel.member.mall.R;
 import app.mall.home.adapter.BaseItemAdapter;
-import com.belrivel.member.mall.ui.main.vlayout.BaseListAdapter;
+import mall.home.fragment.MallView;
+
 import app.mall.home.adapter.MallBannerAdapter;
 import app.mall.home.adapter.MallFloorTitleAdapter;
 import app.mall.home.adapter.MallLineAdapter;
@@ -32,11 +33,11 @@ import app.mall.home.adapter.ProductAdapter;
 import com.belrivel.member.mall.ui.main.vlayout.TabLayoutAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.a.a.b.b_2;
-import e.u.a.a.k.d_2;
-import k.a.a.e_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import q.rorbin.badgeview.QBadgeView;
 
-import f.a.d0.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,10 +56,10 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
      */
     private static final String ITEM_BASE_COLOR = "#F8F8F8";
 
-    private e_2 cartBadge;
+    private QBadgeView cartBadge;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private b_2 delegateAdapter;
+    private DelegateAdapter delegateAdapter;
 
     //topBar
     private ImageView categoryIcon, cartIcon;
@@ -75,18 +76,18 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
     private ProductAdapter commodityAdapter;
     private ProductAdapter gridAdapter;
 
-    private a_2<Object> bannerTrigger = a_2.j();
-    private a_2<String> commodityTrigger = a_2.j();
-    private a_2<String> searchTrigger = a_2.j();
-    private a_2<String> tabTitleThree = a_2.j();
-    private a_2<Object> categoryTrigger = a_2.j();
-    private a_2<Object> cartCountTrigger = a_2.j();
-    private a_2<String> tabTitleOne = a_2.j();
-    private a_2<String> tabTitleTwo = a_2.j();
+    private PublishSubject<Object> bannerTrigger = PublishSubject.create();
+    private PublishSubject<String> commodityTrigger = PublishSubject.create();
+    private PublishSubject<String> searchTrigger = PublishSubject.create();
+    private PublishSubject<String> tabTitleThree = PublishSubject.create();
+    private PublishSubject<Object> categoryTrigger = PublishSubject.create();
+    private PublishSubject<Object> cartCountTrigger = PublishSubject.create();
+    private PublishSubject<String> tabTitleOne = PublishSubject.create();
+    private PublishSubject<String> tabTitleTwo = PublishSubject.create();
 
     private PrefetchViewCache categoryAdapter;
 
-    private f.a.w.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private MallModelImpl model;
 
     @Override
@@ -99,10 +100,10 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setRecycledViewPool(viewPool);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
-        delegateAdapter = new b_2(layoutManager, true);
+        delegateAdapter = new DelegateAdapter(layoutManager, true);
         // The order of additions below is the order this list holds when it is passed on at the
         // end of the method. Moving an add moves that entry.
-        List<b_2.a_2> adapters = new LinkedList<>();
+        List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(delegateAdapter);
         // Registered as the view cache extension, which RecyclerView consults before the recycled
@@ -118,8 +119,8 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         // since each fetch calls model.
         loadData();
 
-        refreshLayout.a((d_2) layout -> emitTabTitles());
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> emitTabTitles());
+        refreshLayout.setEnableLoadMore(false);
 
         bannerAdapter = new MallBannerAdapter();
         // At most one recycled holder of view type 1000 is kept in the pool the RecyclerView uses.
@@ -130,7 +131,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         brandAdapter.attachRecyclerView(recyclerView);
         adapters.add(brandAdapter);
 
-        BaseListAdapter<String> lineAdapter = new MallLineAdapter(Collections.singletonList(""));
+        BaseItemAdapter<String> lineAdapter = new MallLineAdapter(Collections.singletonList(""));
         lineAdapter.prefillRecycledPool(recyclerView, 6);
         adapters.add(lineAdapter);
 
@@ -173,7 +174,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
             }
         };
         hotListAdapter.prefillRecycledPool(recyclerView, 9);
-        hotListAdapter.getLayoutHelper().d(Color.parseColor(ITEM_BASE_COLOR));
+        hotListAdapter.getLayoutHelper().setBgColor(Color.parseColor(ITEM_BASE_COLOR));
 
         adapters.add(hotListAdapter);
 
@@ -212,14 +213,14 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
         newArrivalAdapter = new MallSingleAdAdapter();
         newArrivalAdapter.attachRecyclerView(recyclerView);
-        newArrivalAdapter.getLayoutHelper().a(1.4959F);
+        newArrivalAdapter.getHelper().setAspectRatio(1.4959F);
         adapters.add(newArrivalAdapter);
 
         adapters.add(new MallLineAdapter(Collections.singletonList(ITEM_BASE_COLOR)));
 
         commodityAdapter = new ProductAdapter();
         commodityAdapter.prefillRecycledPool(recyclerView, 9);
-        commodityAdapter.getLayoutHelper().d(Color.parseColor(ITEM_BASE_COLOR));
+        commodityAdapter.getLayoutHelper().setBgColor(Color.parseColor(ITEM_BASE_COLOR));
         adapters.add(commodityAdapter);
 
         adapters.add(new MallLineAdapter(Collections.singletonList(ITEM_BASE_COLOR)));
@@ -232,7 +233,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         };
 
         topAdvertAdapter.attachRecyclerView(recyclerView);
-        topAdvertAdapter.getLayoutHelper().a(2.976F);
+        topAdvertAdapter.getHelper().setAspectRatio(2.976F);
         adapters.add(topAdvertAdapter);
 
         BaseItemAdapter<String> titleGuessAdapter = new BaseItemAdapter<String>(R.layout.mall_floot_title2, Collections.singletonList("")) {
@@ -242,13 +243,13 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
             }
         };
 
-        titleGuessAdapter.getHelper().a(0, e.f.a.b.b_2.a(5.0F), 0, e.f.a.b.b_2.a(5.0F));
+        titleGuessAdapter.getHelper().setMargin(0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F));
 
         titleGuessAdapter.attachRecyclerView(recyclerView);
         adapters.add(titleGuessAdapter);
 
-        e.a.a.b.n.g_2 layoutHelper = new e.a.a.b.n.g_2(2, -1, e.f.a.b.b_2.a(12.0F), e.f.a.b.b_2.a(3.0F));
-        layoutHelper.a(false);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2, -1, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(12.0F), com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(3.0F));
+        layoutHelper.setAutoExpand(false);
         gridAdapter = new ProductAdapter(R.layout.mall_item_home3, layoutHelper) {
             @Override
             public int getItemViewType(int position) {
@@ -262,7 +263,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         BaseItemAdapter<String> titleBottomAdapter = new BaseItemAdapter<String>(R.layout.mall_floot_title3, Collections.singletonList("mhpzpage://mall/commodity/search?type=3&name=猜你喜欢")) {
             @Override
             public void onItemBind(View item, String data) {
-                bindLink(data);
+                openUrl(data);
             }
 
             @Override
@@ -280,26 +281,26 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
             }
         };
 
-        footerAdvertAdapter.getLayoutHelper().a(4.166F);
+        footerAdvertAdapter.getHelper().setAspectRatio(4.166F);
         footerAdvertAdapter.attachRecyclerView(recyclerView);
         adapters.add(footerAdvertAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         emitTabTitles();
     }
 
     private void loadData() {
-        disposables = new f.a.w.a_2();
-        f.a.w.b_2 fetchBannerAds = bannerTrigger.b(_item -> model.getBannerAds())
-                .c(new ResponseHandler<GetBannerADResult>() {
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        io.reactivex.disposables.Disposable fetchBannerAds = bannerTrigger.flatMap(_item -> model.getBannerAds())
+                .subscribe(new ResponseHandler<GetBannerADResult>() {
                     @Override
                     public void onSuccess(GetBannerADResult result) {
                         super.onSuccess(result);
 
                         // Success and failure make the same call, so the layout gets it whatever
                         // the request outcome.
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
 
                         if (result != null) {
                             List<GetBannerADResult.BannerItem> banners = new ArrayList<>();
@@ -363,16 +364,16 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 });
 
-        f.a.w.b_2 fetchGuessList = commodityTrigger.b(_item -> model.getTopSales())
-                .c(new ResponseHandler<CommodityListResult>() {
+        io.reactivex.disposables.Disposable fetchGuessList = commodityTrigger.flatMap(_item -> model.getTopSales())
+                .subscribe(new ResponseHandler<CommodityListResult>() {
                     @Override
                     public void onSuccess(CommodityListResult result) {
                         super.onSuccess(result);
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                         if (result != null) {
                             // Wrapped like the banners: the whole result list becomes one row.
                             guessAdapter.setNewData(Collections.singletonList(result.datas));
@@ -381,16 +382,16 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 });
 
         // Emissions on tabTitleTwo load the ZX items into brandAdapter as one row.
-        f.a.w.b_2 fetchNews = tabTitleTwo.b(o -> model.getZxItems()).c(new ResponseHandler<ZXResult>() {
+        io.reactivex.disposables.Disposable fetchNews = tabTitleTwo.flatMap(o -> model.getZxItems()).subscribe(new ResponseHandler<ZXResult>() {
             @Override
             public void onSuccess(ZXResult result) {
                 super.onSuccess(result);
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
                 if (result != null) {
                     brandAdapter.setNewData(Collections.singletonList(result.datas));
                 }
@@ -398,17 +399,17 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
             @Override
             public void onFailure(int code, String message) {
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
             }
         });
 
         // tabTitleOne feeds the hot list; tabTitleThree feeds commodityAdapter and searchTrigger
         // feeds gridAdapter.
-        f.a.w.b_2 fetchList = tabTitleOne.b(o -> model.getHotList()).c(new ResponseHandler<CommodityListResult>() {
+        io.reactivex.disposables.Disposable fetchList = tabTitleOne.flatMap(o -> model.getHotList()).subscribe(new ResponseHandler<CommodityListResult>() {
             @Override
             public void onSuccess(CommodityListResult result) {
                 super.onSuccess(result);
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
                 if (result != null) {
                     hotListAdapter.setNewData(result.datas);
                 }
@@ -416,17 +417,17 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
             @Override
             public void onFailure(int code, String message) {
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
             }
         });
 
-        f.a.w.b_2 fetchCartCount = cartCountTrigger.b(_item -> model.getShoppingCarCount())
-                .c(new ResponseHandler<ShoppingCarNumResult>() {
+        io.reactivex.disposables.Disposable fetchCartCount = cartCountTrigger.flatMap(_item -> model.getShoppingCarCount())
+                .subscribe(new ResponseHandler<ShoppingCarNumResult>() {
                     @Override
                     public void onSuccess(ShoppingCarNumResult item) {
                         super.onSuccess(item);
 
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
 
                         if (item != null) {
                             updateCartBadge(item);
@@ -435,51 +436,51 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 });
 
-        f.a.w.b_2 fetchGuessYouLike = tabTitleThree.b(it -> model.getSearchList())
-                .c(new ResponseHandler<CommodityListResult>() {
+        io.reactivex.disposables.Disposable fetchGuessYouLike = tabTitleThree.flatMap(it -> model.getSearchList())
+                .subscribe(new ResponseHandler<CommodityListResult>() {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                     }
 
                     @Override
                     public void onSuccess(CommodityListResult result) {
                         super.onSuccess(result);
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
                         if (result != null) {
                             commodityAdapter.setNewData(result.datas);
                         }
                     }
                 });
 
-        f.a.w.b_2 fetchRecommend = searchTrigger.b(_item -> model.getRecommendList()).c(new ResponseHandler<CommodityListResult>() {
+        io.reactivex.disposables.Disposable fetchRecommend = searchTrigger.flatMap(_item -> model.getRecommendList()).subscribe(new ResponseHandler<CommodityListResult>() {
             @Override
             public void onFailure(int code, String message) {
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onSuccess(CommodityListResult result) {
                 super.onSuccess(result);
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
                 if (result != null) {
                     gridAdapter.setNewData(result.datas);
                 }
             }
         });
 
-        f.a.w.b_2 fetchCategories = categoryTrigger.b(_item -> model.getCategories())
-                .c(new ResponseHandler<MallCategoryResult>() {
+        io.reactivex.disposables.Disposable fetchCategories = categoryTrigger.flatMap(_item -> model.getCategories())
+                .subscribe(new ResponseHandler<MallCategoryResult>() {
                     @Override
                     public void onSuccess(MallCategoryResult result) {
                         super.onSuccess(result);
 
-                        refreshLayout.e(true);
+                        refreshLayout.finishRefresh(true);
 
                         // Prefetch runs only for a non-empty category list. The list is passed
                         // wrapped as a single element.
@@ -491,20 +492,20 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
         // Every subscription created above is added here. One left out would not be reached by the
         // call in onDestroy.
-        disposables.c(fetchGuessYouLike);
-        disposables.c(fetchRecommend);
-        disposables.c(fetchBannerAds);
-        disposables.c(fetchCategories);
-        disposables.c(fetchGuessList);
-        disposables.c(fetchCartCount);
-        disposables.c(fetchList);
-        disposables.c(fetchNews);
+        disposables.add(fetchGuessYouLike);
+        disposables.add(fetchRecommend);
+        disposables.add(fetchBannerAds);
+        disposables.add(fetchCategories);
+        disposables.add(fetchGuessList);
+        disposables.add(fetchCartCount);
+        disposables.add(fetchList);
+        disposables.add(fetchNews);
     }
 
     @Override
     public int getLayoutId() {
-        e.f.a.b.d_2.a(context, 0);
-        e.f.a.b.d_2.a(context, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(context, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(context, true);
         return R.layout.fragment_mall;
     }
 
@@ -514,7 +515,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
      * emitTabTitles. Every later resume requests it again so the badge reflects changes made on
      * other pages.
      */
-    @s(b.o.g_2.a_2.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (firstResume) {
             firstResume = false;
@@ -525,9 +526,9 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
 
     private boolean firstResume = true;
 
-    @s(b.o.g_2.a_2.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.dispose();
     }
 
     /**
@@ -553,28 +554,28 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
      */
     private void initTopBar(View view) {
         View topBar = view.findViewById(R.id.ll_bar);
-        int statusBarHeight = e.f.a.b.d_2.a();
+        int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams params = topBar.getLayoutParams();
         params.height = params.height + statusBarHeight;
         topBar.setLayoutParams(params);
-        topBar.setPadding(0, statusBarHeight, 0, e.f.a.b.b_2.a(5.0F));
+        topBar.setPadding(0, statusBarHeight, 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(5.0F));
 
         View searchBar = view.findViewById(R.id.search_et);
         // Not focusable, so a tap reaches the click listener and opens the search page instead of
         // focusing the field.
         searchBar.setFocusable(false);
         searchBar.setOnClickListener(v ->
-                e.a.a.a.d.a_2.b().a("/mall/commodity/search").withInt("shop", 0)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mall/commodity/search").withInt("shop", 0)
                         .navigation(context));
 
         categoryIcon = view.findViewById(R.id.category_iv);
-        categoryIcon.setOnClickListener(v -> e.a.a.a.d.a_2.b()
-                .a("/mall/commodity/classify")
+        categoryIcon.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/mall/commodity/classify")
                 .navigation(context));
 
         cartIcon = view.findViewById(R.id.iv_user);
-        cartIcon.setOnClickListener(v -> e.a.a.a.d.a_2.b()
-                .a("/mall/cart")
+        cartIcon.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/mall/cart")
                 .navigation(context));
     }
 
@@ -590,19 +591,19 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         if (data == null) return;
 
         if (data != null && data.getDatas() == 0 && cartBadge != null) {
-            cartBadge.a(false);
+            cartBadge.hide(false);
             return;
         }
 
         // Color and size are set once, at creation; later calls only reattach to cartIcon and
         // update the number.
         if (cartBadge == null) {
-            cartBadge = new e_2(context);
-            cartBadge.b(Color.parseColor("#FFED742F"));//#FFED742F
-            cartBadge.a(10.0F, true);
+            cartBadge = new QBadgeView(context);
+            cartBadge.setBadgeBackgroundColor(Color.parseColor("#FFED742F"));//#FFED742F
+            cartBadge.setBadgeTextSize(10.0F, true);
         }
 
-        cartBadge.a(cartIcon).a(data.getDatas());
+        cartBadge.bindTarget(cartIcon).setBadgeNumber(data.getDatas());
     }
 
 

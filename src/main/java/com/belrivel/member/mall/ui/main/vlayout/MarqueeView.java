@@ -188,7 +188,7 @@ public class MarqueeView extends ViewFlipper {
                 return;
             }
 
-            e.a.a.a.d.a_2.b().a(Uri.parse(action)).navigation(MarqueeView.this.context);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(action)).navigation(MarqueeView.this.context);
         }
     }
 

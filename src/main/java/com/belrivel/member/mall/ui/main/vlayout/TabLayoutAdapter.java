@@ -15,7 +15,7 @@ import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.CommodityListResult;
 import com.belrivel.common.network.entities.MallCategoryResult;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.CommodityApi;
@@ -80,7 +80,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
 
         // currentPosition follows the page listener and is reset to 0 on every convert.
         MallCategoryResult.CategoryItem category = item.get(currentPosition);
-        e.a.a.a.d.a_2.b().a("/mall/commodity/search")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mall/commodity/search")
                 .withString("claId", category.id)
                 .withString("name", category.name).navigation(context);
     }
@@ -126,7 +126,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
 
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Keeps the tab indicator following the drag offset while the page scrolls.
@@ -186,7 +186,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
                 // The row count is count/3 + 1, which is ceil(totalCount/3). For example, 4 items
                 // give count 3, so 2 rows, and the height becomes 2/3 of pagerHeight plus
                 // b_2.a(6.0F). 0 or 9 items keep the full height.
-                height = (int) ((count / 3 + 1) * height * 1F / 3) + b_2.a(6.0F);
+                height = (int) ((count / 3 + 1) * height * 1F / 3) + AdaptScreenUtils.pt2Px(6.0F);
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
             // Skips setLayoutParams when nothing changed, avoiding another layout request.
@@ -240,7 +240,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
                 }
             };
 
-            int columnSpacingDP = b_2.a(6.0F);
+            int columnSpacingDP = AdaptScreenUtils.pt2Px(6.0F);
             RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
 
                 @Override
@@ -287,7 +287,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
         public void loadData() {
             if (category == null) return;
 
-            b.e.a_2<String, String> params = new b.e.a_2<>();
+            androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
             apiService = ApiManager.getInstance(getContext()).getRetrofitService(CommodityApi.class);
             params.put("claId", category.id);
 
@@ -297,7 +297,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
             }
 
             loading.set(true);
-            apiService.getCommodityList(1, 9, params).a(RxSchedulers.getInstance().ioToMainTransformer()).c(new ResponseHandler<CommodityListResult>() {
+            apiService.getCommodityList(1, 9, params).compose(RxSchedulers.getInstance().ioToMainTransformer()).subscribe(new ResponseHandler<CommodityListResult>() {
 
                 @Override
                 public void onFailure(int errCode, String msg) {
