@@ -78,7 +78,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
     public void onClick(View v) {
         if (item == null) return;
 
-        // currentPosition follows the page listener and is reset to 0 on every convert.
+        // currentPosition follows the page listener and is reset to 0 on every bind.
         MallCategoryResult.CategoryItem category = item.get(currentPosition);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mall/commodity/search")
                 .withString("claId", category.id)
@@ -86,7 +86,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
     }
 
     @Override
-    public void convert(BaseViewHolder2 helper, List<MallCategoryResult.CategoryItem> data) {
+    public void bindData(BaseViewHolder2 helper, List<MallCategoryResult.CategoryItem> data) {
         // 找到旧的视图，防止重复加载数据
         List<TabRecyclerView> tabs = new ArrayList<>();
         TabRecyclerView findView;
