@@ -25,9 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -94,8 +96,12 @@ public class StubBackend {
         }
         sessions.clear();
         requests.clear();
+        failing.clear();
         smsCodes.clear();
     }
+
+    /** Paths that answer with a server error until reset, as a failing server would. */
+    public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
 
     /** SMS codes sent, by phone number: the stand-in's "inbox". */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -237,7 +243,9 @@ public class StubBackend {
                     break;
                 }
             }
-            if (route == null) {
+            if (failing.contains(path)) {
+                throw new IllegalStateException("server error");
+            } else if (route == null) {
                 status = 404;
                 envelope.put("responseCode", 404);
                 envelope.put("msg", "no such path: " + method + " " + path);

@@ -1,5 +1,7 @@
 package news.ui.fragment;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,20 @@ public class NewsFragmentTest {
 
         await(() -> firstBlockList(news) != null && firstBlockList(news).getAdapter() != null
                 && firstBlockList(news).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void failedBlockRequestShowsTheErrorViewAndItsTapRetries() {
+        StubBackend.shared().failing.add("/health-app/block/queryPage");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsFragment news = (NewsFragment) ARouter.getInstance().navigation(NewsModule.class).getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        await(() -> news.binding.empty.getVisibility() == View.VISIBLE);
+
+        StubBackend.shared().failing.clear();
+        news.binding.empty.performClick();
+        await(() -> news.binding.tab.getTabCount() == 3);
+        assertEquals(View.GONE, news.binding.empty.getVisibility());
     }
 
     private static RecyclerView firstBlockList(NewsFragment news) {
