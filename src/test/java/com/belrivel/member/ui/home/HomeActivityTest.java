@@ -78,6 +78,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void expiredTokenLogsOutAndOpensLogin() {
+        String token = StubBackend.shared().login("13800000001");
+        UserStore.setToken(token);
+        StubBackend.shared().expire(token);
+        // The mall asks for the cart count, which the server refuses with 9999.
+        open(new Intent().putExtra("tab", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertFalse(UserStore.isLogin());
+    }
+
+    @Test
     public void meTabAsksForLoginFirst() {
         HomeActivity home = open(new Intent());
         home.tabLayout.getChildAt(3).performClick();
