@@ -93,6 +93,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void registrationSuccessReopensHomeWithTheWelcome() {
+        app.util.RxBus.getInstance().post(app.databinding.EventType.REGISTER_SUCCESS);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = open(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("welcome").isAdded());
+    }
+
+    @Test
     public void meTabAsksForLoginFirst() {
         HomeActivity home = open(new Intent());
         home.tabLayout.getChildAt(3).performClick();
