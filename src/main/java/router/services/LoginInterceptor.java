@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import app.util.ToastUtils;
 import app.util.UserStore;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class LoginInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         if (!UserStore.isLogin()) {
             String path = postcard.getPath();
-            m_2.a("android-", new Object[]{path});
+            LogUtils.a("android-", new Object[]{path});
             // Only listed paths are blocked when the user is not logged in. Every other path
             // continues.
             if (loginPaths.contains(path)) {
@@ -52,8 +52,8 @@ public class LoginInterceptor implements IInterceptor {
                     @Override
                     public void run() {
                         ToastUtils.showShortToast("请先登陆");
-                        e.a.a.a.d.a_2.b()
-                                .a("/user/loginregister")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/user/loginregister")
                                 .navigation(context);
                     }
                 });

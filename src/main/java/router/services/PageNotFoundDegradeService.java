@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.belrivel.member.ui.pagenotfound.PageNotFoundActivity;
 
 import app.base.BaseApplication;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 页面找不到时的路由降级处理
@@ -26,7 +26,7 @@ public class PageNotFoundDegradeService implements DegradeService {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        m_2.a(new Object[]{"----:" + path});
+        LogUtils.a(new Object[]{"----:" + path});
         // The error page opens only in router debug mode. Otherwise the lost path is just logged.
         if (BaseApplication.getInstance().isArouterDebug()) {
             context.startActivity(new Intent(context, PageNotFoundActivity.class));

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.BaseActivity;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class RouterActivity extends BaseActivity {
 
@@ -22,17 +22,17 @@ public class RouterActivity extends BaseActivity {
             finish();
             return;
         }
-        m_2.a("android-", new Object[]{uri.toString()});
+        LogUtils.a("android-", new Object[]{uri.toString()});
         ARouter.getInstance().build(uri).withFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).navigation(this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
-                m_2.a("android-", new Object[]{"onArrival:" + uri.toString()});
+                LogUtils.a("android-", new Object[]{"onArrival:" + uri.toString()});
                 finish();
             }
 
             @Override
             public void onInterrupt(Postcard postcard) {
-                m_2.a("android-", new Object[]{"onInterrupt:" + uri.toString()});
+                LogUtils.a("android-", new Object[]{"onInterrupt:" + uri.toString()});
                 PackageManager packageManager = getPackageManager();
                 Intent intent = new Intent();
                 intent = packageManager.getLaunchIntentForPackage("com.belrivel.member");
@@ -43,7 +43,7 @@ public class RouterActivity extends BaseActivity {
 
             @Override
             public void onLost(Postcard postcard) {
-                m_2.a("android-", new Object[]{"onLost:" + uri.toString()});
+                LogUtils.a("android-", new Object[]{"onLost:" + uri.toString()});
                 PackageManager packageManager = getPackageManager();
                 Intent intent = new Intent();
                 intent = packageManager.getLaunchIntentForPackage("com.belrivel.member");

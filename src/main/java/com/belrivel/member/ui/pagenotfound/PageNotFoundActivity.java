@@ -7,7 +7,7 @@ import com.belrivel.member.R;
 
 import app.base.BaseActivity;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Plain screen whose title shows "404".
@@ -18,8 +18,8 @@ public class PageNotFoundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before findViewById can find the title bar.
         setContentView(R.layout.activity_page_not_found);
-        d_2.a(this, 0);
-        d_2.a(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         CustomTitle titleBar = findViewById(R.id.title_bar);
         titleBar.setMiddle("404");
     }
