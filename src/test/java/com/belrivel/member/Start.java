@@ -53,7 +53,9 @@ public class Start {
         }
         // The me tab asks a logged-out user to log in first.
         home.tabLayout.getChildAt(3).performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        AppTestRunner.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent login = started[0];
         Activity loginActivity = Robolectric.buildActivity(Class.forName(login.getComponent().getClassName()).asSubclass(Activity.class), login).setup().get();
         settle();
         write(loginActivity, "login");
