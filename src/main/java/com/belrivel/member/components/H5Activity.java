@@ -42,7 +42,7 @@ public class H5Activity extends BaseActivity {
 
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -85,8 +85,8 @@ public class H5Activity extends BaseActivity {
     public final void loadArticle() {
         disposable = ApiManager.getInstance(this).getRetrofitService(ArticleApi.class)
                 .queryArticleDetail(articleId)
-                .a(RxSchedulers.getInstance().ioToMainTransformer())
-                .c(new ResponseHandler<ArticleDetailResult>() {
+                .compose(RxSchedulers.getInstance().ioToMainTransformer())
+                .subscribe(new ResponseHandler<ArticleDetailResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
