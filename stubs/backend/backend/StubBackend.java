@@ -100,6 +100,11 @@ public class StubBackend {
         smsCodes.clear();
     }
 
+    /** Replaces one top-level entry of the state with the given JSON, until reset. */
+    public synchronized void seed(String key, String json) {
+        data.add(key, JsonParser.parseString(json));
+    }
+
     /** Paths that answer with a server error until reset, as a failing server would. */
     public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
 
