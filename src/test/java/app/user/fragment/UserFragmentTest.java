@@ -24,6 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserFragmentTest {
 
     @Test
+    public void loggedInMeTabShowsTheMembersProfile() {
+        backend.StubBackend.shared().reset();
+        UserStore.setToken(backend.StubBackend.shared().login("13800000001"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+
+        await(() -> "张三".equals(me.binding.tvMemberName.getText().toString()));
+        assertEquals("M0001", UserStore.getUserInfo().memberCode);
+    }
+
+    @Test
     public void loggedOutMeTabAsksForLogin() {
         UserStore.logout();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
