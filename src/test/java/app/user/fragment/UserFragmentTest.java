@@ -1,6 +1,13 @@
 package app.user.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserFragmentTest {
 
     @Test
-    public void loggedInMeTabShowsTheMembersProfile() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void loggedInMeTabShowsTheMembersProfile() throws Exception {
         backend.StubBackend.shared().reset();
         UserStore.setToken(backend.StubBackend.shared().login("13800000001"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -33,6 +41,22 @@ public class UserFragmentTest {
 
         await(() -> "张三".equals(me.binding.tvMemberName.getText().toString()));
         assertEquals("M0001", UserStore.getUserInfo().memberCode);
+
+        // The member QR code encodes the member's invitation link.
+        me.onQrCodeClick();
+        await(() -> qrImage(me) != null && qrImage(me).getDrawable() != null);
+        QrCodeFragment qr = (QrCodeFragment) me.getChildFragmentManager().findFragmentByTag("qrcode");
+        Bitmap bitmap = ((BitmapDrawable) qr.binding.qrCodeImage.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(UserStore.getUserInfo().getQRCodeUrl(), text);
+    }
+
+    private static android.widget.ImageView qrImage(UserFragment me) {
+        QrCodeFragment qr = (QrCodeFragment) me.getChildFragmentManager().findFragmentByTag("qrcode");
+        return qr == null || qr.binding == null ? null : qr.binding.qrCodeImage;
     }
 
     @Test
