@@ -83,10 +83,7 @@ final class ForumEndpoints {
             for (JsonElement reply : backend.data.getAsJsonArray("forumReplies")) {
                 if (topicId.equals(string(reply.getAsJsonObject(), "topicId"))) replies.add(reply);
             }
-            JsonObject result = new JsonObject();
-            result.addProperty("total", replies.size());
-            result.add("datas", page(replies, request));
-            return result;
+            return new StubBackend.Counted(page(replies, request), replies.size());
         });
 
         backend.on("POST", "health-talk/forumReplyPosts/addForumReplyPosts", request -> {

@@ -164,6 +164,17 @@ public class StubBackend {
         routes.add(new Route(method, pathTemplate.split("/"), handler));
     }
 
+    /** A page whose envelope also carries the total count at the top level, beside datas. */
+    static final class Counted {
+        final Object datas;
+        final int total;
+
+        Counted(Object datas, int total) {
+            this.datas = datas;
+            this.total = total;
+        }
+    }
+
     public interface Handler {
         Object handle(Request request);
     }
@@ -261,6 +272,10 @@ public class StubBackend {
                 }
                 envelope.put("responseCode", 200);
                 envelope.put("msg", "success");
+                if (datas instanceof Counted) {
+                    envelope.put("total", ((Counted) datas).total);
+                    datas = ((Counted) datas).datas;
+                }
                 envelope.put("datas", datas);
             }
         } catch (Failure failure) {
