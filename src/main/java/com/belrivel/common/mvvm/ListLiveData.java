@@ -91,7 +91,8 @@ public class ListLiveData<T> extends MutableLiveData<List<T>> {
 
     public void addAllSafe(List<T> value) {
         if (value == null) value = new ArrayList<>();
-        this.addAll2(value);
+        // Replaces the contents: callers pass a refreshed first page, or an empty list to clear.
+        this.setValue(new ArrayList<>(value));
     }
 
     @Override
