@@ -19,6 +19,8 @@ public class SearchActivityTest {
     @Test
     public void aKeywordFindsArticlesAndMovesToTheFrontOfTheHistory() {
         StubBackend.shared().reset();
+        // The history store outlives one test's application.
+        app.mobile.common.util.SearchHistory.saveHistory(null);
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchViewModel viewModel = page.viewModel;
 
