@@ -19,13 +19,11 @@ import com.belrivel.member.user.ui.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import app.util.UserStore;
 
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserFragmentTest {
@@ -78,8 +76,7 @@ public class UserFragmentTest {
         UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
 
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        Intent started = AppTestRunner.nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -54,6 +54,14 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /** The next activity the app starts; ARouter may start it from its own threads. */
+    public static android.content.Intent nextStartedActivity() {
+        android.content.Intent[] started = new android.content.Intent[1];
+        await(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

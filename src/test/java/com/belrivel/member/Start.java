@@ -15,7 +15,6 @@ import com.belrivel.member.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -53,9 +52,7 @@ public class Start {
         }
         // The me tab asks a logged-out user to log in first.
         home.tabLayout.getChildAt(3).performClick();
-        Intent[] started = new Intent[1];
-        AppTestRunner.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent login = started[0];
+        Intent login = AppTestRunner.nextStartedActivity();
         Activity loginActivity = Robolectric.buildActivity(Class.forName(login.getComponent().getClassName()).asSubclass(Activity.class), login).setup().get();
         settle();
         write(loginActivity, "login");

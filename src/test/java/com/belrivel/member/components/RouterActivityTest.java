@@ -9,11 +9,9 @@ import com.belrivel.member.ui.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class RouterActivityTest {
@@ -22,10 +20,9 @@ public class RouterActivityTest {
     public void deepLinkOpensItsRouteWithTheQueryAsExtras() {
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("mhpzpage://main/index?tab=2"))).setup().get();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(2, started[0].getIntExtra("tab", -1));
+        Intent started = AppTestRunner.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("tab", -1));
         await(router::isFinishing);
     }
 }

@@ -95,7 +95,7 @@ public class HomeActivityTest {
     @Test
     public void registrationSuccessReopensHomeWithTheWelcome() {
         app.util.RxBus.getInstance().post(app.databinding.EventType.REGISTER_SUCCESS);
-        Intent home = nextStarted();
+        Intent home = AppTestRunner.nextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = open(home);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +107,7 @@ public class HomeActivityTest {
         HomeActivity home = open(new Intent());
         home.tabLayout.getChildAt(3).performClick();
         assertEquals(0, home.currentIndex);
-        Intent started = nextStarted();
+        Intent started = AppTestRunner.nextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 
@@ -120,13 +120,6 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
-    }
-
-    /** ARouter runs the interceptors on its own threads, then starts the activity. */
-    private static Intent nextStarted() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private static HomeActivity open(Intent intent) {

@@ -9,7 +9,6 @@ import com.belrivel.member.ui.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ConfirmDialog;
@@ -56,9 +55,8 @@ public class SettingActivityTest {
         dialog.confirmButton.performClick();
 
         assertFalse(UserStore.isLogin());
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(0, started[0].getIntExtra("tab", -1));
+        Intent started = AppTestRunner.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("tab", -1));
     }
 }
