@@ -90,7 +90,7 @@ final class CoreEndpoints {
         boolean isDefault = address.has("isDefault") && address.get("isDefault").getAsInt() == 1;
         for (JsonElement e : addresses) {
             JsonObject row = e.getAsJsonObject();
-            if (isDefault && row.get("memberCode").equals(address.get("memberCode"))) row.addProperty("isDefault", 0);
+            if (isDefault && row != address && row.get("memberCode").equals(address.get("memberCode"))) row.addProperty("isDefault", 0);
         }
         if (!addresses.contains(address)) addresses.add(address);
         return address.get("id").getAsString();

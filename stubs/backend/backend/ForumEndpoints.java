@@ -141,19 +141,22 @@ final class ForumEndpoints {
             return null;
         });
 
-        backend.on("POST", "health-file/file/uploadFiles", request -> {
-            request.memberCode();
-            JsonArray uploaded = new JsonArray();
-            for (byte[] file : StubBackend.multipartFiles(request)) {
-                String name = "upload" + (backend.files.size() + 1) + ".jpg";
-                backend.files.put(name, file);
-                JsonObject row = new JsonObject();
-                row.addProperty("relativePath", name);
-                row.addProperty("thumbPath", name);
-                uploaded.add(row);
-            }
-            return uploaded;
-        });
+        // One file (an avatar) or several (a post's pictures).
+        for (String path : new String[]{"health-file/file/upload", "health-file/file/uploadFiles"}) {
+            backend.on("POST", path, request -> {
+                request.memberCode();
+                JsonArray uploaded = new JsonArray();
+                for (byte[] file : StubBackend.multipartFiles(request)) {
+                    String name = "upload" + (backend.files.size() + 1) + ".jpg";
+                    backend.files.put(name, file);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("relativePath", name);
+                    row.addProperty("thumbPath", name);
+                    uploaded.add(row);
+                }
+                return uploaded;
+            });
+        }
     }
 
     static JsonArray postsOf(StubBackend backend, String plateId) {

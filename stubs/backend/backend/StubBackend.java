@@ -98,6 +98,7 @@ public class StubBackend {
         requests.clear();
         failing.clear();
         smsCodes.clear();
+        files.clear();
     }
 
     /** Replaces one top-level entry of the state with the given JSON, until reset. */

@@ -172,6 +172,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Fills the @Autowired fields from the route's extras before any subclass reads them.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         if (isFullScreen()) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -137,7 +137,7 @@ public class LoginButtonsBinding extends BaseLoginButtonsBinding implements Posi
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.getVerificationCode();
+                    handler.goToScan();
                 }
                 break;
             }
@@ -151,7 +151,7 @@ public class LoginButtonsBinding extends BaseLoginButtonsBinding implements Posi
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.getUsername();
+                    handler.goToDealerList();
                 }
                 break;
             }

@@ -67,7 +67,7 @@ public class AddressSelectDialog extends BottomSheetBaseDialog implements BaseDa
      */
     public final void resetTabs() {
         binding.tabLayout.addTab(createPromptTab(), true);
-        viewModel.areaList.setValue((List<AreaListResult.AreaBean>) null);
+        viewModel.areaList.setValue(new ArrayList<>());
         viewModel.loadAreas(binding.tabLayout.getSelectedTabPosition());
     }
 

@@ -37,9 +37,9 @@ public class ImageUtils {
         int index = cachePath.indexOf("/Android");
         // Keeps the part from "/Android" on, e.g. "/storage/emulated/0/Android/data/x/cache"
         // (index 19) becomes "/Android/data/x/cache".
-        cachePath = cachePath.substring(index);
-        // If the path already began with "/Android", nothing was cut, so the fixed "/Android" is
-        // used instead.
+        cachePath = cachePath.substring(Math.max(index, 0));
+        // If the path has no "/Android" or already began with it, nothing was cut, so the fixed
+        // "/Android" is used instead.
         if (cachePath.equals(cacheFile.getAbsolutePath()) || !cachePath.startsWith("/Android")) {
             //如果不管用就直接指定上层路径为/Android
             cachePath = "/Android";
@@ -84,7 +84,7 @@ public class ImageUtils {
         File cacheFile = BaseApplication.getInstance().getExternalCacheDir();
         String cachePath = cacheFile.getAbsolutePath();
         int index = cachePath.indexOf("/Android");
-        cachePath = cachePath.substring(index);
+        cachePath = cachePath.substring(Math.max(index, 0));
         if (cachePath.equals(cacheFile.getAbsolutePath()) || !cachePath.startsWith("/Android")) {
             //如果不管用就直接指定上层路径为/Android
             cachePath = "/Android";

@@ -48,20 +48,19 @@ public class UserFragmentTest {
         assertEquals(UserStore.getUserInfo().getQRCodeUrl(), decode(bitmap));
     }
 
-    /** Reads the code as a scanner would; it is drawn without a quiet zone, so it gets a white border. */
-    private static String decode(Bitmap bitmap) throws Exception {
+    /**
+     * Reads the code; it is drawn without a quiet zone, so it gets a white border. The logo in its
+     * middle can hide an alignment pattern, so the modules are read straight off the drawn grid.
+     */
+    public static String decode(Bitmap bitmap) throws Exception {
         int border = 40, width = bitmap.getWidth() + 2 * border, height = bitmap.getHeight() + 2 * border;
         int[] pixels = new int[width * height];
         java.util.Arrays.fill(pixels, 0xFFFFFFFF);
         bitmap.getPixels(pixels, border * width + border, width, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
         java.util.Map<com.google.zxing.DecodeHintType, Object> hints =
-                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
-        } catch (com.google.zxing.NotFoundException e) {
-            return new QRCodeReader().decode(new BinaryBitmap(new com.google.zxing.common.GlobalHistogramBinarizer(source)), hints).getText();
-        }
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
     }
 
     private static android.widget.ImageView qrImage(UserFragment me) {

@@ -15,7 +15,8 @@ import backend.StubBackend;
  * Robolectric with the stand-in backend: the server is started, and the app's base-URL setting
  * pointed at it, before any application starts; its classes stay outside the sandbox, so tests
  * and the app see one server. Fresco's SoLoader is put in its test mode, as the JVM host has no
- * native library folder, and ARouter is made to initialise again with each test's application.
+ * native library folder, ARouter is made to initialise again with each test's application, and
+ * the app's double-tap guard forgets the taps of earlier tests.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -27,6 +28,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(com.facebook.soloader.SoLoader.class).getMethod("setInTestMode").invoke(null);
+        // No tap of an earlier test counts against this one's first tap.
+        sandbox.bootstrappedClass(app.util.ClickGuard.class).getField("lastClickTime").setLong(null, 0L);
         for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
             java.lang.reflect.Field hasInit = sandbox.getRobolectricClassLoader().loadClass(router).getDeclaredField("hasInit");
             hasInit.setAccessible(true);

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
@@ -90,6 +91,8 @@ public class MyApplication extends BaseApplication {
     public final void initDagger() {
         Fresco.initialize(this, OkHttpImagePipelineConfigFactory
                 .newBuilder(this, ApiManager.getInstance(getApplicationContext()).getOkHttpClient())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
                 .build());
     }
 
@@ -98,7 +101,9 @@ public class MyApplication extends BaseApplication {
      */
     public final void observeEvents() {
         RxBus.getInstance().toObservable(EventType.class)
-                .throttleFirst(1L, TimeUnit.SECONDS)
+                // Repeats of one event within a second are dropped; another event still passes.
+                .groupBy(eventType -> eventType)
+                .flatMap(events -> events.throttleFirst(1L, TimeUnit.SECONDS))
                 .subscribe((Consumer<EventType>) eventType -> {
                     if (eventType == EventType.TOKEN_TIMEOUT) {
                         UserStore.logout();

@@ -118,6 +118,8 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
             binding.title.setMiddle(title);
 
         viewModel.articleId = articleId;
+        // The related articles come from the block the article was opened from, if any.
+        if (intent.hasExtra("blockId")) viewModel.channel = intent.getStringExtra("blockId");
 
         // A null or empty id shows an error and closes the screen before any binding or request is
         // set up.
@@ -146,6 +148,8 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
             }
 
             if (data.hasVideo()) {
+                // The first episode plays, so its reward is timed like a picked one.
+                currentVideo = data.articleVideoes != null && !data.articleVideoes.isEmpty() ? data.articleVideoes.get(0) : data.articleVideo;
                 loadVideo(data.getVideoUrl());
             }
         });

@@ -94,6 +94,9 @@ public class HomeActivityTest {
 
     @Test
     public void registrationSuccessReopensHomeWithTheWelcome() {
+        // A newcomer first meets the login page through an expired session, then registers at once.
+        app.util.RxBus.getInstance().post(app.databinding.EventType.TOKEN_TIMEOUT);
+        assertEquals(LoginActivity.class.getName(), AppTestRunner.nextStartedActivity().getComponent().getClassName());
         app.util.RxBus.getInstance().post(app.databinding.EventType.REGISTER_SUCCESS);
         Intent home = AppTestRunner.nextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

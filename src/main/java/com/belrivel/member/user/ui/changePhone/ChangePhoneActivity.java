@@ -27,9 +27,13 @@ public class ChangePhoneActivity extends ViewModelActivity<ChangePhoneViewModel,
     super.onCreate(savedInstanceState);
     binding.setActivity(this);
     binding.setViewModel(viewModel);
-    // Finishes only on true, so the initial false value is ignored.
+    // Finishes only on true, so the initial false value is ignored; the caller then reloads the
+    // profile.
     viewModel.changeSuccess.observe(this, success -> {
-      if (success) finish();
+      if (success) {
+        setResult(RESULT_OK);
+        finish();
+      }
     });
   }
 }

@@ -9,6 +9,7 @@ import app.base2.DisposableViewModel;
 import app.network.ApiResponse;
 import com.belrivel.common.network.ResponseHandler;
 import app.util.UserStore;
+import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.member.user.ui.userfragment.UserModel;
 
 import io.reactivex.Observable;
@@ -97,6 +98,10 @@ public class ChangePhoneViewModel extends DisposableViewModel {
     addDisposable(UserModel.bindPhone(phoneNumber.getValue(), verifyCode.getValue()).subscribe(new ResponseHandler<ApiResponse>() {
       @Override public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
+        // The stored user takes the new number, which the profile reloads from the store.
+        UserInfoResult.Data user = UserStore.getUserInfo();
+        user.memberPhone = phoneNumber.getValue();
+        UserStore.setUserInfo(user);
         // The activity observes this value and finishes on true.
         changeSuccess.setValue(true);
       }

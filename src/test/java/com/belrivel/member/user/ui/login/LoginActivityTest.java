@@ -9,9 +9,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.UserStore;
+import com.belrivel.member.user.ui.dealerconfirm.DealerConfirmActivity;
+import com.belrivel.member.user.ui.dealerlist.DealerListActivity;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +63,35 @@ public class LoginActivityTest {
         await(() -> Boolean.TRUE.equals(newcomer.viewModel.needRegister.getValue()));
         assertFalse(UserStore.isLogin());
         assertTrue(backend.smsCodes.containsKey("13900000009"));
+    }
+
+    /** U2: the register sheet leads through the dealer list and its confirmation to a member. */
+    @Test
+    public void aNewcomerRegistersWithADealerFromTheList() {
+        LoginActivity newcomer = requestCode("13900000009");
+        newcomer.viewModel.code.setValue(backend.smsCodes.get("13900000009"));
+        newcomer.viewModel.login();
+        await(() -> newcomer.getSupportFragmentManager().findFragmentByTag("register") != null);
+        app.login.page.RegisterFragment sheet = (app.login.page.RegisterFragment) newcomer.getSupportFragmentManager().findFragmentByTag("register");
+        await(() -> sheet.binding != null);
+        sheet.binding.registerButton.performClick();
+
+        android.content.Intent toList = AppTestRunner.nextStartedActivity();
+        assertEquals("13900000009", toList.getStringExtra("username"));
+        DealerListActivity list = Robolectric.buildActivity(DealerListActivity.class, toList).setup().get();
+        // Without a location fix here, the dealer is found by name.
+        ((android.widget.EditText) list.findViewById(app.databinding3.IdResources.search_et)).setText("西湖");
+        list.findViewById(app.databinding3.IdResources.search_tv).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(app.databinding3.IdResources.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        list.findViewById(app.databinding3.IdResources.sure_button).performClick();
+
+        android.content.Intent toConfirm = AppTestRunner.nextStartedActivity();
+        DealerConfirmActivity confirm = Robolectric.buildActivity(DealerConfirmActivity.class, toConfirm).setup().get();
+        confirm.findViewById(app.databinding3.IdResources.sure_button).performClick();
+        await(() -> "13900000009".equals(UserStore.getUserInfo().memberPhone));
+        assertTrue(UserStore.isLogin());
+        assertEquals("D002", UserStore.getUserInfo().dealerCode);
     }
 }
