@@ -19,6 +19,6 @@ public class BR {
     public static final int activity = 6;
     public static final int progress = 7;
     public static final int textColor = 8;
-    public static final int bean = 9;
-    public static final int data = 10;
+    public static final int bean = 3;
+    public static final int data = 3;
 }

@@ -222,7 +222,7 @@ public class MallDataBinderMapper extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_cart, LAYOUT_ITEMCART);
     layoutIds.put(LayoutIds.item_city_select, LAYOUT_ITEMCITYSELECT);
     layoutIds.put(LayoutIds.item_fav, LAYOUT_ITEMFAV);
-    layoutIds.put(LayoutIds.item_media_img, LAYOUT_ITEMMEDIAIMG);
+    layoutIds.put(LayoutIds.item_media_img_mall, LAYOUT_ITEMMEDIAIMG);
     layoutIds.put(LayoutIds.item_media_img2, LAYOUT_ITEMMEDIAIMG2);
     layoutIds.put(LayoutIds.item_media_img3, LAYOUT_ITEMMEDIAIMG3);
     layoutIds.put(LayoutIds.item_order_appraise_1, LAYOUT_ITEMORDERAPPRAISE1);
@@ -479,10 +479,10 @@ public class MallDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMEDIAIMG:
          {
-          if("layout/item_media_img_0".equals(tag)) {
+          if("layout/item_media_img_mall_0".equals(tag)) {
             return new MediaItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for item_media_img is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_media_img_mall is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMEDIAIMG2:
          {
@@ -723,7 +723,7 @@ public class MallDataBinderMapper extends DataBinderMapper {
       idByName.put("layout/item_cart_0", LayoutIds.item_cart);
       idByName.put("layout/item_city_select_0", LayoutIds.item_city_select);
       idByName.put("layout/item_fav_0", LayoutIds.item_fav);
-      idByName.put("layout/item_media_img_0", LayoutIds.item_media_img);
+      idByName.put("layout/item_media_img_mall_0", LayoutIds.item_media_img_mall);
       idByName.put("layout/item_media_img2_0", LayoutIds.item_media_img2);
       idByName.put("layout/item_media_img3_0", LayoutIds.item_media_img3);
       idByName.put("layout/item_order_appraise_1_0", LayoutIds.item_order_appraise_1);

@@ -8,5 +8,6 @@ public class ViewTypes {
   public static final int TYPE_BANNER = 3;
   public static final int TYPE_TITLE = 6;
   public static final int TYPE_EMPTY = 7;
+  public static final int TYPE_CONTENT = 6;
 
 }

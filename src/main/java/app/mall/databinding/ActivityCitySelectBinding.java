@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import app.ui.adapter.RecyclerViewUtils;

@@ -20,7 +20,7 @@ import com.belrivel.member.mall.view.MediaRecycleView;
 
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
-import app.mall.generated.callback.OnClickListener;
+import mall.listener.ItemClickListener;
 import app.mall.widget.MediaViewUtils;
 import app.ui.adapter.ImageLoaderUtils;
 
@@ -29,7 +29,7 @@ import app.ui.adapter.ImageLoaderUtils;
  * submit click arrives through callback id 1 at onItemClick. Bit 0x1 is a new appraise, 0x2 is a
  * full invalidate, and 0x4 and 0x8 record the type branch.
  */
-public class AppraiseEditBindingImpl extends AppraiseEditBindingBase implements OnClickListener.Listener {
+public class AppraiseEditBindingImpl extends AppraiseEditBindingBase implements ItemClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -148,7 +148,7 @@ public class AppraiseEditBindingImpl extends AppraiseEditBindingBase implements 
         this.nameText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the listener exists when the 0x2 pass attaches it.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ItemClickListener(this, 1);
 
         invalidateAll();
 

@@ -51,7 +51,7 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
             // appraise != null
             boolean appraiseJavaLangObjectNull = false;
             // appraise
-            OrderAppraiseListResult.OrderAppraise appraise = mAppraise;
+            OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
 
 
 
@@ -132,7 +132,7 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
     }
 
     public void setAppraise(@Nullable OrderAppraiseListResult.OrderAppraise Appraise) {
-        this.mAppraise = Appraise;
+        this.appraise = Appraise;
         synchronized(this) {
             // Flag 0x1 marks a changed appraise.
             mDirtyFlags |= 0x1L;
@@ -156,8 +156,8 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
         java.lang.String appraiseMainImage = null;
         int appraiseScore = 0;
         java.lang.String appraiseContent = null;
-        // mAppraise is read once so every value comes from the same object.
-        OrderAppraiseListResult.OrderAppraise appraise = mAppraise;
+        // this.appraise is read once so every value comes from the same object.
+        OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
         int appraiseType = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -211,7 +211,7 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
             this.timeText.setVisibility(appraiseTypeInt1ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.tvRtsj, appraiseLastModifiedDate);
         }
-        // The inverse listener reads mAppraise when it fires, so it follows later items without
+        // The inverse listener reads this.appraise when it fires, so it follows later items without
         // being reattached.
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -27,7 +27,7 @@ import mall.module.ViewTypes;
  */
 public class AppraiseListViewBinding extends AppraiseListBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -43,10 +43,10 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
     // 0x1: appraise list changed, 0x2: view model changed, 0x8: rebind everything
     public long mDirtyFlags = -1L;
     
-    public AppraiseListViewBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public AppraiseListViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public AppraiseListViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AppraiseListViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 holds the view model's appraiseList, which is why b() handles
         // only localFieldId 0.
         super(bindingComponent, root, 1
@@ -57,7 +57,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -67,11 +67,11 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
                 // the view model.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setViewModel((AppraiseListViewModel) variable);
@@ -101,8 +101,8 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     /**
      * The activity is not kept, and setting it marks nothing dirty.
@@ -111,7 +111,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
     public void setActivity(AppraiseListActivity Activity) {
     }
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeData((ListLiveData<OrderAppraiseListResult.OrderAppraise>) object, fieldId);
@@ -131,7 +131,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under one lock, so a change flagged during this pass is kept for the next
         // pass.
@@ -153,12 +153,12 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
                     // read viewModel.appraiseList
                     viewModelAppraiseList = viewModel.appraiseList;
                 }
-            a(0, viewModelAppraiseList);
+            updateLiveDataRegistration(0, viewModelAppraiseList);
 
 
             if (viewModelAppraiseList != null) {
                 // read the current value of viewModel.appraiseList
-                viewModelAppraiseListValue = (List) viewModelAppraiseList.a();
+                viewModelAppraiseListValue = (List) viewModelAppraiseList.getValue();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {

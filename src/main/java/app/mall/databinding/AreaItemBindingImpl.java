@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrivel.common.network.entities.AreaListResult;
 
-import app.mall.BR;
-import b.k.e_2;
+import app.BR;
+import androidx.databinding.DataBindingComponent;
 
 public class AreaItemBindingImpl extends AreaItemBinding2 {
 
@@ -21,7 +21,7 @@ public class AreaItemBindingImpl extends AreaItemBinding2 {
     // runtime
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AreaItemBindingImpl(e_2 bindingComponent, View root) {
+    public AreaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One view slot: labelText at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -57,7 +57,7 @@ public class AreaItemBindingImpl extends AreaItemBinding2 {
         requestRebind();
     }
 
-    public AreaItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public AreaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
         labelText.setTag(null);
         setRootTag(root);
@@ -98,7 +98,7 @@ public class AreaItemBindingImpl extends AreaItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // 各种 Binding Adatper 绑定，这里找到实现来设置各种数据
-            b.k.n.e_2.a(this.labelText, labelTextGetLabelCom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelTextGetLabelCom);
         }
 
     }

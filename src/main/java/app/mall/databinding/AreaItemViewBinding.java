@@ -19,7 +19,7 @@ import mall.module.ViewTypes;
  */
 public class AreaItemViewBinding extends AreaItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class AreaItemViewBinding extends AreaItemBinding  {
     // 0x1: area changed, 0x2: rebind everything
     public long mDirtyFlags = -1L;
     
-    public AreaItemViewBinding(b.k.e_2 bindingComponent, View root) {
+    public AreaItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 2 of bindings, so this count must stay 3; slot 2 is the
         // tv_title view mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public AreaItemViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AreaItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SuperButton) bindings[1]
             , (TextView) bindings[2]
@@ -47,7 +47,7 @@ public class AreaItemViewBinding extends AreaItemBinding  {
         this.btnArea.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -55,11 +55,11 @@ public class AreaItemViewBinding extends AreaItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set, including the 0x2 left by
         // invalidateAll.
         synchronized(this) {
@@ -71,7 +71,7 @@ public class AreaItemViewBinding extends AreaItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setArea((AreaListResult.AreaBean) variable);
@@ -89,17 +89,17 @@ public class AreaItemViewBinding extends AreaItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the same lock, so a bit set by setArea during this pass survives
         // for the next one.
@@ -121,7 +121,7 @@ public class AreaItemViewBinding extends AreaItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b.k.n.e_2.a(this.btnArea, areaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnArea, areaLabel);
         }
     }
 }

@@ -16,7 +16,7 @@ import mall.module.ViewTypes;
  */
 public class BannerAdViewBinding extends BannerAdBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,15 +28,15 @@ public class BannerAdViewBinding extends BannerAdBinding  {
     // 0x1: bannerAd changed, 0x2: rebind everything
     public long mDirtyFlags = -1L;
     
-    public BannerAdViewBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public BannerAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public BannerAdViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public BannerAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Banner) bindings[0]
             );
         this.banner.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -44,11 +44,11 @@ public class BannerAdViewBinding extends BannerAdBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class BannerAdViewBinding extends BannerAdBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setBannerAd((GetBannerADResult) variable);
@@ -78,17 +78,17 @@ public class BannerAdViewBinding extends BannerAdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under one lock, so a bit set by setBannerAd during this pass is not lost.
         synchronized(this) {

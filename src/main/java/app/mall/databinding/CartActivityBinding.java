@@ -18,9 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
-import app.mall.generated.callback.ItemClickListener;
+import mall.listener.ItemClickListener;
 import app.ui.adapter.PriceUtils;
 import app.ui.adapter.RecyclerViewUtils;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrivel.common.network.entities.CartListResult;
 
 import app.ui.adapter.ImageLoaderUtils;
-import app.member.mall.module.BR;
+import app.BR;
 import mall.module.ViewIds;
 
 /**
@@ -117,11 +117,11 @@ public class CartItemBinding2 extends CartItemBinding  {
             ImageLoaderUtils.loadRoundedImage(this.ivCover, itemMainImage, null, null, false, 0, 0, 0);
             // nameView gets "x" plus the count, priceView the name, countView the price string and
             // subtotalView the spec name.
-            b.k.n.e_2.a(this.nameView, javaLangStringFormatX20ItemCount);
-            b.k.n.e_2.a(this.priceView, itemName);
-            b.k.n.e_2.a(this.countView, stringFormatD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, javaLangStringFormatX20ItemCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, stringFormatD);
             this.specView.setVisibility(itemType1ViewVisibleViewGone);
-            b.k.n.e_2.a(this.subtotalView, itemSpecName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalView, itemSpecName);
         }
     }
     // setters

@@ -15,14 +15,14 @@ import com.belrivel.member.mall.ui.classification.ClassificationViewModle;
 
 import java.util.List;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
-import app.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import app.ui.adapter.RecyclerViewUtils;
 import app.ui.adapter.TitleBarUtils;
-import b.k.e_2;
-import b.o.q;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Also the click target for the title bar: each ItemClickListener hands back the source id it was
@@ -54,12 +54,12 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
 
-    public ClassificationBindingImpl(e_2 bindingComponent, View root) {
+    public ClassificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four view slots: root 0, title bar 1, rvOne 2, rvTwo 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ClassificationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ClassificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 watches the view model's categories.
         super(bindingComponent, root, 1, (RecyclerView) bindings[2],
                 (RecyclerView) bindings[3], (CustomTitle) bindings[1]);
@@ -116,13 +116,13 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
         switch (localFieldId) {
             case 0:
                 // Case 0 matches the slot passed to updateLiveDataRegistration(0, ...).
-                return onListChanged((q<List<ClassificationResult.ClassificationBean>>) object, fieldId);
+                return onListChanged((MutableLiveData<List<ClassificationResult.ClassificationBean>>) object, fieldId);
         }
         return false;
 
     }
 
-    public final boolean onListChanged(q<List<ClassificationResult.ClassificationBean>> ListResult, int fieldId) {
+    public final boolean onListChanged(MutableLiveData<List<ClassificationResult.ClassificationBean>> ListResult, int fieldId) {
         // Only a whole-object change (BR._all) marks the list dirty; returning true makes the base
         // class request a rebind.
         if (fieldId == BR._all) {
@@ -157,7 +157,7 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        q<List<ClassificationResult.ClassificationBean>> listResultGetValue = null;
+        MutableLiveData<List<ClassificationResult.ClassificationBean>> listResultGetValue = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -181,7 +181,7 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (listResultGetValue != null) {
                     // read viewModel.categories.getValue()
-                    listResultGetValueCom = listResultGetValue.a();
+                    listResultGetValueCom = listResultGetValue.getValue();
                 }
             }
         }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrivel.common.network.entities.ClassificationResult;
 
-import app.mall.BR;
-import b.k.e_2;
+import app.BR;
+import androidx.databinding.DataBindingComponent;
 
 public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBinding {
 
@@ -28,7 +28,7 @@ public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBindin
     // runtime
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ClassificationItemBindingImpl2(e_2 bindingComponent, View root) {
+    public ClassificationItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of view slots the layout maps: container at 0, nameText at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBindin
         requestRebind();
     }
 
-    public ClassificationItemBindingImpl2(e_2 bindingComponent, View root, Object[] bindings) {
+    public ClassificationItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         container = (FrameLayout) bindings[0];
         // Clearing the tags removes the markers the layout used for mapping, leaving the views'
@@ -114,7 +114,7 @@ public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBindin
 
             // 各种 Binding Adatper 绑定，这里找到对应的命名空间和实现，设置数据
 
-            b.k.n.e_2.a(this.nameText, nameTextGetNameCom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextGetNameCom);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.member.mall.ui.commoditydetail.CommodityDetailActivity;
 import com.belrivel.member.mall.ui.commoditydetail.CommodityDetailViewModel;
-import com.belrivel.member.mall.ui.commoditydetail.MyWebView;
+import com.belrivel.common.view.MHPZWebView;
 import com.youth.banner.Banner;
 
 /**
@@ -58,7 +58,7 @@ public abstract class CommodityDetailBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox specCheckBox;
     @NonNull
-    public final MyWebView webView;
+    public final MHPZWebView webView;
 
     /**
      * Plain fields: setViewModel and setActivity are the paths the subclass implements for
@@ -76,7 +76,7 @@ public abstract class CommodityDetailBinding extends ViewDataBinding {
                                      NestedScrollView scrollView, RecyclerView recommendRecycler, RecyclerView commentRecycler,
                                      TextView priceText, TextView originalPriceText, TextView stockText, TextView salesText,
                                      TextView titleText, TextView stockDebitBorderText2, TextView descText, CheckBox specCheckBox,
-                                     TextView stockDebitBorderText, View backIcon, View simpleRatingBar, View collectImage, MyWebView webView) {
+                                     TextView stockDebitBorderText, View backIcon, View simpleRatingBar, View collectImage, MHPZWebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
         this.buyButton = buyButton;

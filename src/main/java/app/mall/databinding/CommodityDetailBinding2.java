@@ -22,7 +22,7 @@ import app.ui.adapter.WebViewUtils;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
-import app.shop.mall.module.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.entities.CommodityDetailResult;
 import com.belrivel.common.network.entities.GetBannerADResult;
@@ -30,7 +30,7 @@ import com.belrivel.common.network.entities.OrderAppraiseListResult;
 import com.belrivel.common.network.entities.ProductEntity;
 import com.belrivel.member.mall.ui.commoditydetail.CommodityDetailActivity;
 import com.belrivel.member.mall.ui.commoditydetail.CommodityDetailViewModel;
-import com.belrivel.member.mall.ui.commoditydetail.MyWebView;
+import com.belrivel.common.view.MHPZWebView;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class CommodityDetailBinding2 extends CommodityDetailBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewIdMap;
 
@@ -58,12 +58,12 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         viewIdMap.put(ViewIds.view_line, 23);
     }
 
-    public CommodityDetailBinding2(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, includes, viewIdMap));
+    public CommodityDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, includes, viewIdMap));
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // TYPE_BANNER carries the view model and TYPE_CONTENT carries the activity. Any other id
         // is refused.
         if (ViewTypes.TYPE_BANNER == variableId) {
@@ -77,7 +77,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
     }
 
     @Override
-    public boolean b(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // The slot number must equal the index passed to a(n, ...) in a(). The slots are: 0
         // products, 1 topPadding, 2 collect, 3 backTopVisible, 4 bannerMargin, 5 banner, 6
         // cartCount, 7 detail, 8 appraises and 9 appraiseVisible. Slot 2, for instance, is handled
@@ -86,28 +86,28 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             case 0:
                 return onProductsChanged((ListLiveData<ProductEntity>) observable, fieldId);
             case 1:
-                return onCountChanged((b.o.q<Integer>) observable, fieldId);
+                return onCountChanged((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
             case 2:
-                return onSelectedChanged((b.o.q<Boolean>) observable, fieldId);
+                return onSelectedChanged((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
             case 3:
-                return onCollectChanged((b.o.q<Boolean>) observable, fieldId);
+                return onCollectChanged((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
             case 4:
-                return onSortChanged((b.o.q<Integer>) observable, fieldId);
+                return onSortChanged((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
             case 5:
                 return onBannerChanged((LiveData<GetBannerADResult>) observable, fieldId);
             case 6:
-                return onIndexChanged((b.o.q<Integer>) observable, fieldId);
+                return onIndexChanged((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
             case 7:
-                return onDetailChanged((b.o.q<CommodityDetailResult.CommodityDetailBean>) observable, fieldId);
+                return onDetailChanged((androidx.lifecycle.MutableLiveData<CommodityDetailResult.CommodityDetailBean>) observable, fieldId);
             case 8:
                 return onAppraisesChanged((ListLiveData<OrderAppraiseListResult.OrderAppraise>) observable, fieldId);
             case 9:
-                return onVisibleChanged((b.o.q<Boolean>) observable, fieldId);
+                return onVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
         }
         return false;
     }
 
-    public final boolean onDetailChanged(b.o.q<CommodityDetailResult.CommodityDetailBean> viewModelDetail, int fieldId) {
+    public final boolean onDetailChanged(androidx.lifecycle.MutableLiveData<CommodityDetailResult.CommodityDetailBean> viewModelDetail, int fieldId) {
         // Only fieldId TYPE_NORMAL marks the slot dirty. Any other id leaves the flags untouched
         // and returns false. The other handlers follow the same rule, each with its own bit.
         if (fieldId == ViewTypes.TYPE_NORMAL) {
@@ -119,7 +119,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         return false;
     }
 
-    public final boolean onCollectChanged(b.o.q<Boolean> viewModelCollect, int fieldId) {
+    public final boolean onCollectChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelCollect, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x08L;
@@ -130,7 +130,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -139,7 +139,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         }
     }
 
-    public final boolean onCountChanged(b.o.q<Integer> viewModelCount, int fieldId) {
+    public final boolean onCountChanged(androidx.lifecycle.MutableLiveData<Integer> viewModelCount, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x02L;
@@ -149,7 +149,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         return false;
     }
 
-    public final boolean onVisibleChanged(b.o.q<Boolean> viewModelVisible, int fieldId) {
+    public final boolean onVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelVisible, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x0200L;
@@ -159,14 +159,14 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         return false;
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits with 0x1000. Every mask in a() includes 0x1000, so the
             // pass rebuilds all views and attaches the click listeners.
             dirtyFlags = 0x1000L;
 
         }
-        f();
+        requestRebind();
     }
 
     public long dirtyFlags = -1;
@@ -177,7 +177,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
 
     public final ImageView collectIcon;
 
-    public CommodityDetailBinding2(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CommodityDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots handled in b().
         super(bindingComponent, root, 10
                 , (Banner) bindings[1]
@@ -200,7 +200,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 , (View) bindings[22]
                 , (View) bindings[21]
                 , (View) bindings[23]
-                , (MyWebView) bindings[10]
+                , (MHPZWebView) bindings[10]
         );
         this.banner.setTag(null);
         this.buyButton.setTag(null);
@@ -225,7 +225,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         this.descText.setTag(null);
         this.specCheckBox.setTag(null);
         this.webView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         onBuyClick = new ItemClickListener(this, 3);
         onTopClick = new ItemClickListener(this, 7);
@@ -234,7 +234,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         onCheckClick = new ItemClickListener(this, 1);
         onCartClick = new ItemClickListener(this, 2);
         onServiceClick = new ItemClickListener(this, 6);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -245,11 +245,11 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             // all ten observables.
             dirtyFlags |= 0x0400L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
 
-    public final boolean onSelectedChanged(b.o.q<Boolean> viewModelSelected, int fieldId) {
+    public final boolean onSelectedChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelSelected, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x04L;
@@ -277,12 +277,12 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             // because setupList is the only step that takes the activity.
             dirtyFlags |= 0x0800L;
         }
-        a(ViewTypes.TYPE_CONTENT);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_CONTENT);
+        super.requestRebind();
     }
 
 
-    public final boolean onIndexChanged(b.o.q<Integer> viewModelViewIndex, int fieldId) {
+    public final boolean onIndexChanged(androidx.lifecycle.MutableLiveData<Integer> viewModelViewIndex, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -292,7 +292,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         return false;
     }
 
-    public final boolean onSortChanged(b.o.q<Integer> viewModelSort, int fieldId) {
+    public final boolean onSortChanged(androidx.lifecycle.MutableLiveData<Integer> viewModelSort, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -324,7 +324,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -360,10 +360,10 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 }
                 // The slot is registered with whatever was found, including null when there is no
                 // view model.
-                a(0, viewModelProducts);
+                updateLiveDataRegistration(0, viewModelProducts);
 
                 if ((dirtyFlags & 0x1401L) != 0 && viewModelProducts != null) {
-                    List productList = (List) viewModelProducts.a();
+                    List productList = (List) viewModelProducts.getValue();
                 }
             }
             if ((dirtyFlags & 0x1402L) != 0) {
@@ -372,8 +372,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.topPadding
                     viewModelTopPadding = viewModel.topPadding;
                 }
-                a(1, viewModelTopPadding);
-                topPadding = ViewDataBinding.a(viewModelTopPadding != null ? viewModelTopPadding.a() : null);
+                updateLiveDataRegistration(1, viewModelTopPadding);
+                topPadding = ViewDataBinding.safeUnbox(viewModelTopPadding != null ? viewModelTopPadding.getValue() : null);
             }
             if ((dirtyFlags & 0x1404L) != 0) {
                 LiveData<Boolean> viewModelCollect = null;
@@ -381,8 +381,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.collect
                     viewModelCollect = viewModel.collect;
                 }
-                a(2, viewModelCollect);
-                collected = ViewDataBinding.a(viewModelCollect != null ? viewModelCollect.a() : null);
+                updateLiveDataRegistration(2, viewModelCollect);
+                collected = ViewDataBinding.safeUnbox(viewModelCollect != null ? viewModelCollect.getValue() : null);
             }
             if ((dirtyFlags & 0x1408L) != 0) {
                 LiveData<Boolean> viewModelBackTopVisible = null;
@@ -390,8 +390,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.backTopVisible
                     viewModelBackTopVisible = viewModel.backTopVisible;
                 }
-                a(3, viewModelBackTopVisible);
-                boolean backTopVisible = ViewDataBinding.a(viewModelBackTopVisible != null ? viewModelBackTopVisible.a() : null);
+                updateLiveDataRegistration(3, viewModelBackTopVisible);
+                boolean backTopVisible = ViewDataBinding.safeUnbox(viewModelBackTopVisible != null ? viewModelBackTopVisible.getValue() : null);
                 if ((dirtyFlags & 0x1408L) != 0) {
                     if (backTopVisible) {
                         dirtyFlags |= 0x40000L;
@@ -407,8 +407,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.bannerMargin
                     viewModelBannerMargin = viewModel.bannerMargin;
                 }
-                a(4, viewModelBannerMargin);
-                bannerMargin = ViewDataBinding.a(viewModelBannerMargin != null ? viewModelBannerMargin.a() : null);
+                updateLiveDataRegistration(4, viewModelBannerMargin);
+                bannerMargin = ViewDataBinding.safeUnbox(viewModelBannerMargin != null ? viewModelBannerMargin.getValue() : null);
             }
             if ((dirtyFlags & 0x1420L) != 0) {
                 LiveData<GetBannerADResult> viewModelBanner = null;
@@ -416,9 +416,9 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.banner
                     viewModelBanner = viewModel.banner;
                 }
-                a(5, viewModelBanner);
+                updateLiveDataRegistration(5, viewModelBanner);
                 if (viewModelBanner != null) {
-                    bannerResult = viewModelBanner.a();
+                    bannerResult = viewModelBanner.getValue();
                 }
             }
             if ((dirtyFlags & 0x1440L) != 0) {
@@ -427,15 +427,15 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.cartCount
                     viewModelCart = viewModel.cartCount;
                 }
-                a(6, viewModelCart);
+                updateLiveDataRegistration(6, viewModelCart);
                 Integer cartCount = null;
                 if (viewModelCart != null) {
-                    cartCount = viewModelCart.a();
+                    cartCount = viewModelCart.getValue();
                 }
                 // The text concatenates the boxed value, so a count of 3 shows "3" and a null
                 // count shows "null". Visibility depends only on the count being above zero, so 3
                 // is shown and 0 is hidden.
-                int cartCountValue = ViewDataBinding.a(cartCount);
+                int cartCountValue = ViewDataBinding.safeUnbox(cartCount);
                 cartCountText = "" + cartCount;
                 boolean hasCartItems = cartCountValue > 0;
                 if ((dirtyFlags & 0x1440L) != 0) {
@@ -453,10 +453,10 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.detail
                     viewModelDetail = viewModel.detail;
                 }
-                a(7, viewModelDetail);
+                updateLiveDataRegistration(7, viewModelDetail);
                 CommodityDetailResult.CommodityDetailBean detail = null;
                 if (viewModelDetail != null) {
-                    detail = viewModelDetail.a();
+                    detail = viewModelDetail.getValue();
                 }
                 int detailType = 0;
                 // With no detail the texts stay null, and type 0 gives View.GONE for descText.
@@ -483,10 +483,10 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.appraises
                     viewModelAppraises = viewModel.appraises;
                 }
-                a(8, viewModelAppraises);
+                updateLiveDataRegistration(8, viewModelAppraises);
 
                 if ((dirtyFlags & 0x1500L) != 0 && viewModelAppraises != null) {
-                    List appraiseList = (List) viewModelAppraises.a();
+                    List appraiseList = (List) viewModelAppraises.getValue();
                 }
             }
             if ((dirtyFlags & 0x1600L) != 0) {
@@ -495,8 +495,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                     // read viewModel.appraiseVisible
                     viewModelAppraiseVisible = viewModel.appraiseVisible;
                 }
-                a(9, viewModelAppraiseVisible);
-                boolean appraiseVisible = ViewDataBinding.a(viewModelAppraiseVisible != null ? viewModelAppraiseVisible.a() : null);
+                updateLiveDataRegistration(9, viewModelAppraiseVisible);
+                boolean appraiseVisible = ViewDataBinding.safeUnbox(viewModelAppraiseVisible != null ? viewModelAppraiseVisible.getValue() : null);
                 if ((dirtyFlags & 0x1600L) != 0) {
                     if (appraiseVisible) {
                         dirtyFlags |= 0x4000L;
@@ -525,14 +525,14 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             this.specCheckBox.setOnClickListener(onShareClick);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
-            b.k.n.a_2.a(this.checkBox, collected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, collected);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-            b.k.n.f_2.b(this.shareImage, topPadding);
-            b.k.n.f_2.b(this.backImage, topPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.shareImage, topPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.backImage, topPadding);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-            b.k.n.e_2.a(this.priceView, cartCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, cartCountText);
             this.priceView.setVisibility(cartCountVisibility);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
@@ -550,8 +550,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             RecyclerViewUtils.setupList(this.recommendRecycler, viewModelProducts, LayoutIds.detail_product_item_layout, activity, false, null, null, 0);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
-            b.k.n.e_2.a(this.priceText, detailViceName);
-            b.k.n.e_2.a(this.stockText, detailName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, detailViceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, detailName);
             PriceUtils.setNumberText(this.salesText, detailRealPrice);
             PriceUtils.setPriceText(this.titleText, detailMarketPrice);
             this.descText.setVisibility(detailTypeVisibility);
@@ -596,7 +596,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 if (activity2 != null) {
 
 
-                    activity2.c(0, 0);
+                    activity2.smoothScrollTo(0, 0);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import mall.module.AppString;
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
 import app.ui.adapter.ImageLoaderUtils;
 import app.ui.adapter.PriceUtils;
@@ -19,7 +19,7 @@ import app.ui.adapter.PriceUtils;
  */
 public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -37,10 +37,10 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
     public final ConstraintLayout mainLayout;
     public final TextView specText;
 
-    public CommodityDetailItemBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, includes, viewsWithIds));
+    public CommodityDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
-    public CommodityDetailItemBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CommodityDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[13]
             , (android.widget.ImageView) bindings[1]
@@ -64,8 +64,8 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
         this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.subtitleView.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -73,15 +73,15 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
      * The constructor calls this, so the all-ones initial value is overwritten before the
      * constructor returns.
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setDetail((com.belrivel.common.network.entities.CommodityDetailResult.CommodityDetailBean) variable);
@@ -110,12 +110,12 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. Anything set during this pass lands in
         // mDirtyFlags and is handled by the next pass.
         long dirtyFlags = 0;
@@ -165,8 +165,8 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoaderUtils.loadImage(this.coverImage, mainImage, null, null, false, 0, 0, 0);
-            b.k.n.e_2.a(this.specText, specValue);
-            b.k.n.e_2.a(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specText, specValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
             PriceUtils.setPriceText(this.priceView, this.priceView.getResources().getString(AppString.mall_home_price), realPrice);
             this.subtitleView.setVisibility(subtitleViewVISIBLEViewGONE);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.mall.BR;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
 
 /**
@@ -17,7 +17,7 @@ import app.ui.adapter.ImageLoaderUtils;
  */
 public class EmptyStateBinding extends AbstractEmptyStateBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * There are no ID lookups: root, icon and message sit at slots 0, 1 and 2, so the array has 3
      * slots.
@@ -26,10 +26,10 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public EmptyStateBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewsWithIds));
+    public EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public EmptyStateBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -38,19 +38,19 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setEmptyBean((com.belrivel.common.network.entities.EmptyBean) variable);
@@ -79,12 +79,12 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoaderUtils.setImageResource(this.icon, emptyBeanImgRes);
-            b.k.n.e_2.a(this.messageText, emptyBeanMsg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, emptyBeanMsg);
         }
     }
     // dirty flag

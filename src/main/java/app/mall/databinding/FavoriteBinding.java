@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.adapter.RecyclerViewUtils;
 import app.ui.adapter.TitleBarUtils;
-import app.modules.member.mall.BR;
+import app.BR;
 import app.modules.member.mall.R;
-import app.modules.member.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.mall.ui.favorite.FavoriteActivity;
 import com.belrivel.member.mall.ui.favorite.FavoriteViewModel;

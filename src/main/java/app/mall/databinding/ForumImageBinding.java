@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.ImageLoaderUtils;
-import app.modules.member.mall.BR;
+import app.BR;
 import app.modules.member.mall.R;
 
 /**

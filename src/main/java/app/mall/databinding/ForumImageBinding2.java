@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.mall.AppColor;
-import app.mall.BR;
+import app.chat.ColorRes;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
 
 /**
@@ -16,30 +16,30 @@ import app.ui.adapter.ImageLoaderUtils;
  */
 public class ForumImageBinding2 extends ImageUrlCardBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
-    public ForumImageBinding2(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds));
+    public ForumImageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    public ForumImageBinding2(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ForumImageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[0]
             );
         this.imageView.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class ForumImageBinding2 extends ImageUrlCardBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setImageUrl((String) variable);
@@ -68,12 +68,12 @@ public class ForumImageBinding2 extends ImageUrlCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public class ForumImageBinding2 extends ImageUrlCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs for a new URL (0x1) or a full refresh (0x2). The forum_item_img_bg colour is
             // resolved again on every pass.
-            ImageLoaderUtils.loadImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.a(this.imageView, AppColor.forum_item_img_bg));
+            ImageLoaderUtils.loadImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.getColorFromResource(this.imageView, ColorRes.forum_item_img_bg));
         }
     }
     // dirty flag

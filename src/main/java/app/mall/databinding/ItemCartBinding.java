@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
 import app.ui.adapter.ImageLoaderUtils;
 import app.ui.adapter.PriceUtils;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.mall.BR;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
 
 import com.belrivel.common.network.entities.ClassificationResult;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
 import app.order.detail.OrderStatusText;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import mall.module.AppDrawable;
-import app.mall.BR;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
 
 /**
@@ -17,15 +17,15 @@ import app.ui.adapter.ImageLoaderUtils;
  */
 public class MediaItemBinding extends AbstractMediaItemBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     // views
     public final ImageView playIcon;
 
-    public MediaItemBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public MediaItemBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ImageView) bindings[1]
@@ -37,19 +37,19 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
         this.playIcon = (ImageView) bindings[3];
         this.playIcon.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setMedia((com.belrivel.common.network.entities.MediaBean) variable);
@@ -79,12 +79,12 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,7 +137,7 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
             this.removeIcon.setVisibility(mediaIsAddVISIBLEViewGONE);
             // The icon_img_add drawable is passed along with the path, and the path is null when
             // media is null.
-            ImageLoaderUtils.loadImage(this.mediaImage, mediaLocalPath, ViewDataBinding.b(this.mediaImage, AppDrawable.icon_img_add), null, true, 3, 0, 0);
+            ImageLoaderUtils.loadImage(this.mediaImage, mediaLocalPath, ViewDataBinding.getDrawableFromResource(this.mediaImage, AppDrawable.icon_img_add), null, true, 3, 0, 0);
             this.playIcon.setVisibility(mediaIsVideoVISIBLEViewGONE);
         }
     }

@@ -14,24 +14,24 @@ import com.belrivel.member.mall.view.MediaRecycleView2;
 import java.util.List;
 
 import mall.module.AppDrawable;
-import app.mall.ColorIds;
+import app.chat.ColorRes;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
-import app.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 
 /**
  * Binds one appraise row. Exactly one image shows in avatarImage; any other count uses imagesView.
  */
 public class OrderAppraiseItemBinding extends AppraiseItemBinding implements ItemClickListener.ItemClickCallback {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   // writes the rating chosen on the bar back into the appraise
-  public b.k.g_2 ratingBarAttrChanged = new b.k.g_2() {
+  public androidx.databinding.InverseBindingListener ratingBarAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void executeBindings() {
       float rating = OrderAppraiseItemBinding.this.ratingBar.getRating();
-      OrderAppraiseListResult.OrderAppraise appraise = OrderAppraiseItemBinding.this.mAppraise;
+      OrderAppraiseListResult.OrderAppraise appraise = OrderAppraiseItemBinding.this.appraise;
       // With no appraise bound, the change from the bar is dropped.
       if (appraise != null) {
         // The cast truncates, so a rating of 3.5 is stored as 3.
@@ -49,10 +49,10 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
   // listeners
   public final View.OnClickListener mCallback4;
 
-  public OrderAppraiseItemBinding(b.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public OrderAppraiseItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  public OrderAppraiseItemBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public OrderAppraiseItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[7]
@@ -74,17 +74,17 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
     this.nameText.setTag(null);
     this.timeText.setTag(null);
     this.contentText.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     mCallback4 = new ItemClickListener(this, 1);
-    l();
+    invalidateAll();
   }
 
   @Override
   public final void onItemClick(int sourceId , android.view.View callbackArg) {
     // localize variables for thread safety
     // appraise
-    OrderAppraiseListResult.OrderAppraise appraise = mAppraise;
+    OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
     // appraise.getImg(0)
     java.lang.String appraiseGetImg0 = null;
     // appraise != null
@@ -105,7 +105,7 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
     }
   }
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (ViewTypes.TYPE_BANNER == variableId) {
       setAppraise((OrderAppraiseListResult.OrderAppraise) variable);
@@ -117,29 +117,29 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
   }
 
   public void setAppraise(OrderAppraiseListResult.OrderAppraise Appraise) {
-    this.mAppraise = Appraise;
+    this.appraise = Appraise;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(ViewTypes.TYPE_BANNER);
-    super.f();
+    notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    OrderAppraiseListResult.OrderAppraise appraise = mAppraise;
+    OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
     // 0x3 means the appraise changed (0x1) or this is the first pass (0x2).
     long appraiseFlags = dirtyFlags & 0x3L;
     // Stays visible unless the count is exactly 1.
@@ -205,23 +205,23 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       ImageLoaderUtils.loadImage(this.statusImage, appraiseMemberImg,
-          ViewDataBinding.b(this.statusImage, AppDrawable.icon_default_user), null, true);
+          ViewDataBinding.getDrawableFromResource(this.statusImage, AppDrawable.icon_default_user), null, true);
       this.avatarImage.setVisibility(singleImageVisibility);
       ImageLoaderUtils.loadImageWithBackground(this.avatarImage, appraiseGetImg0, null, null, true, 3, 1,
-          ViewDataBinding.a(this.avatarImage, ColorIds.forum_item_img_bg));
-      b.k.n.e_2.a(this.mboundView3, appraiseContactWay);
+          ViewDataBinding.getColorFromResource(this.avatarImage, ColorRes.forum_item_img_bg));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, appraiseContactWay);
       this.imagesView.setVisibility(imagesVisibility);
       MediaViewUtils.setImages(this.imagesView, appraiseImages, LayoutIds.item_media_img3);
-      b.k.n.d_2.a(this.ratingBar, appraiseScore);
-      b.k.n.e_2.a(this.nameText, appraiseContent);
-      b.k.n.e_2.a(this.timeText, appraiseMemberName);
-      b.k.n.e_2.a(this.contentText, appraiseLastModifiedDate);
+      androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, appraiseScore);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, appraiseContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, appraiseMemberName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, appraiseLastModifiedDate);
     }
     // 0x2 comes only from l(), so the click listener and the rating-change listener are attached
     // once.
     if ((dirtyFlags & 0x2L) != 0L) {
       this.avatarImage.setOnClickListener(mCallback4);
-      b.k.n.d_2.a(this.ratingBar, null, ratingBarAttrChanged);
+      androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, null, ratingBarAttrChanged);
     }
   }
   // dirty flag
@@ -231,15 +231,15 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
       flag 1 (0x2L): null
     flag mapping end*/
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 }

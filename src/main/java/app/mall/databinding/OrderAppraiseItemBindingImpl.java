@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.belrivel.common.network.entities.OrderAppraiseListResult;
 
 import mall.module.AppDrawable;
-import app.mall.BR;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
 
@@ -29,7 +29,7 @@ public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
     // runtime
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public OrderAppraiseItemBindingImpl(e_2 bindingComponent, View root) {
+    public OrderAppraiseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight view slots: root 0, avatar 1, member name 2, date 3, content 4, images 5 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
         requestRebind();
     }
 
-    public OrderAppraiseItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderAppraiseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0,
                 (ImageView) bindings[1],
@@ -165,9 +165,9 @@ public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
                     textViewImgUrl2Com, null, null, true, 5, 0, 0);
 
             // dateText shows lastModifiedDate exactly as read, with no formatting here.
-            b.k.n.e_2.a(this.dateText, appUtilLoadImageImgUrl5Com);
-            b.k.n.e_2.a(this.contentText, textViewContentCom);
-            b.k.n.e_2.a(this.memberNameText, textViewDateCom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, appUtilLoadImageImgUrl5Com);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, textViewContentCom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNameText, textViewDateCom);
         }
 
 

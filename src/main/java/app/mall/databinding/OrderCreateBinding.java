@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.RecyclerViewUtils;
-import app.modules.member.mall.BR;
+import app.BR;
 import app.modules.member.mall.R;
-import app.modules.member.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.entities.CartListResult;
 import com.belrivel.common.view.CustomTitle;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
 import app.order.detail.OrderStatusText;
 import app.mall.widget.OrderActionUtils;
@@ -21,7 +21,7 @@ import app.ui.adapter.TitleBarUtils;
  */
 public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
     // views
     public final LinearLayout rootLayout;
 
-    public OrderDetailActivityBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewsWithIds));
+    public OrderDetailActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public OrderDetailActivityBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderDetailActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two observed LiveData slots: 0 for detail and 1 for
         // count, as used in b() and a().
         super(bindingComponent, root, 2
@@ -49,22 +49,22 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
         this.rootLayout.setTag(null);
         this.likeRecycleView.setTag(null);
         this.titleBar.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Uses 0x10 rather than 0x2, because bit 0x2 here means "count changed".
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setViewModel((com.belrivel.member.mall.ui.orderDetail.OrderDetailViewModel) variable);
@@ -94,23 +94,23 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
     @Override
     public void setActivity(com.belrivel.member.mall.ui.orderDetail.OrderDetailActivity Activity) {}
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDetail((b.o.q<com.belrivel.common.network.entities.OrderDetailResult.Data>) object, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.MutableLiveData<com.belrivel.common.network.entities.OrderDetailResult.Data>) object, fieldId);
             case 1 :
-                return onChangeViewModelCount((b.o.q<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelDetail(b.o.q<com.belrivel.common.network.entities.OrderDetailResult.Data> ViewModelDetail, int fieldId) {
+    public final boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData<com.belrivel.common.network.entities.OrderDetailResult.Data> ViewModelDetail, int fieldId) {
         // Only a whole-value change (BR._all) marks the binding dirty. Any other field id is
         // ignored and returns false.
         if (fieldId == BR._all) {
@@ -121,7 +121,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelCount(b.o.q<java.lang.Integer> ViewModelCount, int fieldId) {
+    public final boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Worked example: after setViewModel the flags are 0x4. Both 0x4 & 0x15 and 0x4 & 0x16 are
         // non-zero, so the buttons and title refresh. 0x4 & 0x10 is 0, so the recycler is not set
         // up again.
@@ -163,11 +163,11 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
                     }
                     // Slot 0 must match case 0 in b(). This call is made even when viewModelDetail
                     // is null.
-                    a(0, viewModelDetail);
+                    updateLiveDataRegistration(0, viewModelDetail);
 
                 if (viewModelDetail != null) {
                     // read ViewModel.detail value
-                    d = (com.belrivel.common.network.entities.OrderDetailResult.Data) viewModelDetail.a();
+                    d = (com.belrivel.common.network.entities.OrderDetailResult.Data) viewModelDetail.getValue();
                 }
 
 
@@ -202,18 +202,18 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
                         viewModelCount = viewModel.count;
                     }
                     // Slot 1 must match case 1 in b().
-                    a(1, viewModelCount);
+                    updateLiveDataRegistration(1, viewModelCount);
 
-                    count = ViewDataBinding.a(viewModelCount != null ? (java.lang.Integer) viewModelCount.a() : null);
+                    count = ViewDataBinding.safeUnbox(viewModelCount != null ? (java.lang.Integer) viewModelCount.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Each button gets the order id in the same pass that sets its text.
             OrderActionUtils.setOrderId(this.primaryButton, dId);
-            b.k.n.e_2.a(this.primaryButton, dLeftButton_Default);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, dLeftButton_Default);
             OrderActionUtils.setOrderId(this.secondaryButton, dId);
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
-            b.k.n.e_2.a(this.secondaryButton, dRightButton_Default);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, dRightButton_Default);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on a full refresh, not when the view model or the detail changes.

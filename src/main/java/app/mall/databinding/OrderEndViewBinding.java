@@ -21,7 +21,7 @@ import app.mall.widget.OrderActionUtils;
  */
 public class OrderEndViewBinding extends OrderEndItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,12 +36,12 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
     // 0x1: itemEnd changed, 0x2: rebind everything, 0x4/0x8: logistics status false/true
     public long mDirtyFlags = -1L;
     
-    public OrderEndViewBinding(b.k.e_2 bindingComponent, View root) {
+    public OrderEndViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 6, hence 7; slot 6 is the tv_price_unit view mapped
         // above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public OrderEndViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderEndViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 0 root, 1 count, 2 amount, 3 first button, 4 divider, 5 second button, 6 price
         // unit; the super call reorders them to its parameter order.
         super(bindingComponent, root, 0
@@ -59,7 +59,7 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
         this.countText.setTag(null);
         this.amountText.setTag(null);
         this.divider.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -67,11 +67,11 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setItemEnd((OrderListResult.ItemEnd) variable);
@@ -97,17 +97,17 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under one lock, so a bit set by setItemEnd during this pass is kept for
         // the next pass.
@@ -173,18 +173,18 @@ public class OrderEndViewBinding extends OrderEndItemBinding  {
                 itemEndStatusViewGONEViewVISIBLE = ((OrderStatusTextIsLogisticsItemEndStatus) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b.k.n.e_2.a(this.firstButton, LeftButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, LeftButtonText);
             // Both buttons get the same order id, null when itemEnd is null.
             OrderActionUtils.bindOrderButton(this.firstButton, itemEndId);
-            b.k.n.e_2.a(this.secondButton, RightButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, RightButtonText);
             OrderActionUtils.bindOrderButton(this.secondButton, itemEndId);
             // For a logistics status the second button and the divider are both GONE, leaving only
             // the first button.
             this.secondButton.setVisibility(itemEndStatusViewGONEViewVISIBLE);
-            b.k.n.e_2.a(this.countText, summaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, summaryText);
             // The amount is the double's Java text: 12.5 shows "12.5", 12 shows "12.0", and
             // 10000000 shows "1.0E7".
-            b.k.n.e_2.a(this.amountText, String);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, String);
             this.divider.setVisibility(itemEndStatusViewGONEViewVISIBLE);
         }
     }

@@ -114,7 +114,7 @@ public class OrderInfoBindingImpl extends OrderPayBindingBase  {
     }
 
     public void setItem(@Nullable OrderItemData Item) {
-        this.mItem = Item;
+        this.orderInfo = Item;
         synchronized(this) {
             // Flag 0x1 marks a changed item.
             mDirtyFlags |= 0x1L;
@@ -133,9 +133,9 @@ public class OrderInfoBindingImpl extends OrderPayBindingBase  {
         }
         java.lang.String orderNoItemOrderNo = null;
         java.lang.String itemProductName = null;
-        // mItem is read once so all five values come from the same object even if setItem runs
+        // this.orderInfo is read once so all five values come from the same object even if setItem runs
         // meanwhile.
-        OrderItemData item = mItem;
+        OrderItemData item = this.orderInfo;
         java.lang.String itemShopName = null;
         java.lang.String itemStatus = null;
         java.lang.String itemAmount = null;

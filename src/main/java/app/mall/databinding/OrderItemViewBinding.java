@@ -20,7 +20,7 @@ import mall.module.ViewTypes;
  */
 public class OrderItemViewBinding extends OrderListItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +31,12 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
     // 0x1: item changed, 0x2: rebind everything, 0x4/0x8: item.type == 1 false/true
     public long mDirtyFlags = -1L;
     
-    public OrderItemViewBinding(b.k.e_2 bindingComponent, View root) {
+    public OrderItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 7, hence 8; slot 7 is the tv_price_unit view mapped
         // above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public OrderItemViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ConstraintLayout) bindings[0]
@@ -54,7 +54,7 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
         this.priceText.setTag(null);
         this.typeText.setTag(null);
         this.specText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -62,11 +62,11 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setItem((OrderListResult.Item) variable);
@@ -92,17 +92,17 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under one lock, so a bit set by setItem while this pass runs is kept for
         // the next pass.
@@ -171,13 +171,13 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoaderUtils.loadRoundedImage(this.goodsImage, itemMainImage
                 , null, null, false, 0, 0, 0);
-            b.k.n.e_2.a(this.numberText, number);
-            b.k.n.e_2.a(this.nameText, itemName);
-            b.k.n.e_2.a(this.priceText, js);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.numberText, number);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.priceText, js);
             // typeText is VISIBLE only for type 1; any other type, including 0 from a null item,
             // hides it with GONE so it takes no space.
             this.typeText.setVisibility(ViewGONEIsType0);
-            b.k.n.e_2.a(this.specText, itemSpecName);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.specText, itemSpecName);
         }
     }
 }

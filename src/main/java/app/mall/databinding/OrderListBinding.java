@@ -14,7 +14,7 @@ import mall.module.ViewTypes;
  * No variable drives any view in this layout, so a() only clears the flags.
  */
 public class OrderListBinding extends RefreshListBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root, and these two take slots 1 and 2, hence an array size of 3.
@@ -23,10 +23,10 @@ public class OrderListBinding extends RefreshListBinding {
   }
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public OrderListBinding(b.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public OrderListBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observed local fields, so b() always returns false.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -34,12 +34,12 @@ public class OrderListBinding extends RefreshListBinding {
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (ViewTypes.TYPE_BANNER == variableId) {
       setViewModel((OrderListViewModel) variable);
@@ -58,12 +58,12 @@ public class OrderListBinding extends RefreshListBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -71,16 +71,16 @@ public class OrderListBinding extends RefreshListBinding {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 only marks the binding as pending; a() clears it without touching any view.
         mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -62,7 +62,7 @@ public class OrderListBindingImpl extends AbstractOrderListActivityBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the LiveData that executeBindings registers in slot 0.
-                return onChangeTabIndex((b.o.q) object, fieldId);
+                return onChangeTabIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class OrderListBindingImpl extends AbstractOrderListActivityBinding {
      * Only the field id ViewTypes.TYPE_NORMAL marks the binding dirty. Any other id returns false
      * and causes no rebind.
      */
-    public final boolean onChangeTabIndex(b.o.q<Integer> viewTabIndex, int fieldId) {
+    public final boolean onChangeTabIndex(androidx.lifecycle.MutableLiveData<Integer> viewTabIndex, int fieldId) {
         if (fieldId == ViewTypes.TYPE_NORMAL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

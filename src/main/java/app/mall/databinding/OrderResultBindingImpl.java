@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
 import app.core.viewmodel.AppViewModel;
-import app.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import com.belrivel.member.mall.ui.orderResult.OrderResultActivity;
 
 /**
  * Binds the order result screen; the two buttons route clicks through ItemClickListener into
  * onItemClick, identified by the ids 1 and 2.
  */
-public class OrderResultBindingImpl extends OrderResultBindingBase implements ItemClickListener.Listener {
+public class OrderResultBindingImpl extends OrderResultBindingBase implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -114,10 +114,10 @@ public class OrderResultBindingImpl extends OrderResultBindingBase implements It
 
     @Override
     public void setActivity(@Nullable OrderResultActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Flag 0x1 is not tested in executeBindings; a new activity takes effect because the
-            // listeners read mActivity at click time.
+            // listeners read this.activity at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ViewTypes.TYPE_TITLE);
@@ -155,7 +155,7 @@ public class OrderResultBindingImpl extends OrderResultBindingBase implements It
             case 1: {
                 // localize variables for thread safety
                 // activity
-                OrderResultActivity activity = mActivity;
+                OrderResultActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class OrderResultBindingImpl extends OrderResultBindingBase implements It
             case 2: {
                 // localize variables for thread safety
                 // activity
-                OrderResultActivity activity = mActivity;
+                OrderResultActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 

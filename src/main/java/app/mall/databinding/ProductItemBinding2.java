@@ -21,7 +21,7 @@ import com.belrivel.common.network.entities.ProductEntity;
  */
 public class ProductItemBinding2 extends ProductItemBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewIdMap;
 
@@ -38,9 +38,9 @@ public class ProductItemBinding2 extends ProductItemBinding {
      * Copies the check box state back into the bound entity. With no entity, the change is
      * dropped.
      */
-    public b.k.g_2 checkedListener = new b.k.g_2() {
+    public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void executeBindings() {
             boolean checked = checkBox.isChecked();
             ProductEntity entity = product;
             if (entity != null) {
@@ -49,12 +49,12 @@ public class ProductItemBinding2 extends ProductItemBinding {
         }
     };
 
-    public ProductItemBinding2(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, includes, viewIdMap));
+    public ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only TYPE_BANNER is accepted, and its value must be a ProductEntity or the cast throws.
         if (ViewTypes.TYPE_BANNER == variableId) {
             setEntity((ProductEntity) value);
@@ -65,7 +65,7 @@ public class ProductItemBinding2 extends ProductItemBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,19 +74,19 @@ public class ProductItemBinding2 extends ProductItemBinding {
         }
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits rather than adding to them. Because 0x02 lies inside the
             // 0x03 mask, the next pass runs both the content block and the listener block.
             dirtyFlags = 0x02L;
 
         }
-        f();
+        requestRebind();
     }
 
     public long dirtyFlags = -1;
 
-    public ProductItemBinding2(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[1]
                 , (ImageView) bindings[2]
@@ -108,8 +108,8 @@ public class ProductItemBinding2 extends ProductItemBinding {
         this.priceText.setTag(null);
         this.originalPriceText.setTag(null);
         this.stockText.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setEntity(ProductEntity entity) {
@@ -119,12 +119,12 @@ public class ProductItemBinding2 extends ProductItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x01L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock that setEntity uses. A change arriving
         // during the pass sets a fresh bit and is picked up by the next pass.
@@ -177,24 +177,24 @@ public class ProductItemBinding2 extends ProductItemBinding {
             typeIsBuyViewVisibleViewGONE = typeIsBuy ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x03L) != 0) {
-            b.k.n.a_2.a(this.checkBox, productChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, productChecked);
             ImageLoaderUtils.loadRoundedImage(this.image, mainImage, null, null, false, 0, 0, 0);
-            b.k.n.e_2.a(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
             PriceUtils.setNumberText(this.subtitleText, productBuyTypeText);
             PriceUtils.setPriceText(this.priceText, marketPrice);
             this.originalPriceText.setVisibility(typeIsBuyViewVisibleViewGONE);
-            b.k.n.e_2.a(this.stockText, spce);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, spce);
         }
         // The check box listener and the strike-through are applied only on a full rebind, not on
         // every entity change.
         if ((dirtyFlags & 0x02L) != 0) {
-            b.k.n.a_2.a(this.checkBox, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
             PriceUtils.setStrikeThrough(this.priceText, true);
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

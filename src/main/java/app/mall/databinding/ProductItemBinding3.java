@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.adapter.ImageLoaderUtils;
 import app.ui.adapter.PriceUtils;
-import app.modules.member.mall.BR;
+import app.BR;
 import app.modules.member.mall.R;
 import com.belrivel.common.network.entities.ProductEntity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import mall.module.AppString;
-import app.mall.BR;
+import app.BR;
 import app.ui.adapter.ImageLoaderUtils;
 import app.ui.adapter.PriceUtils;
 
@@ -19,16 +19,16 @@ import app.ui.adapter.PriceUtils;
  */
 public class ProductItemBinding4 extends AbstractProductItemBinding  {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
     // views
     public final LinearLayout rootLayout;
 
-    public ProductItemBinding4(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewsWithIds));
+    public ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public ProductItemBinding4(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -43,19 +43,19 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
         this.viceNameText.setTag(null);
         this.priceText.setTag(null);
         this.marketPriceText.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setProduct((com.belrivel.common.network.entities.ProductEntity) variable);
@@ -84,12 +84,12 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.model);
-        super.f();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,10 +124,10 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The background colour is set on the image view before the image load starts.
-            b.k.n.f_2.a(this.productImage, b.k.n.b_2.b(productBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.productImage, androidx.databinding.adapters.Converters.convertColorToDrawable(productBgColor));
             ImageLoaderUtils.loadImage(this.productImage, mainImage, null, null, false, 0, 0, 0);
-            b.k.n.e_2.a(this.nameText, productName);
-            b.k.n.e_2.a(this.viceNameText, viceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viceNameText, viceName);
             // The price label uses the mall_home_price string, read from the view's resources on
             // every pass.
             PriceUtils.setPriceText(this.priceText, this.priceText.getResources().getString(AppString.mall_home_price), realPrice);

@@ -89,7 +89,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBindingBase  {
     }
 
     public void setEntity(@Nullable ProductEntity Entity) {
-        this.mEntity = Entity;
+        this.product = Entity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,8 +109,8 @@ public class ProductItemBindingImpl2 extends ProductDetailBindingBase  {
         java.lang.String entityMainImage = null;
         java.lang.String entityName = null;
         java.lang.String entityViceName = null;
-        // mEntity is read once so all fields come from the same object.
-        ProductEntity entity = mEntity;
+        // this.product is read once so all fields come from the same object.
+        ProductEntity entity = this.product;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

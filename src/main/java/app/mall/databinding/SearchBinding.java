@@ -20,14 +20,14 @@ import mall.module.AppDrawable;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
-import app.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 
 /**
  * Binds the search screen. All four click listeners route into onItemClick with source ids 1 to 4,
  * and the four observed LiveData fields use local ids 0 to 3.
  */
 public class SearchBinding extends ActivitySearchBinding implements ItemClickListener.ItemClickCallback {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // title takes slot 14 of the bindings array, the slot the superclass receives as the
@@ -43,12 +43,12 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
   public final View.OnClickListener mCallback2;
   public final View.OnClickListener mCallback0;
 
-  public SearchBinding(b.k.e_2 bindingComponent, View root) {
+  public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 is the bindings array size. Indices 0 to 14 are all read below, so it must reach index
     // 14.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  public SearchBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observed local fields: hasResult, products, suggests and loading, ids 0
     // to 3 in b().
     super(bindingComponent, root, 4
@@ -82,7 +82,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     this.emptyText.setTag(null);
     this.countText.setTag(null);
     this.divider.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     mCallback3 = new ItemClickListener(this, 4);
     mCallback1 = new ItemClickListener(this, 2);
@@ -90,14 +90,14 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     mCallback0 = new ItemClickListener(this, 1);
     // Sets the flags to exactly 0x40. That bit is part of every mask in a(), so the first pass
     // fills every view and attaches the click listeners.
-    l();
+    invalidateAll();
   }
 
   @Override
   public final void onItemClick(int sourceId, View callbackArg) {
     // Read once into a local so the null check and the call see the same reference. With no
     // activity set, a click does nothing.
-    SearchActivity activity = mActivity;
+    SearchActivity activity = this.activity;
     switch (sourceId) {
       case 1: {
         if (activity != null) {
@@ -127,7 +127,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // TYPE_BANNER carries the view model and TYPE_TITLE the activity. Any other id returns false
     // to report that it was not taken.
@@ -145,44 +145,44 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
 
   @Override
   public void setViewModel(SearchViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     // 0x10 is part of masks 0x51, 0x72, 0x74 and 0x58, so a new view model refreshes every view
     // derived from it.
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    a(ViewTypes.TYPE_BANNER);
-    super.f();
+    notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+    super.requestRebind();
   }
   @Override
   public void setActivity(SearchActivity Activity) {
-    this.mActivity = Activity;
+    this.activity = Activity;
     // 0x20 is only in masks 0x72 and 0x74, because only the two bindList calls take the activity.
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    a(ViewTypes.TYPE_TITLE);
-    super.f();
+    notifyPropertyChanged(ViewTypes.TYPE_TITLE);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the id each LiveData is passed under in a(): 0 hasResult, 1 products, 2
     // suggests, 3 loading. Each handler sets bit 1 << id and returns true only for fieldId
     // TYPE_NORMAL.
     switch (localFieldId) {
       case 0 :
-        return onChangeHasResult((b.o.o<Boolean>) object, fieldId);
+        return onChangeHasResult((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 1 :
         return onChangeProductList((ListLiveData<ProductEntity>) object, fieldId);
       case 2 :
         return onChangeSuggestList((ListLiveData<SearchSuggest>) object, fieldId);
       case 3 :
-        return onChangeLoading((b.o.q<Boolean>) object, fieldId);
+        return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeHasResult(b.o.o<Boolean> ViewModelHasResult, int fieldId) {
+  public final boolean onChangeHasResult(androidx.lifecycle.MediatorLiveData<Boolean> ViewModelHasResult, int fieldId) {
     if (fieldId == ViewTypes.TYPE_NORMAL) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     }
     return false;
   }
-  public final boolean onChangeLoading(b.o.q<Boolean> ViewModelLoading, int fieldId) {
+  public final boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == ViewTypes.TYPE_NORMAL) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     // Copy and clear the flags under the lock, so a change arriving during this pass sets a fresh
     // bit instead of being lost.
@@ -228,8 +228,8 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    SearchViewModel viewModel = mViewModel;
-    SearchActivity activity = mActivity;
+    SearchViewModel viewModel = this.viewModel;
+    SearchActivity activity = this.activity;
     int resultVisibility;
     ListLiveData viewModelSuggests;
     ListLiveData viewModelProducts;
@@ -248,8 +248,8 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
           viewModelHasResult = null;
         }
         // Passed under local id 0, the id b() maps back to onChangeHasResult.
-        a(0, viewModelHasResult);
-        boolean hasResult = ViewDataBinding.a(viewModelHasResult != null ? (Boolean) viewModelHasResult.a() : null);
+        updateLiveDataRegistration(0, viewModelHasResult);
+        boolean hasResult = ViewDataBinding.safeUnbox(viewModelHasResult != null ? (Boolean) viewModelHasResult.getValue() : null);
         if (hasResultFlags != 0L) {
           dirtyFlags |= hasResult ? 0x400L : 0x200L;
         }
@@ -265,9 +265,9 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
         } else {
           viewModelProducts = null;
         }
-        a(1, viewModelProducts);
+        updateLiveDataRegistration(1, viewModelProducts);
         if ((dirtyFlags & 0x52L) != 0L && viewModelProducts != null) {
-          List viewModelProductsValue = (List) viewModelProducts.a();
+          List viewModelProductsValue = (List) viewModelProducts.getValue();
         }
       } else {
         viewModelProducts = null;
@@ -278,9 +278,9 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
         } else {
           viewModelSuggests = null;
         }
-        a(2, viewModelSuggests);
+        updateLiveDataRegistration(2, viewModelSuggests);
         if ((dirtyFlags & 0x54L) != 0L && viewModelSuggests != null) {
-          List viewModelSuggestsValue = (List) viewModelSuggests.a();
+          List viewModelSuggestsValue = (List) viewModelSuggests.getValue();
         }
       } else {
         viewModelSuggests = null;
@@ -293,8 +293,8 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
         } else {
           viewModelLoading = null;
         }
-        a(3, viewModelLoading);
-        boolean loading = ViewDataBinding.a(viewModelLoading != null ? (Boolean) viewModelLoading.a() : null);
+        updateLiveDataRegistration(3, viewModelLoading);
+        boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
         if (loadingFlags != 0L) {
           if (loading) {
             dirtyFlags |= 0x100L | 0x1000L;
@@ -340,7 +340,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     // bindList.
     if ((dirtyFlags & 0x72L) != 0L) {
       RecyclerViewUtils.bindList(this.recyclerView, viewModelProducts, LayoutIds.product_item, activity, false, "",
-          ViewDataBinding.b(this.recyclerView, AppDrawable.empty_search), 0);
+          ViewDataBinding.getDrawableFromResource(this.recyclerView, AppDrawable.empty_search), 0);
     }
     if ((dirtyFlags & 0x51L) != 0L) {
       this.resultList.setVisibility(suggestVisibility);
@@ -353,15 +353,15 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x40L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -14,25 +14,25 @@ import mall.module.ViewTypes;
  * Two-way binds the view model's keyword to searchInput.
  */
 public class SearchInputBinding extends SearchBarBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
 
-  public SearchInputBinding(b.k.e_2 bindingComponent, View root) {
+  public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // One slot: the ClearEditText at index 0, which is also the root view.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public SearchInputBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 observed local field: keyword, passed under local id 0.
     super(bindingComponent, root, 1
         , (com.belrivel.common.view.ClearEditText) bindings[0]
         );
     this.searchInput.setTag(null);
-    a(root);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (ViewTypes.TYPE_BANNER == variableId) {
       setViewModel((SearchViewModel) variable);
@@ -45,24 +45,24 @@ public class SearchInputBinding extends SearchBarBinding {
 
   @Override
   public void setViewModel(SearchViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x2 falls inside the 0x7 mask in a(), so a new view model re-reads keyword.
       mDirtyFlags |= 0x2L;
     }
-    a(ViewTypes.TYPE_BANNER);
-    super.f();
+    notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeKeyword((b.o.q<String>) object, fieldId);
+        return onChangeKeyword((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeKeyword(b.o.q<String> ViewModelKeyword, int fieldId) {
+  public final boolean onChangeKeyword(androidx.lifecycle.MutableLiveData<String> ViewModelKeyword, int fieldId) {
     if (fieldId == ViewTypes.TYPE_NORMAL) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -73,13 +73,13 @@ public class SearchInputBinding extends SearchBarBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.belrivel.member.mall.ui.search.SearchViewModel viewModel = mViewModel;
+    com.belrivel.member.mall.ui.search.SearchViewModel viewModel = this.viewModel;
     java.lang.String viewModelKeywordA = null;
     LiveData viewModelKeyword = null;
 
@@ -90,33 +90,33 @@ public class SearchInputBinding extends SearchBarBinding {
                 // read ViewModel.keyword
                 viewModelKeyword = viewModel.keyword;
               }
-              a(0, viewModelKeyword);
+              updateLiveDataRegistration(0, viewModelKeyword);
 
 
               if (viewModelKeyword != null) {
                 // read ViewModel.keyword.value
-                viewModelKeywordA = (String) viewModelKeyword.a();
+                viewModelKeywordA = (String) viewModelKeyword.getValue();
               }
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // With no view model or no keyword, null is passed as the text.
-        b.k.n.e_2.a(this.searchInput, viewModelKeywordA);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelKeywordA);
     }
     // 0x4 is set only by l(), so the text watcher is attached once.
     if ((dirtyFlags & 0x4L) != 0) {
-        b.k.n.e_2.a(this.searchInput, null, null, null, textWatcher);
+        androidx.databinding.adapters.TextViewBindingAdapter.a(this.searchInput, null, null, null, textWatcher);
     }
   }
   // writes the typed text back into the view model's keyword
-  public b.k.g_2 textWatcher = new b.k.g_2(){
+  public androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener(){
         @Override
-        public void a() {
+        public void executeBindings() {
             // ViewModel
-            com.belrivel.member.mall.ui.search.SearchViewModel ViewModel = mViewModel;
+            com.belrivel.member.mall.ui.search.SearchViewModel ViewModel = this.viewModel;
             // ViewModelKeywordA
-            java.lang.String ViewModelKeywordA = b.k.n.e_2.a(searchInput);
+            java.lang.String ViewModelKeywordA = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             // ViewModel.keyword
-            b.o.q<String> ViewModelKeyword = null;
+            androidx.lifecycle.MutableLiveData<String> ViewModelKeyword = null;
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -131,7 +131,7 @@ public class SearchInputBinding extends SearchBarBinding {
                 ViewModelKeyword = ViewModel.keyword;
 
                 if (ViewModelKeyword != null) {
-                    ViewModelKeyword.b(ViewModelKeywordA);
+                    ViewModelKeyword.setValue(ViewModelKeywordA);
                 }
             }
         }
@@ -144,15 +144,15 @@ public class SearchInputBinding extends SearchBarBinding {
       flag 2 (0x4L): null
     flag mapping end*/
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.modules.member.mall.BR;
+import app.BR;
 import com.belrivel.common.network.entities.SearchSuggest;
 
 /**

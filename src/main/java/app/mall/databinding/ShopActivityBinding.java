@@ -20,10 +20,10 @@ import com.belrivel.member.mall.ui.shop.ShopViewModel;
 import app.ui.adapter.RecyclerViewUtils;
 import app.ui.adapter.ViewMarginUtils;
 import mall.module.AppDrawable;
-import app.member.mall.module.BR;
+import app.BR;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
-import app.member.mall.module.binding.callback.ItemClickListener;
+import mall.listener.ItemClickListener;
 
 /**
  * Binds ShopActivity and ShopViewModel to the shop screen. mDirtyFlags bits are 0x1 title, 0x2
@@ -81,9 +81,9 @@ public class ShopActivityBinding extends ShopBinding implements
         // list.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleData((b.o.q<String>) object, fieldId);
+                return onChangeTitleData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeCountData((b.o.q<Integer>) object, fieldId);
+                return onChangeCountData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeShopListData((ListLiveData<ShopListResult.ShopBean>) object, fieldId);
         }
@@ -92,7 +92,7 @@ public class ShopActivityBinding extends ShopBinding implements
     /**
      * Only BR._all sets the dirty bit. Returning true asks the framework for a rebind.
      */
-    public final boolean onChangeTitleData(b.o.q<String> TitleData, int fieldId) {
+    public final boolean onChangeTitleData(androidx.lifecycle.MutableLiveData<String> TitleData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class ShopActivityBinding extends ShopBinding implements
         }
         return false;
     }
-    public final boolean onChangeCountData(b.o.q<Integer> CountData, int fieldId) {
+    public final boolean onChangeCountData(androidx.lifecycle.MutableLiveData<Integer> CountData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,8 +136,8 @@ public class ShopActivityBinding extends ShopBinding implements
         ListLiveData<ShopListResult.ShopBean> shopListData = null;
         java.util.List<ShopListResult.ShopBean> shopListDat1 = null;
         int countDataAndroidViewViewVis = 0;
-        b.o.q<String> titleData = null;
-        b.o.q<Integer> countData = null;
+        androidx.lifecycle.MutableLiveData<String> titleData = null;
+        androidx.lifecycle.MutableLiveData<Integer> countData = null;
         java.lang.Integer countDataGet = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -209,12 +209,12 @@ public class ShopActivityBinding extends ShopBinding implements
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            b.k.n.f_2.b(this.ivBack, countDataAndroidViewViewVis);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.ivBack, countDataAndroidViewViewVis);
             ViewMarginUtils.setMargin(this.mTitleView, countDataAndroidViewViewVis);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            b.k.n.e_2.a(this.mTitleView, titleDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, titleDataGet);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
 

@@ -22,7 +22,7 @@ import mall.module.AppDrawable;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import mall.module.ViewTypes;
-import app.mall.ui.adapter.ItemClickListener;
+import mall.listener.ItemClickListener;
 import app.ui.adapter.RecyclerViewUtils;
 
 /**
@@ -136,7 +136,7 @@ public class ShopDetailActivityBinding extends ShopDetailBinding implements Item
       case 0 :
         return onChangeViewModelProducts((ListLiveData<ProductEntity>) object, fieldId);
       case 1 :
-        return onChangeViewModelPage((b.o.q<Integer>) object, fieldId);
+        return onChangeViewModelPage((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -150,7 +150,7 @@ public class ShopDetailActivityBinding extends ShopDetailBinding implements Item
     }
     return false;
   }
-  public final boolean onChangeViewModelPage(b.o.q<Integer> ViewModelPage, int fieldId) {
+  public final boolean onChangeViewModelPage(androidx.lifecycle.MutableLiveData<Integer> ViewModelPage, int fieldId) {
     if (fieldId == ViewTypes.TYPE_NORMAL) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -228,8 +228,8 @@ public class ShopDetailActivityBinding extends ShopDetailBinding implements Item
     // A null view model or a null page value unboxes to 0, so both icons receive 0f.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      ViewBindingAdapter.b(this.ivBack, (float) viewModelPageIntegerLiveDataGetValueTopOffset);
-      ViewBindingAdapter.b(this.ivShare, (float) viewModelPageIntegerLiveDataGetValueTopOffset);
+      ViewBindingAdapter.setPaddingTop(this.ivBack, (float) viewModelPageIntegerLiveDataGetValueTopOffset);
+      ViewBindingAdapter.setPaddingTop(this.ivShare, (float) viewModelPageIntegerLiveDataGetValueTopOffset);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
 

@@ -18,7 +18,7 @@ import com.belrivel.common.network.entities.ShopListResult;
  */
 public class ShopItemBinding3 extends ShopSelectBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewIdMap;
 
@@ -26,12 +26,12 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         viewIdMap = null;
     }
 
-    public ShopItemBinding3(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIdMap));
+    public ShopItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (ViewTypes.TYPE_BANNER == variableId) {
             setShop((ShopListResult.ShopBean) value);
         } else if (ViewTypes.TYPE_EMPTY == variableId) {
@@ -44,7 +44,7 @@ public class ShopItemBinding3 extends ShopSelectBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,21 +53,21 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         }
     }
 
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x04, so the first pass updates both the image and
             // the text.
             dirtyFlags = 0x04L;
 
         }
-        f();
+        requestRebind();
     }
 
     public long dirtyFlags = -1;
 
     public final ConstraintLayout rootLayout;
 
-    public ShopItemBinding3(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShopItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
@@ -77,8 +77,8 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
-        a(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         synchronized (this) {
             dirtyFlags |= 0x01L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
 
     @Override
@@ -97,12 +97,12 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         synchronized (this) {
             dirtyFlags |= 0x02L;
         }
-        a(ViewTypes.TYPE_EMPTY);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_EMPTY);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,12 +135,12 @@ public class ShopItemBinding3 extends ShopSelectBinding {
         }
         if ((dirtyFlags & 0x05L) != 0) {
             // A null shop leaves the text null.
-            b.k.n.e_2.a(this.addressText, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, shopName);
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

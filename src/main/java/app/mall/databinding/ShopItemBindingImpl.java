@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrivel.common.network.entities.ShopListResult;
 
-import app.mall.BR;
+import app.BR;
 import mall.module.ViewIds;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShopItemBindingImpl extends ShopItemBinding2 {
 
@@ -32,7 +32,7 @@ public class ShopItemBindingImpl extends ShopItemBinding2 {
     // runtime
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ShopItemBindingImpl(e_2 bindingComponent, View root) {
+    public ShopItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five view slots: root layout 0, select box 1, name 2, address 3, duration 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class ShopItemBindingImpl extends ShopItemBinding2 {
         requestRebind();
     }
 
-    public ShopItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ShopItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order is address, duration, name, so the slots go 3, 4, 2.
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -123,9 +123,9 @@ public class ShopItemBindingImpl extends ShopItemBinding2 {
 
             // 各种 Binding Adapter 绑定，这里找到对应的命名空间和实现，设置数据
 
-            b.k.n.a_2.a(this.selectBox, shopBeanSelect);
-            b.k.n.e_2.a(this.addressText, addressTextGetShowAddressCom);
-            b.k.n.e_2.a(this.nameText, nameTextGetNameCom);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectBox, shopBeanSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressTextGetShowAddressCom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextGetNameCom);
         }
 
     }

@@ -20,7 +20,7 @@ import mall.module.ViewTypes;
  */
 public class ShopItemViewBinding extends ShopItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class ShopItemViewBinding extends ShopItemBinding  {
     // 0x1: shop changed, 0x2: rebind everything
     public long mDirtyFlags = -1L;
     
-    public ShopItemViewBinding(b.k.e_2 bindingComponent, View root) {
+    public ShopItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 3, hence 4; slot 3 is the tv_info view mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ShopItemViewBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShopItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 0 root layout, 1 logo, 2 name, 3 info. The super call takes them as logo, info,
         // name, so slots 3 and 2 appear in that order.
         super(bindingComponent, root, 0
@@ -51,7 +51,7 @@ public class ShopItemViewBinding extends ShopItemBinding  {
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -59,11 +59,11 @@ public class ShopItemViewBinding extends ShopItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ShopItemViewBinding extends ShopItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (ViewTypes.TYPE_BANNER == variableId) {
             setShop((ShopListResult.ShopBean) variable);
@@ -90,17 +90,17 @@ public class ShopItemViewBinding extends ShopItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(ViewTypes.TYPE_BANNER);
-        super.f();
+        notifyPropertyChanged(ViewTypes.TYPE_BANNER);
+        super.requestRebind();
     }
     
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under one lock, so a bit set by setShop during this pass is kept for the
         // next pass.
@@ -128,7 +128,7 @@ public class ShopItemViewBinding extends ShopItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoaderUtils.loadRoundedImage(this.logoImage, shopLogo
                 , null, null, false, 5, 0, 0);
-            b.k.n.e_2.a(this.nameText, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, shopName);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allen.library.SuperButton;
 import com.belrivel.common.network.entities.UserAddress;
 
-import app.member.mall.module.BR;
+import app.BR;
 import mall.module.ViewIds;
 
 /**
@@ -109,10 +109,10 @@ public class UserAddressItemBinding extends AddressItemBinding  {
             this.nameView.setVisibility(addressIsEmptyViewVisibleViewInvisible);
             // nameView gets the show-address text, phoneView the name, and addressView the phone
             // string.
-            b.k.n.e_2.a(this.nameView, addressShowAddress);
-            b.k.n.e_2.a(this.phoneView, addressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, addressShowAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, addressName);
             this.phoneView.setVisibility(addressIsEmptyViewVisibleViewInvisible);
-            b.k.n.e_2.a(this.addressView, phoneSGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, phoneSGet);
             this.addressView.setVisibility(addressIsEmptyViewVisibleViewInvisible);
         }
     }

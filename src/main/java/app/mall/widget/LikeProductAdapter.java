@@ -95,7 +95,7 @@ public class LikeProductAdapter extends MultiItemBindingAdapter {
             });
             // The lambda tags each product as type 5 and picks `colors[index % 6]`, so index 7
             // gets colors[1]. `colors` needs at least six entries.
-            Observable.range(0, products.size()).c((Consumer<Integer>) integer -> {
+            Observable.range(0, products.size()).subscribe((Consumer<Integer>) integer -> {
                 products.get(integer).itemType = 5;
                 products.get(integer).bgColor = ProductEntity.colors[integer % 6];
             }).dispose();

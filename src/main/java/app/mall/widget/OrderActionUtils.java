@@ -12,7 +12,7 @@ import com.belrivel.member.mall.ui.orderlist.OrderListActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.f.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.base2.BaseViewModel;
 import app.base2.DisposableViewModel;
@@ -35,7 +35,7 @@ public class OrderActionUtils {
 
     public static void setTextValue(SuperTextView textView, String value) {
         if (textView == null) return;
-        textView.a(value);
+        textView.setRightString(value);
     }
 
     /**
@@ -44,11 +44,11 @@ public class OrderActionUtils {
      */
     public static void bindOrderButton(SuperButton button, String orderId) {
         if (button == null) return;
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if (!(activity instanceof ViewModelActivity)) {
             return;
         }
-        Disposable disposable = e.o.a.b.a_2.a(button)
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks(button)
                 .c(500L, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.getInstance().mainTransformer())
                 .c((Consumer<Object>) o -> {
@@ -94,7 +94,7 @@ public class OrderActionUtils {
         if (TextUtils.isEmpty(orderId) || type <= 0 || type > 3) {
             return;
         }
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         OrderActionListener viewModel = null;
         if (activity instanceof OrderListActivity) {
             viewModel = ((OrderListActivity) activity).getViewModel();
@@ -126,8 +126,8 @@ public class OrderActionUtils {
         // Logs with status 2 or 4 are dropped, so step i takes its date from the i-th remaining
         // log. Every space in a date becomes a newline, which splits date and time onto two lines.
         Observable.fromIterable(logs)
-                .a((Predicate<OrderDetailResult.OrderLog>) it -> it.logStatus != 2 && it.logStatus != 4)
-                .c((Consumer<OrderDetailResult.OrderLog>) it -> {
+                .filter((Predicate<OrderDetailResult.OrderLog>) it -> it.logStatus != 2 && it.logStatus != 4)
+                .subscribe((Consumer<OrderDetailResult.OrderLog>) it -> {
                     if (!TextUtils.isEmpty(it.lastModifiedDate) && it.lastModifiedDate.contains(" ")) {
                         it.lastModifiedDate = it.lastModifiedDate.replace(" ", "\n");
                     }
@@ -138,8 +138,8 @@ public class OrderActionUtils {
         // When steps are already built and the last one matches the newest log status, this
         // returns without rebuilding.
         if (stepView.getStepBeanList() != null && !stepView.getStepBeanList().isEmpty()) {
-            e.e.a.a.a_2 stepItem = (e.e.a.a.a_2) stepView.getStepBeanList().get(stepView.getStepBeanList().size() - 1);
-            if (stepItem.c() == lastLog.logStatus) {
+            com.baoyachi.stepview.bean.StepBean stepItem = (com.baoyachi.stepview.bean.StepBean) stepView.getStepBeanList().get(stepView.getStepBeanList().size() - 1);
+            if (stepItem.getState() == lastLog.logStatus) {
                 return;
             }
         }
@@ -168,32 +168,32 @@ public class OrderActionUtils {
                 break;
         }
 
-        List<e.e.a.a.a_2> stepItems = new ArrayList<>();
+        List<com.baoyachi.stepview.bean.StepBean> stepItems = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
-            e.e.a.a.a_2 item = new e.e.a.a.a_2();
-            item.a(titles[i]);
+            com.baoyachi.stepview.bean.StepBean item = new com.baoyachi.stepview.bean.StepBean();
+            item.setName(titles[i]);
             if (i < index) {
-                item.a(1);
+                item.setState(1);
             } else if (i == index) {
                 // With status 7, the step at the index gets -2 and the extra string instead of 0.
                 if (lastLog.logStatus == 7) {
-                    item.a(-2);
-                    item.a("已取消");
+                    item.setState(-2);
+                    item.setName("已取消");
                 } else {
-                    item.a(0);
+                    item.setState(0);
                 }
             } else {
-                item.a(-1);
+                item.setState(-1);
             }
             // Steps beyond the number of remaining logs get an empty string.
             if (validLogs.size() > i) {
-                item.b(validLogs.get(i).lastModifiedDate);
+                item.setDate(validLogs.get(i).lastModifiedDate);
             } else {
-                item.b("");
+                item.setDate("");
             }
             stepItems.add(item);
         }
-        stepView.a(stepItems);
+        stepView.setStepViewTexts(stepItems);
     }
 
 }

@@ -13,9 +13,9 @@ import app.network.api.AddressOrderApi;
 import app.network.api.CartApi;
 import app.util.UserStore;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,49 +52,49 @@ public class OrderRepository {
     /**
      * 获取默认收货地址
      */
-    public static l_2<b_2<AddressResult>> fetchAddressList() {
+    public static Observable<Result<AddressResult>> fetchAddressList() {
         // Every request here passes through RxSchedulers.getIoToMainTransformer() before it is
         // returned to the caller.
-        return ApiManager.getService(AddressOrderApi.class).getDefaultAddress().a(RxSchedulers.getIoToMainTransformer());
+        return ApiManager.getService(AddressOrderApi.class).getDefaultAddress().compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * 创建订单
      */
-    public static l_2<b_2<AddOrderResult>> createOrder(Object orderData) {
+    public static Observable<Result<AddOrderResult>> createOrder(Object orderData) {
         return ApiManager.getService(AddressOrderApi.class)
                 .addOrder(orderData)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * 根据订单号请求订单接口
      */
-    public static l_2<b_2<ApiResponse>> fetchOrder(String orderNo) {
+    public static Observable<Result<ApiResponse>> fetchOrder(String orderNo) {
         return ApiManager.getService(AddressOrderApi.class)
                 .getOrderById(orderNo)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * 取消订单
      */
-    public static l_2<b_2<ApiResponse>> cancelOrder(String orderId) {
+    public static Observable<Result<ApiResponse>> cancelOrder(String orderId) {
         AddressOrderApi api = ApiManager.getService(AddressOrderApi.class);
         // The API takes a map, so the single id is sent under the key "orderId".
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        return api.cancelOrder(params).a(RxSchedulers.getIoToMainTransformer());
+        return api.cancelOrder(params).compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * 批量加入购物车
      */
-    public static l_2<b_2<ApiResponse>> submitOrder(List<Map<String, String>> params) {
+    public static Observable<Result<ApiResponse>> submitOrder(List<Map<String, String>> params) {
         // Sends the whole list through CartApi.batchAddToCart rather than the order API; each map
         // in the list is one entry.
         return ApiManager.getService(CartApi.class)
             .batchAddToCart(params)
-            .a(RxSchedulers.getIoToMainTransformer());
+            .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

@@ -6,10 +6,10 @@ import app.network.ApiManager;
 import app.network.api.AddressOrderApi;
 import app.order.data.OrderRepository;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 订单详情数据加载
@@ -20,10 +20,10 @@ public class OrderDetailApi extends OrderRepository {
      * Applies its two operators directly instead of the RxSchedulers.getIoToMainTransformer() used
      * by the inherited methods.
      */
-    public static l_2<b_2<OrderDetailResult>> fetchOrderDetail(String orderId) {
+    public static Observable<Result<OrderDetailResult>> fetchOrderDetail(String orderId) {
         return ApiManager.getService(AddressOrderApi.class)
                 .getOrderDetail(orderId)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
     }
 }

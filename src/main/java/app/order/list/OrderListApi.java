@@ -5,10 +5,10 @@ import com.belrivel.common.network.entities.OrderListResult;
 import app.network.ApiManager;
 import app.network.api.AddressOrderApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 订单列表数据加载
@@ -18,10 +18,10 @@ public class OrderListApi {
     /**
      * Page index and size are sent as strings; for example, 1 becomes "1".
      */
-    public static l_2<b_2<OrderListResult>> fetchOrderList(int pageIndex, int pageSize, String status) {
+    public static Observable<Result<OrderListResult>> fetchOrderList(int pageIndex, int pageSize, String status) {
         return ApiManager.getService(AddressOrderApi.class)
                 .getOrdersByStatus(pageIndex + "", pageSize + "", status)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base2.RefreshListFragment;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import mall.module.AppDrawable;
 import mall.module.LayoutIds;
@@ -62,7 +62,7 @@ public class OrderListFragment extends RefreshListFragment<OrderListViewModel, R
 
     @Override
     public void initViewModel() {
-        viewModel = y.a(getActivity()).a(OrderListViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(OrderListViewModel.class);
     }
 
     @Override
@@ -112,18 +112,18 @@ public class OrderListFragment extends RefreshListFragment<OrderListViewModel, R
             if (isLoggedIn()) return;
             MultiItemEntity entity = adapter.getItem(position);
             if (entity instanceof OrderListResult.Data) {
-                a_2.b()
-                        .a("/mall/order/detail")
+                ARouter.getInstance()
+                        .build("/mall/order/detail")
                         .withCharSequence("orderId", ((OrderListResult.Data) entity).id)
                         .navigation(getContext());
             } else if (entity instanceof OrderListResult.Item) {
-                a_2.b()
-                        .a("/mall/order/detail")
+                ARouter.getInstance()
+                        .build("/mall/order/detail")
                         .withCharSequence("orderId", ((OrderListResult.Item) entity).id)
                         .navigation(getContext());
             } else if (entity instanceof OrderListResult.ItemEnd) {
-                a_2.b()
-                        .a("/mall/order/detail")
+                ARouter.getInstance()
+                        .build("/mall/order/detail")
                         .withCharSequence("orderId", ((OrderListResult.ItemEnd) entity).id)
                         .navigation(getContext());
 
@@ -145,7 +145,7 @@ public class OrderListFragment extends RefreshListFragment<OrderListViewModel, R
 
         // Each emission replaces the whole list; expandAll runs afterward so it acts on the new
         // data.
-        viewModel.getMultiItemList(status).a(this, multiItemEntitis -> {
+        viewModel.getMultiItemList(status).observe(this, multiItemEntitis -> {
             adapter.setNewData(multiItemEntitis);
             adapter.expandAll();
         });

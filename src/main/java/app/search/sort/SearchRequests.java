@@ -10,30 +10,30 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.CommodityApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Each request gets a fresh service from ApiManager.
  */
 public class SearchRequests {
-    public static l_2<b_2<OtherSearchResult>> fetchHotWords() {
+    public static Observable<Result<OtherSearchResult>> fetchHotWords() {
         CommodityApi service = ApiManager.getService(CommodityApi.class);
 
         // Uses the fixed arguments 1 and 100.
-        l_2<b_2<OtherSearchResult>> observable = service.getOtherSearch(1, 100)
-                .b(f.a.c0.b_2.b())
-                .a(a_2.a());
+        Observable<Result<OtherSearchResult>> observable = service.getOtherSearch(1, 100)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
 
-    public static l_2<b_2<CommodityListResult>> fetchCommodities(int page, int pageSize,
+    public static Observable<Result<CommodityListResult>> fetchCommodities(int page, int pageSize,
                                                                  SearchParams params) {
         CommodityApi api = ApiManager.getService(CommodityApi.class);
 
@@ -48,31 +48,31 @@ public class SearchRequests {
         if (!TextUtils.isEmpty(params.catId)) {
             queryParams.put("catId", params.catId);
             return api.searchByCatId(page, pageSize, queryParams)
-                    .b(f.a.c0.b_2.b())
-                    .a(a_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else if (!TextUtils.isEmpty(params.claId)) {
             queryParams.put("claId", params.claId);
             return api.searchByClaId(page, pageSize, queryParams)
-                    .b(f.a.c0.b_2.b())
-                    .a(a_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             // forceTypeOne wins over searchType.
             if (params.forceTypeOne) {
-                return api.searchTypeOne(page, pageSize, queryParams).b(f.a.c0.b_2.b()).a(a_2.a());
+                return api.searchTypeOne(page, pageSize, queryParams).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else {
                 // Types other than 1 to 4 fall through to the key/value or name search.
                 int type = params.searchType;
                 if (type == 1) {
-                    return api.searchTypeOne(page, pageSize, queryParams).b(f.a.c0.b_2.b()).a(a_2.a());
+                    return api.searchTypeOne(page, pageSize, queryParams).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 } else if (type == 2) {
-                    return api.searchTypeTwo(page, pageSize, queryParams).b(f.a.c0.b_2.b()).a(a_2.a());
+                    return api.searchTypeTwo(page, pageSize, queryParams).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 } else if (type == 3) {
-                    return api.searchTypeThree(page, pageSize, queryParams).b(f.a.c0.b_2.b()).a(a_2.a());
+                    return api.searchTypeThree(page, pageSize, queryParams).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 } else if (type == 4) {
                     // This branch and the key/value branch use the RxSchedulers transformer rather
                     // than the chained calls used elsewhere.
                     return api.searchTypeFour(page, pageSize, queryParams)
-                            .a(RxSchedulers.getInstance().ioToMainTransformer());
+                            .compose(RxSchedulers.getInstance().ioToMainTransformer());
                 }
 
                 // Only filterKey picks this branch, and filterValue is sent as it is, even when
@@ -82,12 +82,12 @@ public class SearchRequests {
                     queryParams.put("value", params.filterValue);
 
                     return api.searchByKeyValue(page, pageSize, queryParams)
-                            .a(RxSchedulers.getInstance().ioToMainTransformer());
+                            .compose(RxSchedulers.getInstance().ioToMainTransformer());
                 } else {
                     // The keyword is sent as name even when empty or null.
                     queryParams.put("name", params.keyword);
 
-                    return api.searchByName(page, pageSize, queryParams).b(f.a.c0.b_2.b()).a(a_2.a());
+                    return api.searchByName(page, pageSize, queryParams).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 }
             }
         }
@@ -96,10 +96,10 @@ public class SearchRequests {
     /**
      * Always uses the fixed values 1 and 10; only the name varies.
      */
-    public static l_2<b_2<SuggestResult>> fetchSuggestions(String keyword) {
+    public static Observable<Result<SuggestResult>> fetchSuggestions(String keyword) {
         CommodityApi api = ApiManager.getService(CommodityApi.class);
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("name", keyword);
-        return api.getSuggestions(1, 10, queryParams).a(RxSchedulers.getIoToMainTransformer());
+        return api.getSuggestions(1, 10, queryParams).compose(RxSchedulers.getIoToMainTransformer());
     }
 }

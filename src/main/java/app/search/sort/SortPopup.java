@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import app.store.feature.mall.LayoutIds;
+import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import app.mall.widget.PopupItemAdapter;
 

@@ -12,49 +12,49 @@ import app.network.api.AppConfigApi;
 import app.network.api.CommodityApi;
 import app.network.api.ShopApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Each method gets a fresh service from ApiManager and applies the io-to-main transformer before
  * returning the observable.
  */
 public class ShopRequests {
-    public static l_2<b_2<MyShopResult>> fetchMyShops() {
+    public static Observable<Result<MyShopResult>> fetchMyShops() {
         ShopApi shopApi = ApiManager.getService(ShopApi.class);
-        return shopApi.getMyShop().a(RxSchedulers.getIoToMainTransformer());
+        return shopApi.getMyShop().compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<ShopListResult>> fetchShopList(String cid) {
+    public static Observable<Result<ShopListResult>> fetchShopList(String cid) {
         ShopApi shopApi = ApiManager.getService(ShopApi.class);
-        return shopApi.getShopList(cid).a(RxSchedulers.getIoToMainTransformer());
+        return shopApi.getShopList(cid).compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * The size argument is fixed at 10, so callers choose only the page. shopNumber is the only
      * filter; no sort keys are sent.
      */
-    public static l_2<b_2<CommodityListResult>> fetchShopCommodities(int page, String shopNumber) {
+    public static Observable<Result<CommodityListResult>> fetchShopCommodities(int page, String shopNumber) {
         CommodityApi commodityApi = ApiManager.getService(CommodityApi.class);
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("shopNumber", shopNumber);
-        return commodityApi.searchByShop(page, 10, queryParams).a(RxSchedulers.getIoToMainTransformer());
+        return commodityApi.searchByShop(page, 10, queryParams).compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static l_2<b_2<CityListResult>> fetchCities() {
+    public static Observable<Result<CityListResult>> fetchCities() {
         AppConfigApi api = ApiManager.getService(AppConfigApi.class);
-        return api.getCityList().a(RxSchedulers.getIoToMainTransformer());
+        return api.getDealerCities().compose(RxSchedulers.getIoToMainTransformer());
     }
 
     /**
      * The same shopNumber used for fetchShopCommodities selects the shop here.
      */
-    public static l_2<b_2<ShopInfoResult>> fetchShopInfo(String shopNumber) {
+    public static Observable<Result<ShopInfoResult>> fetchShopInfo(String shopNumber) {
         ShopApi api = ApiManager.getService(ShopApi.class);
-        return api.getShopInfo(shopNumber).a(RxSchedulers.getIoToMainTransformer());
+        return api.getShopInfo(shopNumber).compose(RxSchedulers.getIoToMainTransformer());
     }
 }

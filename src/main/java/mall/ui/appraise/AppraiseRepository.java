@@ -7,13 +7,13 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.api.AddressOrderApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class AppraiseRepository {
 	/**
@@ -22,7 +22,7 @@ public class AppraiseRepository {
 	 * @param appraise 评论参数
 	 * @return 添加评论的结果 {@link com.belrivel.common.network.entities.AddAppraiseResult}
 	 */
-	public static l_2<b_2<AddAppraiseResult>> submitAppraise(OrderAppraiseListResult.OrderAppraise appraise) {
+	public static Observable<Result<AddAppraiseResult>> submitAppraise(OrderAppraiseListResult.OrderAppraise appraise) {
 		AddressOrderApi api = ApiManager.getService(AddressOrderApi.class);
 		Map<String, Object> params = new HashMap<>();
 		params.put("content", appraise.content);
@@ -48,7 +48,7 @@ public class AppraiseRepository {
 	 * @param orderId 订单id
 	 * @return 查询到的评论列表 {@link com.belrivel.common.network.entities.OrderAppraiseListResult}
 	 */
-	public static l_2<b_2<OrderAppraiseListResult>> getOrderAppraises(String orderId) {
+	public static Observable<Result<OrderAppraiseListResult>> getOrderAppraises(String orderId) {
 		return ApiManager.getService(AddressOrderApi.class).getCommentsByOrder(orderId)
 						.a(RxSchedulers.getIoToMainTransformer());
 	}
@@ -59,7 +59,7 @@ public class AppraiseRepository {
 	 * @param itemId 商品id
 	 * @return 查询到的评论列表 {@link com.belrivel.common.network.entities.OrderAppraiseListResult}
 	 */
-	public static l_2<b_2<OrderAppraiseListResult>> getItemAppraises(String itemId) {
+	public static Observable<Result<OrderAppraiseListResult>> getItemAppraises(String itemId) {
 		// Requests only the first page, with six appraises.
 		return getItemAppraisesPaged(1, 6, itemId);
 	}
@@ -71,7 +71,7 @@ public class AppraiseRepository {
 	 * @param itemId 商品id
 	 * @return 查询到的评论列表 {@link OrderAppraiseListResult}
 	 */
-	public static l_2<b_2<OrderAppraiseListResult>> getItemAppraisesPaged(int page, int size, String itemId) {
+	public static Observable<Result<OrderAppraiseListResult>> getItemAppraisesPaged(int page, int size, String itemId) {
 		AddressOrderApi api = ApiManager.getService(AddressOrderApi.class);
 		// The item id is the only filter; the page and size go as separate arguments.
 		Map<String, String> params = new HashMap<>();

@@ -8,6 +8,6 @@ public final class CartNumLoader {
 
     public static void loadCartNum(CartView cartView) {
         // The subscription is handed to the view so that it can be disposed along with the view.
-        cartView.addDisposable(CommodityRepository.getCartNum().c(new CartNum$1(cartView)));
+        cartView.addDisposable(CommodityRepository.getCartNum().subscribe(new CartNum$1(cartView)));
     }
 }

@@ -10,33 +10,33 @@ import app.network.RxSchedulers;
 import app.network.api.CartApi;
 import app.network.api.CommodityApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class CartRepository {
 
-	public static l_2<b_2<ApiResponse>> updateCartItem(CartRequest cartRequest) {
+	public static Observable<Result<ApiResponse>> updateCartItem(CartRequest cartRequest) {
 		CartApi api = ApiManager.getService(CartApi.class);
 		Map<String, String> data = new HashMap<>();
 		// The count goes out as a string, and the checked flag is not sent.
 		data.put("count", cartRequest.count + "");
 		data.put("itemId", cartRequest.itemId);
 		data.put("id", cartRequest.id);
-		return api.updateCartCount(data).b(f.a.c0.b_2.b()).a(a_2.a());
+		return api.updateCartCount(data).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
 	}
 
-	public static l_2<b_2<ApiResponse>> checkCartItems(List<String> itemIds) {
-		return ApiManager.getService(CartApi.class).batchDeleteCartItems(itemIds).b(f.a.c0.b_2.b()).a(a_2.a());
+	public static Observable<Result<ApiResponse>> checkCartItems(List<String> itemIds) {
+		return ApiManager.getService(CartApi.class).batchDeleteCartItems(itemIds).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
 	}
 
-	public static l_2<b_2<ApiResponse>> uncheckCartItems(List<String> itemIds) {
-		return ApiManager.getService(CartApi.class).batchAddFavorites(itemIds).b(f.a.c0.b_2.b()).a(a_2.a());
+	public static Observable<Result<ApiResponse>> uncheckCartItems(List<String> itemIds) {
+		return ApiManager.getService(CartApi.class).batchAddFavorites(itemIds).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
 	}
 
 	/**
@@ -44,10 +44,10 @@ public class CartRepository {
 	 *
 	 * @return {@link com.belrivel.common.network.entities.CartListResult}
 	 */
-	public static l_2<b_2<CartListResult>> getCartList() {
+	public static Observable<Result<CartListResult>> getCartList() {
 		return ApiManager.getService(CartApi.class).getShoppingCart()
-						.b(f.a.c0.b_2.b())
-						.a(a_2.a());
+						.b(io.reactivex.schedulers.Schedulers.b())
+						.a(AndroidSchedulers.a());
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class CartRepository {
 	 * @param src  查询的src字符串
 	 * @return {@link com.belrivel.common.network.entities.CommodityListResult}
 	 */
-	public static l_2<b_2<CommodityListResult>> getCommodityList(int page, int size, String src) {
+	public static Observable<Result<CommodityListResult>> getCommodityList(int page, int size, String src) {
 		CommodityApi api = ApiManager.getService(CommodityApi.class);
 		HashMap<String, String> params = new HashMap<>();
 		params.put("src", src);
@@ -74,10 +74,10 @@ public class CartRepository {
 	 * @param itemReservations 商品列表
 	 * @return {@link com.belrivel.common.network.entities.CartCheck}
 	 */
-	public static l_2<b_2<CartCheck>> getCartCheck(List itemReservations) {
+	public static Observable<Result<CartCheck>> getCartCheck(List itemReservations) {
 		// The raw list is passed on unchanged, so its element type is not checked here.
 		return ApiManager.getService(CartApi.class).checkOccupiedInventory(itemReservations)
-						.b(f.a.c0.b_2.b())
-						.a(a_2.a());
+						.b(io.reactivex.schedulers.Schedulers.b())
+						.a(AndroidSchedulers.a());
 	}
 }

@@ -1,18 +1,18 @@
 package mall.ui.cart;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 public interface CartView {
 
 	/**
 	 * Collects the subscriptions started on this view's behalf, such as the cart count load.
 	 */
-	void addDisposable(b_2 disposable);
+	void addDisposable(Disposable disposable);
 
 	void refresh();
 
 
-	q<Integer> cartNumLiveData();
+	MutableLiveData<Integer> cartNumLiveData();
 }

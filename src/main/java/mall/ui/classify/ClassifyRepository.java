@@ -7,20 +7,20 @@ import com.belrivel.common.network.entities.ClassificationResult;
 import app.network.ApiManager;
 import app.network.api.GoodsApi;
 
-import f.a.l_2;
-import f.a.v.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class ClassifyRepository {
 
 
-	public static l_2<b_2<ClassificationResult>> getClassification(String id) {
+	public static Observable<Result<ClassificationResult>> getClassification(String id) {
 		GoodsApi api = ApiManager.getService(GoodsApi.class);
 		if (TextUtils.isEmpty(id)) {
-			return api.getCategoryWithBanner(id).b(f.a.c0.b_2.b()).a(a_2.a());
+			return api.getCategoryWithBanner(id).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
 		} else {
-			return api.getCategories().b(f.a.c0.b_2.b()).a(a_2.a());
+			return api.getCategories().b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
 		}
 	}
 }

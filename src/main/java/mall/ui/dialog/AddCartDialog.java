@@ -5,13 +5,12 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.belrivel.common.network.entities.CommodityDetailResult;
 
 import app.dialog.BottomSheetBaseDialog;
 import app.mall.databinding.CommodityDetailBinding3;
-import e.m.a.a.e_2;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 
@@ -50,10 +49,10 @@ public class AddCartDialog extends BottomSheetBaseDialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		FrameLayout bottomSheet = findViewById(e_2.design_bottom_sheet);
+		FrameLayout bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
 		// The binding is built on the first child of the sheet's frame, so the layout's root view
 		// must sit at that position.
-		binding = f_2.a(bottomSheet.getChildAt(0));
+		binding = DataBindingUtil.a(bottomSheet.getChildAt(0));
 		binding.setDetail(commodity);
 		findViewById(ViewIds.iv_dismiss).setOnClickListener(view -> dismiss());
 		countView = findViewById(ViewIds.tv_count);

@@ -7,19 +7,19 @@ import app.network.ApiResponse;
 import app.network.RxSchedulers;
 import app.network.api.FavoriteApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.u.a.b_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class ProductRepository {
 
 	//取消收藏商品
-	public static l_2<b_2<ApiResponse>> getCommoditiesByIds(String... ids) {
+	public static Observable<Result<ApiResponse>> getCommoditiesByIds(String... ids) {
 		FavoriteApi api = ApiManager.getService(FavoriteApi.class);
 		HashMap<String,Object> params = new HashMap<>();
 		// All ids go in one list under "ids". With no arguments, an empty list is sent.
@@ -29,14 +29,14 @@ public class ProductRepository {
 	}
 
 	//批量将商品从收藏加入到购物车
-	public static l_2<b_2<ApiResponse>> getCommoditiesByParams(List<Map<String,String>> params) {
+	public static Observable<Result<ApiResponse>> getCommoditiesByParams(List<Map<String,String>> params) {
 		// Each map is one entry of the batch and is passed along as given.
 		return ApiManager.getService(FavoriteApi.class).batchAddToCartFromFavorites(params)
 						.a(RxSchedulers.getInstance().ioToMainTransformer());
 	}
 
 	//获取我的关注
-	public static l_2<b_2<CommodityListResult>> getAllCommodities() {
+	public static Observable<Result<CommodityListResult>> getAllCommodities() {
 		return ApiManager.getService(FavoriteApi.class).getFavorites()
 						.a(RxSchedulers.getInstance().ioToMainTransformer());
 	}

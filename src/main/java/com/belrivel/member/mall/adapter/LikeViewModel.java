@@ -22,7 +22,7 @@ public class LikeViewModel extends ListViewModel {
 
     public void loadPage(int pageNum) {
         addDisposable(CartRepository.getCommodityList(pageNum, 6, filter)
-                .c(new ResponseHandler<CommodityListResult>() {
+                .subscribe(new ResponseHandler<CommodityListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.r;
+import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belrivel.common.network.entities.ProductEntity;
 
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import app.mall.widget.LikeProductAdapter;
 
@@ -83,7 +83,7 @@ public class LikeRecycleView extends RecyclerView {
      * Declared below initRecycler, but field initializers run right after super(), so the value is
      * set before initRecycler uses it.
      */
-    public int itemSpacing = b_2.a(2.0F);
+    public int itemSpacing = AdaptScreenUtils.pt2Px(2.0F);
 
     /**
      * add item type, types 3-5 are not accepted
@@ -105,7 +105,7 @@ public class LikeRecycleView extends RecyclerView {
     /**
      * Each list passed to the returned consumer replaces the adapter's products.
      */
-    public r<List<ProductEntity>> getDataConsumer() {
+    public Observer<List<ProductEntity>> getDataConsumer() {
         return list -> {
             adapter.setProducts(list);
         };

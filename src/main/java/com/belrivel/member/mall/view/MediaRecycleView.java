@@ -19,9 +19,9 @@ import com.belrivel.common.network.entities.OrderAppraiseListResult;
 import com.belrivel.member.mall.ui.appraise.AppraiseActivity;
 import com.belrivel.member.mall.ui.appraise.AppraiseViewModel;
 
-import e.f.a.b.a_2;
-import e.f.a.b.m_2;
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.base2.BaseViewModel;
 import app.base2.DisposableViewModel;
@@ -37,10 +37,10 @@ import app.util.ImageUtils;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 
-import f.a.l_2;
-import f.a.w.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import h.u;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class MediaRecycleView extends RecyclerView {
         showAddPlaceholder();
 
         layoutManager = new GridLayoutManager(getContext(), 4);
-        adapter = new GenericBindingAdapter(LayoutIds.item_media_img, null, null) {
+        adapter = new GenericBindingAdapter(LayoutIds.item_media_img_mall, null, null) {
 
             @Override
             public int getItemCount() {
@@ -186,7 +186,7 @@ public class MediaRecycleView extends RecyclerView {
     }
 
     public void uploadAll() {
-        l_2.a(mediaBeans).c(this::uploadBean).dispose();
+        Observable.fromIterable(mediaBeans).c(this::uploadBean).dispose();
     }
 
     /**
@@ -205,22 +205,22 @@ public class MediaRecycleView extends RecyclerView {
         mediaBean.uploading.set(true);
         File file = new File(mediaBean.localPath);
         String filename = file.getName();
-        u mediaType;
+        MediaType mediaType;
         // The content type comes from the file name. The check is case-sensitive, so ".JPG" is
         // sent as application/octet-stream.
         if (filename.endsWith(".jpg") || filename.endsWith(".jpeg")) {
-            mediaType = u.b("image/jpeg");
+            mediaType = MediaType.parse("image/jpeg");
         } else if (filename.endsWith(".png")) {
-            mediaType = u.b("image/png");
+            mediaType = MediaType.parse("image/png");
         } else {
-            mediaType = u.b("application/octet-stream");
+            mediaType = MediaType.parse("application/octet-stream");
         }
         RequestBody fileBody = RequestBody.create(mediaType, file);
-        MultipartBody.b_2 filePart = MultipartBody.b_2.a("file", filename, fileBody);
-        b_2 disposable = ApiManager.getService(AppConfigApi.class)
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", filename, fileBody);
+        Disposable disposable = ApiManager.getService(AppConfigApi.class)
                 .uploadFile(filePart)
-                .a(RxSchedulers.getIoToMainTransformer())
-                .c(new ResponseHandler<FileUploadResult>() {
+                .compose(RxSchedulers.getIoToMainTransformer())
+                .subscribe(new ResponseHandler<FileUploadResult>() {
                     @Override
                     public void onSuccess(FileUploadResult response) {
                         if (mediaBean != null) {
@@ -236,7 +236,7 @@ public class MediaRecycleView extends RecyclerView {
                         // only reports onItemUploaded with false.
                         if (listener != null && allUploaded()) {
                             listener.onAllUploaded(true);
-                            m_2.a(new Object[]{"全部上传完成 ----"});
+                            LogUtils.a(new Object[]{"全部上传完成 ----"});
                         }
                     }
 
@@ -253,7 +253,7 @@ public class MediaRecycleView extends RecyclerView {
 
         // The request is tied to the current activity's view model only when that is a
         // DisposableViewModel.
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof ViewModelActivity) {
             BaseViewModel vm = ((ViewModelActivity) activity).getViewModel();
             if (vm instanceof DisposableViewModel) {
@@ -308,21 +308,21 @@ public class MediaRecycleView extends RecyclerView {
             return;
 
         if (TextUtils.isEmpty(orderGoodAppraise.content)) {
-            s.b("请填写评价内容");
+            ToastUtils.showShort("请填写评价内容");
             return;
         }
 
         if (orderGoodAppraise.content.trim().length() < 6) {
-            s.b("评价内容大于6个字");
+            ToastUtils.showShort("评价内容大于6个字");
             return;
         }
 
         if (orderGoodAppraise.content.trim().length() > 600) {
-            s.b("评价内容小于600个字");
+            ToastUtils.showShort("评价内容小于600个字");
             return;
         }
 
-        Activity activity = a_2.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof AppraiseActivity) {
             AppraiseActivity baseActivity = (AppraiseActivity) activity;
             // Ignored while the activity is showing its loading state.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.f.a.b.b_2;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.ui.adapter.BaseDataAdapter;
 import app.ui.adapter.GenericBindingAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 public class MediaRecycleView2 extends RecyclerView {
 
     public GenericBindingAdapter<String,ViewDataBinding> adapter;
-    public int spacing = b_2.a(6.0F);
+    public int spacing = AdaptScreenUtils.pt2Px(6.0F);
 
     public MediaRecycleView2(Context context) {
         this(context, null);
@@ -48,7 +48,7 @@ public class MediaRecycleView2 extends RecyclerView {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if(layoutManager instanceof GridLayoutManager){
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-            m_2.a(new Object[]{"spanCount:"+spanCount});
+            LogUtils.a(new Object[]{"spanCount:"+spanCount});
             addItemDecoration(new GridSpacingItemDecoration(spanCount,spacing,false));
         }
 

@@ -23,7 +23,7 @@ import mall.module.AppDrawable;
 import mall.module.LayoutIds;
 import mall.module.ViewIds;
 import app.mall.databinding.CartViewBinding;
-import app.toolkit.util.log.LogHelper;
+import common.util.Logger;
 
 import java.util.ArrayList;
 
@@ -65,30 +65,30 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
 
         binding.setActivity(this);
         binding.setViewModel(viewModel);
-        viewModel.editMode.b(false);
+        viewModel.editMode.setValue(false);
         viewModel.products.a(this, binding.likeList.getObserver());
         viewModel.loadPage(1);
         // The title text names the mode the tap switches to. Leaving edit mode re-runs
         // updateSelection, which unselects out-of-stock items picked while editing. Several rows
         // can change at once, so the whole list is redrawn.
         binding.titleBar.setRightListener(v -> {
-            if (viewModel.editMode.a()) {
+            if (viewModel.editMode.getValue()) {
                 binding.titleBar.setRightText("编辑", null);
             } else {
                 binding.titleBar.setRightText("完成", null);
             }
-            viewModel.editMode.b(!viewModel.editMode.a());
-            if (!viewModel.editMode.a()) {
+            viewModel.editMode.setValue(!viewModel.editMode.getValue());
+            if (!viewModel.editMode.getValue()) {
                 viewModel.updateSelection(false, false);
                 binding.likeList.getLikAcapter().notifyDataSetChanged();
             }
         });
         binding.likeList.addItemType(1, LayoutIds.item_cart);
-        viewModel.displayItems.a(this, data -> {
+        viewModel.displayItems.observe(this, data -> {
             binding.likeList.setContentData(data);
         });
         // Pull-to-refresh reloads the cart.
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableLoadMore(false)
                 .a(refreshLayout -> {
                     viewModel.loadCart();
                 });
@@ -115,10 +115,10 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     dialog.setMessage("确认删除此款商品？");
                     dialog.setConfirmListener(() -> {
                     });
-                    dialog.a(getSupportFragmentManager(), "dialog-del");
+                    dialog.show(getSupportFragmentManager(), "dialog-del");
                 } else if (view.getId() == ViewIds.cb_select) {
                     // out-of-stock items cannot be selected unless in edit mode
-                    if (item.occupiedInventory == 0 && ((CheckBox) view).isChecked() && !viewModel.editMode.a()) {
+                    if (item.occupiedInventory == 0 && ((CheckBox) view).isChecked() && !viewModel.editMode.getValue()) {
                         item.status = 0;
                         ConfirmDialog.showMessage(getSupportFragmentManager(), null, "抱歉,此商品暂时缺货,\r\n无法下单,请重新选购~", "我知道了");
                     } else {
@@ -127,7 +127,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                         } else {
                             item.status = 0;
                         }
-                        LogHelper.log(new Object[]{"---:" + item.status});
+                        Logger.log(new Object[]{"---:" + item.status});
                     }
                     // Recomputes totals and the settle bar before this row is redrawn.
                     notifyItemAt(position);
@@ -144,7 +144,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                         notifyItemAt(position);
                     });
                     dialog.setDefaultText("" + item.count);
-                    dialog.a(getSupportFragmentManager(), "dialog-input");
+                    dialog.show(getSupportFragmentManager(), "dialog-input");
                 }
             }
 
@@ -163,7 +163,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
         // failed check. Without this, the order button would stay disabled. Code 1 proceeds to the
         // order page. Codes 4, 3 and 2 get their own messages. Any other code shows the error
         // dialog with an empty message.
-        viewModel.checkResult.a(this, checkResult -> {
+        viewModel.checkResult.observe(this, checkResult -> {
             hideLoading();
             binding.editButton.setEnabled(true);
             // 这里跳转创建订单
@@ -172,8 +172,8 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     // The cast needs the selected list to be an ArrayList at runtime for the
                     // parcelable extra.
                     ARouter.getInstance().build("/mall/order/add")
-                            .withParcelableArrayList("list", (ArrayList) viewModel.selectedItems.a())
-                            .withCharSequence("price", PriceUtils.formatPrice("" + viewModel.totalPrice.a()))
+                            .withParcelableArrayList("list", (ArrayList) viewModel.selectedItems.getValue())
+                            .withCharSequence("price", PriceUtils.formatPrice("" + viewModel.totalPrice.getValue()))
                             .navigation(getContext());
                 } else {
                     String msg = "";
@@ -220,7 +220,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
      * selection.
      */
     public void deleteSelected() {
-        if (viewModel.selectedCount.a() > 0) {
+        if (viewModel.selectedCount.getValue() > 0) {
             ConfirmDialog.showConfirmDialog(getSupportFragmentManager(), () -> {
                 viewModel.removeSelected();
             }, "您确定要删除吗?");
@@ -230,7 +230,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
     }
 
     public void favoriteSelected() {
-        if (viewModel.selectedCount.a() > 0) {
+        if (viewModel.selectedCount.getValue() > 0) {
             viewModel.addSelectedToFavorites();
         } else {
             showToast("请选择要收藏的商品");
@@ -242,7 +242,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
      * overlapping checks.
      */
     public void placeOrder() {
-        if (viewModel.selectedCount.a() > 0) {
+        if (viewModel.selectedCount.getValue() > 0) {
             showLoading();
             viewModel.checkCart();
             binding.editButton.setEnabled(false);

@@ -21,7 +21,7 @@ public class CartNum$1 extends ResponseHandler<ShoppingCarNumResult> {
 
     @Override
     public void onSuccess(ShoppingCarNumResult body) {
-        this.cartView.cartNumLiveData().b(body.getDatas());
+        this.cartView.cartNumLiveData().setValue(body.getDatas());
     }
 
     @Override

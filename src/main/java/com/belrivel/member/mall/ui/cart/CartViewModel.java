@@ -2,8 +2,8 @@ package com.belrivel.member.mall.ui.cart;
 
 import android.app.Application;
 
-import b.o.o;
-import b.o.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belrivel.common.mvvm.ListLiveData;
@@ -16,7 +16,7 @@ import app.network.ApiResponse;
 import mall.ui.cart.CartRepository;
 import mall.ui.cart.CartRequest;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,37 +27,37 @@ import java.util.Map;
  * Holds the cart list, the current selection and the state of the settle bar.
  */
 public class CartViewModel extends LikeViewModel {
-    public q<CartCheck> checkResult = new q<>();
-    public q<Boolean> editMode = new q<>();
-    public q<Boolean> canSettle = new q<>();
-    public q<Double> totalPrice = new q<>();
-    public q<String> settleText = new q<>();
-    public q<Integer> selectedCount = new q<>();
+    public MutableLiveData<CartCheck> checkResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> editMode = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canSettle = new MutableLiveData<>();
+    public MutableLiveData<Double> totalPrice = new MutableLiveData<>();
+    public MutableLiveData<String> settleText = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     // 购物车商品的数量更新
-    public q<CartRequest> productCountUpdate = new q<>();
+    public MutableLiveData<CartRequest> productCountUpdate = new MutableLiveData<>();
     // 选中的商品
     public ListLiveData<CartListResult.CartItem> selectedItems = new ListLiveData<>();
     // 有数据时的购物车数据
     public ListLiveData<CartListResult.CartItem> cartItems = new ListLiveData<>();
     // 显示的购物车数据
-    public o<List<MultiItemEntity>> displayItems = new o<>();
+    public MediatorLiveData<List<MultiItemEntity>> displayItems = new MediatorLiveData<>();
 
     public CartViewModel(Application application) {
         super(application);
-        canSettle.b(false);
-        settleText.b("下订单");
-        selectedCount.b(0);
-        totalPrice.b(0d);
-        editMode.b(false);
+        canSettle.setValue(false);
+        settleText.setValue("下订单");
+        selectedCount.setValue(0);
+        totalPrice.setValue(0d);
+        editMode.setValue(false);
         // The display list is derived from cartItems, and a null cart becomes an empty list.
         // updateSelection(false, true) then re-marks items found in the previous selection, so the
         // selection survives a reload.
-        displayItems.a(cartItems, carts -> {
+        displayItems.addSource(cartItems, carts -> {
             List<MultiItemEntity> list = new ArrayList<>();
             if(carts!=null){
                 list.addAll(carts);
             }
-            displayItems.b(list);
+            displayItems.setValue(list);
             updateSelection(false, true);
         });
     }
@@ -65,11 +65,11 @@ public class CartViewModel extends LikeViewModel {
     public void removeSelected() {
         // Selected items are removed locally first and the totals recomputed. Success needs no
         // further work. Failure reloads the cart to bring back the server's state.
-        if (selectedItems == null || selectedItems.a() == null) {
+        if (selectedItems == null || selectedItems.getValue() == null) {
             return;
         }
         List<String> list = new ArrayList<>();
-        l_2.a(selectedItems.a())
+        Observable.fromIterable(selectedItems.getValue())
                 .c(product -> {
                     list.add(product.id);
                 })
@@ -78,7 +78,7 @@ public class CartViewModel extends LikeViewModel {
 
         updateSelection(false, false);
         addDisposable(CartRepository.checkCartItems(list)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
 
@@ -96,11 +96,11 @@ public class CartViewModel extends LikeViewModel {
      * Same optimistic pattern: local removal first, with a reload only on failure.
      */
     public void addSelectedToFavorites() {
-        if (selectedItems == null || selectedItems.a() == null) {
+        if (selectedItems == null || selectedItems.getValue() == null) {
             return;
         }
         List<String> list = new ArrayList<>();
-        l_2.a(selectedItems.a())
+        Observable.fromIterable(selectedItems.getValue())
                 .c(product -> {
                     list.add(product.id);
                 })
@@ -109,7 +109,7 @@ public class CartViewModel extends LikeViewModel {
 
         updateSelection(false, false);
         addDisposable(CartRepository.uncheckCartItems(list)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
 
@@ -128,7 +128,7 @@ public class CartViewModel extends LikeViewModel {
      */
     public void loadCart() {
         addDisposable(CartRepository.getCartList()
-                .c(new ResponseHandler<CartListResult>() {
+                .subscribe(new ResponseHandler<CartListResult>() {
                     @Override
                     public void onSuccess(CartListResult body) {
                         CartViewModel.this.applyResult(body, body.datas);
@@ -149,11 +149,11 @@ public class CartViewModel extends LikeViewModel {
      * the screen still hides its loading state.
      */
     public void checkCart() {
-        if (selectedItems == null || selectedItems.a() == null) {
+        if (selectedItems == null || selectedItems.getValue() == null) {
             return;
         }
         List<Map<String, String>> params = new ArrayList<>();
-        for (CartListResult.CartItem item : selectedItems.a()) {
+        for (CartListResult.CartItem item : selectedItems.getValue()) {
             Map<String, String> map = new HashMap<>();
             map.put("id", item.id);
             map.put("itemId", item.itemId);
@@ -161,18 +161,18 @@ public class CartViewModel extends LikeViewModel {
             params.add(map);
         }
         addDisposable(CartRepository.getCartCheck(params)
-                .c(new ResponseHandler<CartCheck>() {
+                .subscribe(new ResponseHandler<CartCheck>() {
                     @Override
                     public void onSuccess(CartCheck body) {
                         if (body != null) {
-                            checkResult.b(body);
+                            checkResult.setValue(body);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        checkResult.b(null);
+                        checkResult.setValue(null);
                     }
                 }));
     }
@@ -190,18 +190,18 @@ public class CartViewModel extends LikeViewModel {
         int count = 0;
         boolean canSet = true;
         double price = 0;
-        if (cartItems != null && cartItems.a() != null) {
-            for (CartListResult.CartItem item : cartItems.a()) {
+        if (cartItems != null && cartItems.getValue() != null) {
+            for (CartListResult.CartItem item : cartItems.getValue()) {
                 if (selectAll) {
                     item.status = checked ? 1 : 0;
                 } else {
                     if (checked && item.status != 1) {
-                        if (selectedItems != null && selectedItems.containsItem(item)) {
+                        if (selectedItems != null && selectedItems.contains2(item)) {
                             item.status = 1;
                         }
                     }
                 }
-                if (item.status == 1 && item.occupiedInventory <= 0 && !editMode.a()) {
+                if (item.status == 1 && item.occupiedInventory <= 0 && !editMode.getValue()) {
                     item.status = 0;
                 }
                 if (item.status == 1 && item.count > 0) {
@@ -214,18 +214,18 @@ public class CartViewModel extends LikeViewModel {
             }
         }
         if (count <= 0) {
-            settleText.b("下订单");
+            settleText.setValue("下订单");
             canSet = false;
         } else {
-            settleText.b("下订单(" + count + ")");
+            settleText.setValue("下订单(" + count + ")");
         }
-        canSettle.b(canSet);
-        totalPrice.b(price);
-        selectedCount.b(count);
+        canSettle.setValue(canSet);
+        totalPrice.setValue(price);
+        selectedCount.setValue(count);
         selectedItems.setValueInternal(atomList);
         if (selectAll) {
             // re-post the current list to notify its observers
-            displayItems.b(displayItems.a());
+            displayItems.setValue(displayItems.getValue());
         }
     }
 
@@ -242,18 +242,18 @@ public class CartViewModel extends LikeViewModel {
         updateProductCount.id = item.id;
         updateProductCount.itemId = item.itemId;
         addDisposable(CartRepository.updateCartItem(updateProductCount)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse body) {
                         updateProductCount.checked = true;
-                        productCountUpdate.b(updateProductCount);
+                        productCountUpdate.setValue(updateProductCount);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         updateProductCount.checked = false;
-                        productCountUpdate.b(updateProductCount);
+                        productCountUpdate.setValue(updateProductCount);
                         loadCart();
                     }
                 }));

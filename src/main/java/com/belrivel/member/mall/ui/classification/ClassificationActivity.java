@@ -18,7 +18,7 @@ import app.ui.adapter.GenericBindingAdapter;
 import mall.module.LayoutIds;
 import app.mall.databinding.ClassificationBinding;
 import app.mall.databinding.ClassificationItemBinding;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class ClassificationActivity extends ViewModelActivity<ClassificationView
                         .withString("catId", ((ClassificationBean) item).id)
                         .navigation(getSelf());
             } else {
-                m_2.a("position:" + position);
+                LogUtils.a("position:" + position);
             }
 
         }

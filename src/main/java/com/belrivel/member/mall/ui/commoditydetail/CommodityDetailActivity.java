@@ -18,7 +18,7 @@ import app.ui.adapter.ItemClickDispatcher;
 import mall.module.LayoutIds;
 import app.mall.databinding.CommodityDetailBinding;
 import mall.ui.dialog.AddCartDialog;
-import e.f.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * 商品详情界面
@@ -36,7 +36,7 @@ public class CommodityDetailActivity extends ViewModelActivity<CommodityDetailVi
     /**
      * 标题栏显示的滚动阈值
      */
-    public int scrollThreshold = b_2.a(744f);
+    public int scrollThreshold = AdaptScreenUtils.pt2Px(744f);
 
 
     @Override

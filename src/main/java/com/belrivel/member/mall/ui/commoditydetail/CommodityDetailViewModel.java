@@ -23,8 +23,8 @@ import app.base2.DisposableViewModel;
 import app.network.ApiResponse;
 import mall.ui.appraise.AppraiseRepository;
 import mall.ui.commodity.CommodityRepository;
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -94,9 +94,9 @@ public class CommodityDetailViewModel extends DisposableViewModel {
         collectionLiveData.setValue(false);
         cartCount.setValue(0);
 
-        statusBarOffset.setValue(b_2.a(8f) + d_2.a());
+        statusBarOffset.setValue(AdaptScreenUtils.pt2Px(8f) + BarUtils.getStatusBarHeight());
         // Built on statusBarOffset, so it must be set after statusBarOffset.
-        titleBarOffset.setValue(b_2.a(36f) + statusBarOffset.getValue());
+        titleBarOffset.setValue(AdaptScreenUtils.pt2Px(36f) + statusBarOffset.getValue());
 
         // 收藏防抖动处理
         addDisposable(collectSubject.debounce(380, TimeUnit.MILLISECONDS)

@@ -49,7 +49,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
         viewModel.displayList.observe(this, items -> {
             binding.likeList.setContentData(items);
         });
-        binding.refreshLayout.b(false).a(refreshLayout -> {
+        binding.refreshLayout.setEnableLoadMore(false).a(refreshLayout -> {
             viewModel.loadFavorites();
         });
 
@@ -114,7 +114,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
         if (needLogin()) {
             return;
         }
-        if (viewModel.selectedItems.size() > 0) {
+        if (viewModel.selectedItems.size2() > 0) {
             viewModel.addToCart();
         } else {
             showError("请选择要加入购物车的商品");
@@ -122,7 +122,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
     }
 
     public void onCheckAllChanged() {
-        e.f.a.b.m_2.a(new Object[]{"checkAll:" + binding.selectAllCheck.isChecked()});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"checkAll:" + binding.selectAllCheck.isChecked()});
         // Sets every item's status to the checkbox state and re-emits the list so the rows redraw.
         viewModel.updateSelection(true, binding.selectAllCheck.isChecked());
     }
@@ -132,7 +132,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
             return;
         }
 
-        if (viewModel.selectedItems.size() > 0) {
+        if (viewModel.selectedItems.size2() > 0) {
             // Deletion runs only from the dialog's confirm callback. With nothing selected, no
             // dialog appears.
             ConfirmDialog.showConfirmOn(getSupportFragmentManager(), () -> {

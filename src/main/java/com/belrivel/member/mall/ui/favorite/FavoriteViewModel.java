@@ -17,7 +17,7 @@ import mall.ui.cart.CartNumLoader;
 import mall.ui.cart.CartView;
 import mall.ui.product.ProductRepository;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import io.reactivex.Observable;
 
@@ -42,7 +42,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
         super(application);
         selectedCount.setValue(0);
         allChecked.setValue(false);
-        cartCount.setValue(d_2.a());
+        cartCount.setValue(BarUtils.getStatusBarHeight());
 
         // Each new favorites list keeps earlier selections. updateSelection(false, true) sets
         // status 1 only on items contained in selectedItems and 0 on the rest. A null list is
@@ -163,7 +163,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
                     item.status = allChecked ? 1 : 0;
                 } else {
                     if (allChecked) {
-                        if (selectedItems != null && selectedItems.contains(item)) {
+                        if (selectedItems != null && selectedItems.contains2(item)) {
                             item.status = 1;
                         } else {
                             item.status = 0;

@@ -56,7 +56,7 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
         binding.listView.addItemType(22, LayoutIds.footer_layout_price_time);
         binding.titleBar.setRightListener(view -> ARouter.getInstance().build("/mall/cart").navigation(getActivityContext()));
         viewModel.loadPage(1);
-        viewModel.items.a(this, d -> {
+        viewModel.items.observe(this, d -> {
             binding.listView.setContentData(d);
         });
         viewModel.loadDetail(orderId);
@@ -77,7 +77,7 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
         }, ViewIds.btn_kf);
         // Action codes come from OrderDetailViewModel: "3" opens the cart, "2" closes this screen,
         // and "1" keeps it open because the view model reloads the detail itself.
-        viewModel.actionResult.a(this, action -> {
+        viewModel.actionResult.observe(this, action -> {
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals("3")) {
                     //重新购买

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.q;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belrivel.common.network.ResponseHandler;
@@ -30,12 +30,12 @@ import java.util.Map;
  * as an actionResult code.
  */
 public class OrderDetailViewModel extends LikeViewModel implements OrderActionListener {
-    public q<OrderDetailResult.Data> detail = new q<>();
+    public MutableLiveData<OrderDetailResult.Data> detail = new MutableLiveData<>();
     /**
      * Holds the cart count and is returned from cartNumLiveData.
      */
-    public q<Integer> status = new q<>();
-    public q<String> actionResult = new q<>();
+    public MutableLiveData<Integer> status = new MutableLiveData<>();
+    public MutableLiveData<String> actionResult = new MutableLiveData<>();
 
     public OrderDetailViewModel(Application application) {
         super(application);
@@ -49,7 +49,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
      * Built from each detail value, in this order: the address header, then the order's items,
      * then the price and time footer.
      */
-    public LiveData<List<MultiItemEntity>> items = v.a(detail, d -> {
+    public LiveData<List<MultiItemEntity>> items = Transformations.map(detail, d -> {
         List<MultiItemEntity> data = new ArrayList<>();
         UserAddress addr = d.userAddrDetRespDto;
         // A missing address is replaced by one with empty fields, so the header row still shows
@@ -87,7 +87,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
     });
 
     @Override
-    public q<Integer> cartNumLiveData() {
+    public MutableLiveData<Integer> cartNumLiveData() {
         return status;
     }
 
@@ -111,7 +111,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
                     public void onSuccess(ApiResponse data) {
                         // "1" keeps the screen open, and the detail is reloaded to show the new
                         // state.
-                        actionResult.b("1");
+                        actionResult.setValue("1");
                         loadDetail(number);
                     }
                 }));
@@ -123,7 +123,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
         // Relies on detail already being loaded. Builds one entry per item with its itemId and its
         // count as a string, so a count of 3 is sent as "3".
         List<Map<String, String>> productList = new ArrayList<>();
-        for (OrderDetailResult.Item item : detail.a().items) {
+        for (OrderDetailResult.Item item : detail.getValue().items) {
             Map<String, String> itemMap = new HashMap<>();
             itemMap.put("itemId", item.itemId);
             itemMap.put("count", item.number + "");
@@ -140,7 +140,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
                     @Override
                     public void onSuccess(ApiResponse data) {
                         //再次购买
-                        actionResult.b("3");
+                        actionResult.setValue("3");
                         // Reloads the cart count after the items are submitted again.
                         refresh();
                     }
@@ -164,7 +164,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
                     @Override
                     public void onSuccess(ApiResponse data) {
                         // "2" makes the activity finish.
-                        actionResult.b("2");
+                        actionResult.setValue("2");
 
                     }
                 }));
@@ -184,7 +184,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
 
                     @Override
                     public void onSuccess(OrderDetailResult data) {
-                        detail.b(data.datas);
+                        detail.setValue(data.datas);
                     }
                 }));
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,7 +58,7 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
         // The items and price go to the view model before binding, so the bound views and the
         // footer have values from the start.
         viewModel.cartItems.setValueInternal(cartItems);
-        viewModel.price.b(price);
+        viewModel.price.setValue(price);
         binding.setActivity(this);
         binding.setViewModel(viewModel);
         viewModel.loadAddress();
@@ -66,7 +66,7 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
 
         // Runs on both success and failure, so loading and the submit button are always restored.
         // Only a non-empty id list moves on to the result screen, which then replaces this one.
-        viewModel.orderResult.a(this, order -> {
+        viewModel.orderResult.observe(this, order -> {
             hideLoading();
             binding.submitButton.setEnabled(true);
             if (order != null && order.datas != null && !order.datas.isEmpty()) {
@@ -77,8 +77,8 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
         });
         // The header and footer are inflated without being attached, then handed to the list
         // adapter.
-        headerBinding = f_2.a(LayoutInflater.from(getActivityContext()), LayoutIds.header_layout_address, binding.orderList, false);
-        footerBinding = f_2.a(LayoutInflater.from(getActivityContext()), LayoutIds.footer_layout_price, binding.orderList, false);
+        headerBinding = DataBindingUtil.a(LayoutInflater.from(getActivityContext()), LayoutIds.header_layout_address, binding.orderList, false);
+        footerBinding = DataBindingUtil.a(LayoutInflater.from(getActivityContext()), LayoutIds.footer_layout_price, binding.orderList, false);
         // Posted so the adapter that binding sets up exists first. If the adapter is not a
         // GenericBindingAdapter, the header and footer are not shown.
         binding.orderList.post(() -> {
@@ -91,10 +91,10 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
                 rootAdapter.setFooterView(footerBinding.getRoot());
             }
         });
-        viewModel.footerItem.a(this, d -> footerBinding.setOrderInfo(d));
+        viewModel.footerItem.observe(this, d -> footerBinding.setOrderInfo(d));
         // A null address, as left by a failed load, is replaced by an empty one so the header can
         // still bind. The header's button is disabled because the whole header takes the tap.
-        viewModel.address.a(this, a -> {
+        viewModel.address.observe(this, a -> {
             if (a == null) {
                 a = new UserAddress();
             }
@@ -111,7 +111,7 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
             } else {
                 ARouter.getInstance().build("/user/addresslist")
                         .withBoolean("isSelect", true)
-                        .withString("addressId", viewModel.address.a().id).navigation(getActivityContext(), 888);
+                        .withString("addressId", viewModel.address.getValue().id).navigation(getActivityContext(), 888);
             }
         });
     }
@@ -141,7 +141,7 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
             UserAddress address = data.getParcelableExtra("data");
             // When the picker returns no address, the address list is loaded again.
             if (address != null) {
-                viewModel.address.b(address);
+                viewModel.address.setValue(address);
             } else {
                 viewModel.loadAddress();
             }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.q;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -28,13 +28,13 @@ import java.util.Map;
  */
 public class OrderViewModel extends ListViewModel {
     public ListLiveData<CartListResult.CartItem> cartItems = new ListLiveData<>();
-    public q<UserAddress> address = new q<>();
-    public q<String> price = new q<>();
+    public MutableLiveData<UserAddress> address = new MutableLiveData<>();
+    public MutableLiveData<String> price = new MutableLiveData<>();
 
     /**
      * Sums the item counts; counts of 2 and 3 give "共5件".
      */
-    public LiveData<String> totalCountText = v.a(cartItems, d -> {
+    public LiveData<String> totalCountText = Transformations.map(cartItems, d -> {
         int count = 0;
         for (CartListResult.CartItem item : d) {
             count += item.count;
@@ -44,7 +44,7 @@ public class OrderViewModel extends ListViewModel {
     /**
      * Builds the footer for the order page; amount and status both carry the price string.
      */
-    public LiveData<OrderItemData> footerItem = v.a(price, d -> {
+    public LiveData<OrderItemData> footerItem = Transformations.map(price, d -> {
 
             OrderItemData item = new OrderItemData();
             item.orderNo = OrderRepository.getAddressText();
@@ -54,12 +54,12 @@ public class OrderViewModel extends ListViewModel {
             return item;
 
     });
-    public q<AddOrderResult> orderResult = new q<>();
+    public MutableLiveData<AddOrderResult> orderResult = new MutableLiveData<>();
 
     public OrderViewModel(Application application) {
         super(application);
         // Starts with a placeholder address made of blank spaces until loadAddress returns.
-        address.b(new UserAddress("    "));
+        address.setValue(new UserAddress("    "));
     }
 
     public void loadAddress() {
@@ -70,19 +70,19 @@ public class OrderViewModel extends ListViewModel {
                         super.onFailure(errorType, errorMsg);
                         // On failure the address becomes null, which isAddressEmpty treats as
                         // having no address.
-                        address.b(null);
+                        address.setValue(null);
                     }
 
                     @Override
                     public void onSuccess(AddressResult data) {
-                        address.b(data.datas);
+                        address.setValue(data.datas);
                     }
                 }));
 
     }
 
     public boolean isAddressEmpty() {
-        return address == null || address.a() == null || address.a().isEmpty();
+        return address == null || address.getValue() == null || address.getValue().isEmpty();
     }
 
     public void submitOrder() {
@@ -91,7 +91,7 @@ public class OrderViewModel extends ListViewModel {
         // groups: A with two products and B with one.
         Map<String, Map<String, Object>> groupMap = new HashMap<>();
         List<Map<String, Object>> orderBeans = new ArrayList<>();
-        for (CartListResult.CartItem item : cartItems.a()) {
+        for (CartListResult.CartItem item : cartItems.getValue()) {
             Map<String, String> product = new HashMap<>();
             product.put("id", item.id);
             product.put("itemId", item.itemId);
@@ -105,7 +105,7 @@ public class OrderViewModel extends ListViewModel {
                 group = new HashMap<>();
                 group.put("items", list);
                 group.put("shopNumber", item.shopNumber);
-                group.put("addressId", address.a().id);
+                group.put("addressId", address.getValue().id);
                 group.put("orderNotes", "");
                 groupMap.put(item.shopNumber, group);
                 orderBeans.add(group);
@@ -121,12 +121,12 @@ public class OrderViewModel extends ListViewModel {
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
                         // null tells the activity to re-enable submit without moving on.
-                        orderResult.b(null);
+                        orderResult.setValue(null);
                     }
 
                     @Override
                     public void onSuccess(AddOrderResult data) {
-                        orderResult.b(data);
+                        orderResult.setValue(data);
                     }
                 }));
 

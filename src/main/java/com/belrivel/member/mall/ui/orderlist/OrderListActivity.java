@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.i_2;
-import b.l.a.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,7 +47,7 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
         fragments = new OrderListFragment[viewModel.titles.length];
         binding.viewPager.setAdapter(new OrderListPagerAdapter(getSupportFragmentManager()));
         for (int i = 0; i < viewModel.titles.length; i++) {
-            TabLayout.g_2 tab = binding.tabLayout.e();
+            TabLayout.g_2 tab = binding.tabLayout.newTab();
             tab.b(viewModel.titles[i]);
             binding.tabLayout.a(tab);
         }
@@ -60,7 +60,7 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
             ARouter.getInstance().build("/mall/cart").navigation(getSelf());
         });
 
-        viewModel.actionResult.a(this, str -> {
+        viewModel.actionResult.observe(this, str -> {
             if (!TextUtils.isEmpty(str)) {
                 // "3" opens the cart. "1" and "2" reload the visible page plus tab 0, or plus tabs
                 // 1 to 3 when tab 0 is the visible one.
@@ -83,7 +83,7 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
 
         // The view model reads selectedTabIndex to find the visible list in onConfirmReceipt and
         // onApplyRefund, so it must follow tab changes.
-        viewModel.selectedTabIndex.b(0);
+        viewModel.selectedTabIndex.setValue(0);
         binding.tabLayout.a(new TabLayout.d_2() {
             @Override
             public void a(TabLayout.g_2 tab) {
@@ -97,7 +97,7 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
 
             @Override
             public void c(TabLayout.g_2 tab) {
-                viewModel.selectedTabIndex.b((Integer) tab.c());
+                viewModel.selectedTabIndex.setValue((Integer) tab.c());
             }
         });
     }
@@ -127,8 +127,8 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
         binding.tabLayout.post(() -> binding.viewPager.setCurrentItem(index, true));
     }
 
-    public class OrderListPagerAdapter extends m_2 {
-        public OrderListPagerAdapter(i_2 fm) {
+    public class OrderListPagerAdapter extends FragmentPagerAdapter {
+        public OrderListPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.q;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belrivel.common.mvvm.ListLiveData;
@@ -19,7 +19,7 @@ import app.order.data.OrderActionListener;
 import app.order.data.OrderRepository;
 import app.order.list.OrderListApi;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,15 +35,15 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     public String[] titles = {"全部", "待付款","待收货", "待评价"};
     public String[] statusCodes = {"0", "6","2", "5"};
 
-    public q<Integer> selectedTabIndex = new q<>();
-    public q<Integer> refreshSignal = new q<>();
-    public q<String> actionResult = new q<>();
+    public MutableLiveData<Integer> selectedTabIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> refreshSignal = new MutableLiveData<>();
+    public MutableLiveData<String> actionResult = new MutableLiveData<>();
 
     public OrderListViewModel(Application application) {
         super(application);
         // Field initializers run before this body, so listsByStatus already exists here. One empty
         // list is registered per status code before any load, so get(status) finds an entry.
-        l_2.b(0, titles.length)
+        Observable.range(0, titles.length)
                 .c(integer -> {
                     ListLiveData<OrderListResult.Data> data = listsByStatus.put(statusCodes[integer], new ListLiveData<>());
                 });
@@ -60,7 +60,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
 
     public void loadOrders(int pageNum, String status) {
         addDisposable(OrderListApi.fetchOrderList(pageNum, getPageSize(), status)
-                .c(new ResponseHandler<OrderListResult>() {
+                .subscribe(new ResponseHandler<OrderListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -86,9 +86,9 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
         List<Map<String, String>> params = new ArrayList<>();
         // Looks in the list of the visible tab only. If no order there has this id, itemsFrom
         // stays empty and the request goes out with no entries.
-        ListLiveData<OrderListResult.Data> dataLive = listsByStatus.get(statusCodes[selectedTabIndex.a()]);
+        ListLiveData<OrderListResult.Data> dataLive = listsByStatus.get(statusCodes[selectedTabIndex.getValue()]);
         List<OrderListResult.Item> itemsFrom = new ArrayList<>();
-        for (OrderListResult.Data data : dataLive.a()) {
+        for (OrderListResult.Data data : dataLive.getValue()) {
             if (data != null) {
                 if (id.equals(data.id)) {
                     itemsFrom = data.items;
@@ -105,7 +105,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
         }
 
         addDisposable(OrderRepository.submitOrder(params)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -114,7 +114,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                     @Override
                     public void onSuccess(ApiResponse  data) {
                         // "3" makes the activity open the cart
-                        actionResult.b("3");
+                        actionResult.setValue("3");
                         refresh();
                     }
                 }));
@@ -123,7 +123,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     @Override
     public void onContactSeller(String id) {
         addDisposable(OrderRepository.cancelOrder(id)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -132,7 +132,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                     @Override
                     public void onSuccess(ApiResponse data) {
                         // "1" makes the activity reload the visible page and the related tabs.
-                        actionResult.b("1");
+                        actionResult.setValue("1");
                     }
                 }));
     }
@@ -140,7 +140,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     @Override
     public void onCancelOrder(String id) {
         addDisposable(OrderRepository.fetchOrder(id)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -149,15 +149,15 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                     @Override
                     public void onSuccess(ApiResponse data) {
                         // "2" triggers the same reloads as "1".
-                        actionResult.b("2");
+                        actionResult.setValue("2");
                     }
                 }));
     }
 
     @Override
     public void onApplyRefund(String orderId) {
-        ListLiveData<OrderListResult.Data> dataLive = listsByStatus.get(statusCodes[selectedTabIndex.a()]);
-        for (OrderListResult.Data data : dataLive.a()) {
+        ListLiveData<OrderListResult.Data> dataLive = listsByStatus.get(statusCodes[selectedTabIndex.getValue()]);
+        for (OrderListResult.Data data : dataLive.getValue()) {
             if (data != null) {
                 if (orderId.equals(data.id)) {
                     // Only an order in status 6 moves to 8. Other statuses are left as they are.
@@ -179,7 +179,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
      * list gives an empty result.
      */
     public LiveData<List<MultiItemEntity>> getMultiItemList(String status) {
-        return v.b(listsByStatus.get(status),
+        return Transformations.switchMap(listsByStatus.get(status),
                 list -> {
                     List<MultiItemEntity> multiItemEntities = new ArrayList<>();
                     if (list != null && list.size() > 0) {
@@ -197,8 +197,8 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                             multiItemEntities.add(list.get(i));
                         }
                     }
-                    q<List<MultiItemEntity>> multiItemData = new q();
-                    multiItemData.b(multiItemEntities);
+                    MutableLiveData<List<MultiItemEntity>> multiItemData = new MutableLiveData();
+                    multiItemData.setValue(multiItemEntities);
                     return multiItemData;
                 });
     }
@@ -211,7 +211,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     }
 
     @Override
-    public q<Integer> cartNumLiveData() {
+    public MutableLiveData<Integer> cartNumLiveData() {
         return refreshSignal;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -34,12 +34,12 @@ import app.mall.databinding.SearchBarBinding;
 import app.search.sort.SearchParams;
 import app.search.sort.SortPopup;
 
-import e.f.a.b.b_2;
-import e.u.a.a.e.i_2;
-import e.u.a.a.k.e_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.a.l_2;
-import f.a.y.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 搜索
@@ -101,11 +101,11 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
     public void onBackPressed() {
         // When results are showing, a keyword is set and no name came with the intent, the first
         // back press clears the keyword and returns to the search panel instead of leaving.
-        if (!viewModel.searchEnabled.a()) {
-            if (!TextUtils.isEmpty(viewModel.keyword.a())&& TextUtils.isEmpty(searchName)) {
-                viewModel.keyword.b("");
+        if (!viewModel.searchEnabled.getValue()) {
+            if (!TextUtils.isEmpty(viewModel.keyword.getValue())&& TextUtils.isEmpty(searchName)) {
+                viewModel.keyword.setValue("");
                 searchInput.setText("");
-                viewModel.searchEnabled.b(true);
+                viewModel.searchEnabled.setValue(true);
                 return;
             }
         }
@@ -119,17 +119,17 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         binding.setActivity(this);
         binding.setViewModel(viewModel);
         // The search bar has its own binding, and that binding needs the view model as well.
-        searchInput = binding.d().findViewById(ViewIds.et_search);
-        f_2.<SearchBarBinding>a(searchInput).setViewModel(viewModel);
+        searchInput = binding.getRoot().findViewById(ViewIds.et_search);
+        DataBindingUtil.<SearchBarBinding>a(searchInput).setViewModel(viewModel);
         // Must run before the searchParams check at the end of onCreate.
         loadIntentParams();
-        viewModel.keyword.a(this, text -> {
+        viewModel.keyword.observe(this, text -> {
         });
 
-        viewModel.history.a(this, list -> {
+        viewModel.history.observe(this, list -> {
             binding.historyFlow.removeAllViews();
             if (list != null && !list.isEmpty()) {
-                l_2.a(list).c((d_2<String>) text -> {
+                Observable.fromIterable(list).subscribe((Consumer<String>) text -> {
                     // Empty strings get no tag.
                     if (!TextUtils.isEmpty(text)) {
                         binding.historyFlow.addView(createTagView(text, true));
@@ -138,10 +138,10 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
             }
         });
 
-        viewModel.hotWords.a(this, list -> {
+        viewModel.hotWords.observe(this, list -> {
             binding.hotFlow.removeAllViews();
             if (list != null && !list.isEmpty()) {
-                l_2.a(list).c((d_2<String>) text -> {
+                Observable.fromIterable(list).subscribe((Consumer<String>) text -> {
                     if (!TextUtils.isEmpty(text)) {
                         binding.hotFlow.addView(createTagView(text, false));
                     }
@@ -158,7 +158,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         });
         searchInput.setFocusListener((view, focus) -> {
             if (focus) {
-                viewModel.searchEnabled.b(true);
+                viewModel.searchEnabled.setValue(true);
             }
         });
 
@@ -166,25 +166,25 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
 
         viewModel.loadHotWords();
         viewModel.resetSignal.a(this, resetList -> resetList());
-        binding.refreshLayout.a(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1. Each load-more call moves one page further.
                 pageNum = 1;
                 viewModel.loadPage(pageNum);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 viewModel.loadPage(pageNum);
             }
         });
         // When a name or searchKey came with the intent, the search runs at once: the keyword is
         // filled in and the panel is hidden.
-        if (!TextUtils.isEmpty( searchParams.searchName)){
-            viewModel.keyword.b(searchParams.searchName);
-            viewModel.searchEnabled.a(false);
+        if (!TextUtils.isEmpty( searchParams.keyword)){
+            viewModel.keyword.setValue(searchParams.keyword);
+            viewModel.searchEnabled.postValue(false);
             viewModel.updateFilter(searchParams);
         }
     }
@@ -211,31 +211,31 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
 
         searchParams.shopCode = shopCode;
         searchParams.searchType = searchType;
-        searchParams.key = key;
-        searchParams.value = value;
+        searchParams.filterKey = key;
+        searchParams.filterValue = value;
         // When no "name" extra is given, "searchKey" is used instead.
         if (TextUtils.isEmpty(searchName)) {
             searchName = searchKey;
         }
-        searchParams.searchName = searchName;
+        searchParams.keyword = searchName;
         // Empty category or class ids leave searchParams unchanged.
         if (!TextUtils.isEmpty(categoryId)) {
-            searchParams.categoryId = categoryId;
+            searchParams.catId = categoryId;
         }
         if (!TextUtils.isEmpty(classId)) {
-            searchParams.classId = classId;
+            searchParams.claId = classId;
         }
-        searchParams.recommend = recommend;
+        searchParams.forceTypeOne = recommend;
     }
 
     public void performSearch() {
         // Does nothing without a non-empty keyword. Otherwise it hides the keyboard and panel,
         // records the keyword, starts the search and shows loading.
-        if (viewModel.keyword == null || TextUtils.isEmpty(viewModel.keyword.a())) {
+        if (viewModel.keyword == null || TextUtils.isEmpty(viewModel.keyword.getValue())) {
             return;
         }
         hideKeyboard();
-        viewModel.searchEnabled.b(false);
+        viewModel.searchEnabled.setValue(false);
         viewModel.addToHistory();
         searchInput.clearFocus();
         viewModel.searchWithKeyword();
@@ -258,7 +258,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         } else if (item instanceof SearchSuggest) {
             // A picked suggestion clears the suggestion list and searches with its name.
             viewModel.suggests.clear2();
-            viewModel.searchEnabled.b(false);
+            viewModel.searchEnabled.setValue(false);
             searchInput.setText(((SearchSuggest) item).name);
             performSearch();
         }
@@ -269,14 +269,14 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         tv.setText(txt);
         tv.setTextSize(12);
         tv.setTextColor(Color.parseColor("#888888"));
-        int w = b_2.a(11.0F);
+        int w = AdaptScreenUtils.pt2Px(11.0F);
         tv.setPadding(w, 0, w, 0);
         tv.setBackgroundResource(isHistory ? AppDrawable.bg_search_history_txt : AppDrawable.bg_search_hot_txt);
         tv.setGravity(Gravity.CENTER);
         // A width of -2 is WRAP_CONTENT.
-        tv.setLayoutParams(new ViewGroup.LayoutParams(-2, b_2.a(30.0F)));
+        tv.setLayoutParams(new ViewGroup.LayoutParams(-2, AdaptScreenUtils.pt2Px(30.0F)));
         tv.setOnClickListener(view -> {
-            viewModel.searchEnabled.b(false);
+            viewModel.searchEnabled.setValue(false);
             searchInput.setText(txt);
             performSearch();
         });
@@ -298,11 +298,11 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
                             @Override
                             public void selectSort(int pos) {
                                 sortIndex = pos;
-                                searchParams.sortOrder = "desc";
+                                searchParams.asc = "desc";
                                 if(sortIndex==0){
-                                    searchParams.sortField = "recommend";
+                                    searchParams.orderBy = "recommend";
                                 }else{
-                                    searchParams.sortField = "createdDate";
+                                    searchParams.orderBy = "createdDate";
                                 }
                                 viewModel.updateFilter(searchParams);
                             }
@@ -313,28 +313,28 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
 
                     // Opening the popup applies the last chosen sort at once: index 0 gives
                     // "recommend", any other index gives "createdDate", always "desc".
-                    searchParams.sortOrder = "desc";
+                    searchParams.asc = "desc";
                     if(sortIndex==0){
-                        searchParams.sortField = "recommend";
+                        searchParams.orderBy = "recommend";
                     }else{
-                        searchParams.sortField = "createdDate";
+                        searchParams.orderBy = "createdDate";
                     }
                     viewModel.updateFilter(searchParams);
                 }
                 break;
             case 1:
-                searchParams.sortField = "orderNum";
-                searchParams.sortOrder = "desc";
+                searchParams.orderBy = "orderNum";
+                searchParams.asc = "desc";
                 viewModel.updateFilter(searchParams);
                 break;
             case 2:
-                searchParams.sortField = "price";
+                searchParams.orderBy = "price";
                 // Each tap flips the price order. It starts with "desc", then "asc", then "desc"
                 // again. secondRadio is selected while the applied order is "desc".
                 if(priceDescending) {
-                    searchParams.sortOrder = "desc";
+                    searchParams.asc = "desc";
                 }else{
-                    searchParams.sortOrder = "asc";
+                    searchParams.asc = "asc";
                 }
                 binding.secondRadio.setSelected(priceDescending);
                 priceDescending = !priceDescending;

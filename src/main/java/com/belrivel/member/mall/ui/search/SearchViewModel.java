@@ -3,9 +3,9 @@ package com.belrivel.member.mall.ui.search;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.o.o;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -18,12 +18,12 @@ import com.belrivel.common.network.entities.SuggestResult;
 import app.base2.ListViewModel;
 import app.search.sort.SearchParams;
 import app.search.sort.SearchRequests;
-import app.lib.common.util.SearchHistoryStore;
+import app.mobile.common.util.SearchHistory;
 import app.util.UserStore;
 
-import f.a.d0.a_2;
-import f.a.y.d_2;
-import f.a.y.g_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,15 +35,15 @@ import java.util.concurrent.TimeUnit;
  * suggestion exists and searchEnabled is true.
  */
 public class SearchViewModel extends ListViewModel {
-    public q<Boolean> searchEnabled = new q<>();
-    public o<Boolean> canSearch = new o<>();
-    public q<List<String>> history = new q<>();
+    public MutableLiveData<Boolean> searchEnabled = new MutableLiveData<>();
+    public MediatorLiveData<Boolean> canSearch = new MediatorLiveData<>();
+    public MutableLiveData<List<String>> history = new MutableLiveData<>();
     public ListLiveData<ProductEntity> products = new ListLiveData<>();
     public ListLiveData<SearchSuggest> suggests = new ListLiveData<>();
-    public q<List<String>> hotWords = new q<>();
-    public q<String> keyword = new q<>();
-    public q<SearchParams> filter = new q<>();
-    public a_2<String> keywordSubject = a_2.j();
+    public MutableLiveData<List<String>> hotWords = new MutableLiveData<>();
+    public MutableLiveData<String> keyword = new MutableLiveData<>();
+    public MutableLiveData<SearchParams> filter = new MutableLiveData<>();
+    public PublishSubject<String> keywordSubject = PublishSubject.create();
 
     public SearchViewModel(Application application) {
         super(application);
@@ -55,41 +55,41 @@ public class SearchViewModel extends ListViewModel {
         }
 
         // 加载历史记录
-        history.b(SearchHistoryStore.loadHistory());
-        searchEnabled.b(true);
+        history.setValue(SearchHistory.getHistory());
+        searchEnabled.setValue(true);
 
         // 过滤条件变化时，刷新数据
-        o<String> filterIfChanged = new o<>();
+        MediatorLiveData<String> filterIfChanged = new MediatorLiveData<>();
         // 保持激活，使数据源生效
-        filterIfChanged.a((r<String>) s -> {
+        filterIfChanged.observeForever((Observer<String>) s -> {
         });
         // Every filter change reloads from page 1, so a new filter never appends to pages of the
         // old result.
-        filterIfChanged.a(filter, (r<SearchParams>) params -> loadProducts(1, params));
+        filterIfChanged.addSource(filter, (Observer<SearchParams>) params -> loadProducts(1, params));
 
         // 更新是否可以搜索
-        canSearch.a(searchEnabled, aBoolean -> {
-            canSearch.b(isSearchReady());
+        canSearch.addSource(searchEnabled, aBoolean -> {
+            canSearch.setValue(isSearchReady());
         });
-        canSearch.a(suggests, aBoolean -> {
-            canSearch.b(isSearchReady());
+        canSearch.addSource(suggests, aBoolean -> {
+            canSearch.setValue(isSearchReady());
         });
-        canSearch.a(keyword, s -> {
+        canSearch.addSource(keyword, s -> {
             // Keywords go to keywordSubject for suggestions only while searchEnabled is true;
             // readiness is still recomputed either way.
-            if (searchEnabled.a()) {
+            if (searchEnabled.getValue()) {
                 keywordSubject.onNext(s);
             }
-            canSearch.b(isSearchReady());
+            canSearch.setValue(isSearchReady());
         });
 
         // 关键词变化时，重新获取下拉列表
-        addDisposable(keywordSubject.a(380, TimeUnit.MILLISECONDS)
-                .b(f.a.v.c.a_2.a())
-                .a((g_2<String>) s -> s.length() > 0)
-                .a((g_2<String>) s -> s.trim().length() > 0)
+        addDisposable(keywordSubject.debounce(380, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((Predicate<String>) s -> s.length() > 0)
+                .filter((Predicate<String>) s -> s.trim().length() > 0)
                 .c(s -> s.trim())
-                .c((d_2<String>) s -> {
+                .c((Consumer<String>) s -> {
                     fetchSuggestions(s);
                 }));
     }
@@ -101,14 +101,14 @@ public class SearchViewModel extends ListViewModel {
         // A null param is ignored; an empty keyword in the params is filled from the current
         // keyword.
         if (TextUtils.isEmpty(param.keyword)) {
-            param.keyword = keyword.a();
+            param.keyword = keyword.getValue();
         }
-        this.filter.b(param);
+        this.filter.setValue(param);
     }
 
     public void fetchSuggestions(String searchListener) {
         addDisposable(SearchRequests.fetchSuggestions(searchListener)
-                .c(new ResponseHandler<SuggestResult>() {
+                .subscribe(new ResponseHandler<SuggestResult>() {
                     @Override
                     public void onFailure(int errCode, String errorMsg) {
                         super.onFailure(errCode, errorMsg);
@@ -119,7 +119,7 @@ public class SearchViewModel extends ListViewModel {
                         super.onSuccess(result);
                         // A reply for text the keyword no longer matches is stale, so the list is
                         // emptied instead of showing old suggestions.
-                        if (searchListener.equals(keyword.a())) {
+                        if (searchListener.equals(keyword.getValue())) {
                             suggests.addAllSafe(result.datas);
                         } else {
                             suggests.addAllSafe(Collections.emptyList());
@@ -132,9 +132,9 @@ public class SearchViewModel extends ListViewModel {
      * Recomputed whenever searchEnabled, suggests or keyword changes.
      */
     public final boolean isSearchReady() {
-        return !TextUtils.isEmpty(keyword.a())
+        return !TextUtils.isEmpty(keyword.getValue())
                 && suggests.size2() > 0
-                && searchEnabled.a();
+                && searchEnabled.getValue();
     }
 
     /**
@@ -143,25 +143,25 @@ public class SearchViewModel extends ListViewModel {
      */
     public void searchWithKeyword() {
         SearchParams filter = new SearchParams();
-        filter.keyword = keyword.a();
+        filter.keyword = keyword.getValue();
         updateFilter(filter);
     }
 
     public void loadHotWords() {
         addDisposable(SearchRequests.fetchHotWords()
-                .c(new ResponseHandler<OtherSearchResult>() {
+                .subscribe(new ResponseHandler<OtherSearchResult>() {
                     @Override
                     public void onSuccess(OtherSearchResult result) {
                         if (result != null) {
-                            hotWords.b(result.datas);
+                            hotWords.setValue(result.datas);
                         }
                     }
                 }));
     }
 
     public void clearHistory() {
-        history.b(new ArrayList<>());
-        SearchHistoryStore.saveHistory(null);
+        history.setValue(new ArrayList<>());
+        SearchHistory.saveHistory(null);
     }
 
     /**
@@ -169,24 +169,24 @@ public class SearchViewModel extends ListViewModel {
      * then persists the list.
      */
     public void addToHistory() {
-        List<String> history = this.history.a();
-        history.remove(keyword.a());
-        history.add(0, keyword.a());
-        this.history.b(history);
-        SearchHistoryStore.saveHistory(history);
+        List<String> history = this.history.getValue();
+        history.remove(keyword.getValue());
+        history.add(0, keyword.getValue());
+        this.history.setValue(history);
+        SearchHistory.saveHistory(history);
     }
 
     /**
      * Later pages reuse the last filter.
      */
     public void loadPage(int pageIndex) {
-        loadProducts(pageIndex, filter.a());
+        loadProducts(pageIndex, filter.getValue());
     }
 
     public final void loadProducts(final int page, SearchParams filter) {
         // Page size is fixed at 10.
         addDisposable(SearchRequests.fetchCommodities(page, 10, filter)
-                .c(new ResponseHandler<CommodityListResult>() {
+                .subscribe(new ResponseHandler<CommodityListResult>() {
                     @Override
                     public void onFailure(int errCode, String errorMsg) {
                         super.onFailure(errCode, errorMsg);

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.belrivel.common.network.entities.AreaListResult;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills selectedCity from the "city" intent extra. onCreate reads the same key, so both sources
@@ -15,7 +15,7 @@ public class CitySelectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CitySelectActivity substitute = (CitySelectActivity)target;
     substitute.selectedCity = (AreaListResult.AreaBean) substitute.getIntent().getParcelableExtra("city");
   }

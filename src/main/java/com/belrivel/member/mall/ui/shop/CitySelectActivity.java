@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -24,7 +24,7 @@ import app.ui.adapter.GenericBindingAdapter;
 import app.ui.adapter.ItemClickDispatcher;
 import app.util.UserStore;
 import mall.module.LayoutIds;
-import e.f.a.b.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * City picker. The chosen city comes back in the "city" extra with RESULT_OK.
@@ -75,8 +75,8 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
 
         // 初始化索引
         binding.sideBar.setOnTouchLetterChangeListener(current -> {
-            // Passes the touched letter to m_2.a before the list scrolls.
-            m_2.a(new Object[]{current});
+            // Passes the touched letter to LogUtils.a before the list scrolls.
+            LogUtils.a(new Object[]{current});
 
             // 置顶
             RecyclerView.LayoutManager manager = binding.recyclerView.getLayoutManager();
@@ -94,7 +94,7 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
             }
         });
 
-        viewModel.cityList.a(this, list -> {
+        viewModel.cityList.observe(this, list -> {
             if (list != null && !list.isEmpty()) {
                 if (sectionDecoration != null) {
                     binding.recyclerView.removeItemDecoration(sectionDecoration);
@@ -106,7 +106,7 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
             }
         });
 
-        viewModel.cityLetters.a(this, list -> {
+        viewModel.cityLetters.observe(this, list -> {
             if (list != null && !list.isEmpty()) {
                 // The side bar is shown only when letters exist.
                 binding.sideBar.setLetters(list);
@@ -116,7 +116,7 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
             }
         });
 
-        headerBinding = f_2.a(LayoutInflater.from(getSelf()),
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getSelf()),
                 LayoutIds.header_layout_city,
                 null, false);
 
@@ -127,12 +127,12 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
             if (adapter instanceof GenericBindingAdapter) {
                 if (selectedCity != null) {
                     headerBinding.setArea(selectedCity);
-                    ((GenericBindingAdapter) adapter).setHeaderView(headerBinding.d());
+                    ((GenericBindingAdapter) adapter).setHeaderView(headerBinding.getRoot());
                     // The header button is disabled, so taps reach the header root, which returns
                     // the current city.
                     headerBinding.btnArea.setClickable(false);
                     headerBinding.btnArea.setEnabled(false);
-                    headerBinding.d().setOnClickListener(v -> {
+                    headerBinding.getRoot().setOnClickListener(v -> {
                         returnResult(selectedCity);
                     });
                 }

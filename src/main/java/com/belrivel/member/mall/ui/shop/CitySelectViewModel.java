@@ -3,7 +3,7 @@ package com.belrivel.member.mall.ui.shop;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.o.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class CitySelectViewModel extends DisposableViewModel {
 
-    public o<List<AreaListResult.AreaBean>> cityList = new o<>();
+    public MediatorLiveData<List<AreaListResult.AreaBean>> cityList = new MediatorLiveData<>();
     public ListLiveData<String> cityLetters = new ListLiveData<>();
     public ListLiveData<AreaListResult.AreaBean> areas = new ListLiveData<>();
 
@@ -26,11 +26,11 @@ public class CitySelectViewModel extends DisposableViewModel {
         super(application);
 
         // cityList follows areas and gets a new empty list when areas is null or empty.
-        cityList.a(areas, list -> {
+        cityList.addSource(areas, list -> {
             if (list != null && !list.isEmpty()) {
-                cityList.a(list);
+                cityList.postValue(list);
             } else {
-                cityList.a(new ArrayList<>());
+                cityList.postValue(new ArrayList<>());
             }
         });
     }
@@ -44,7 +44,7 @@ public class CitySelectViewModel extends DisposableViewModel {
             return -1;
         }
 
-        List<AreaListResult.AreaBean> list = cityList.a();
+        List<AreaListResult.AreaBean> list = cityList.getValue();
         if (list == null || list.isEmpty()) {
             return 0;
         }
@@ -60,7 +60,7 @@ public class CitySelectViewModel extends DisposableViewModel {
 
     public void loadCities() {
         addDisposable(ShopRequests.fetchCities()
-                .c(new ResponseHandler<CityListResult>() {
+                .subscribe(new ResponseHandler<CityListResult>() {
                     @Override
                     public void onFailure(int errCode, String errorMsg) {
                         super.onFailure(errCode, errorMsg);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
@@ -32,8 +32,8 @@ import app.ui.adapter.BaseDataAdapter;
 import app.util.UserStore;
 import mall.module.AppDrawable;
 import mall.module.LayoutIds;
-import e.a.a.a.d.a_2;
-import e.f.a.b.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Store map: the user's own shop and the shop list of the chosen city, with one marker and its
@@ -62,16 +62,16 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
 
     public void openCitySelect() {
         // Request code 888 must match the check in onActivityResult.
-        a_2.b().a("/common/cityselect").navigation(
+        ARouter.getInstance().build("/common/cityselect").navigation(
                 getSelf(), 888
         );
     }
 
     public final void loadCity() {
         if (TextUtils.isEmpty(UserStore.getUserInfo().city)) {
-            viewModel.cityName.b("武汉市");
+            viewModel.cityName.setValue("武汉市");
         } else {
-            viewModel.cityName.b(UserStore.getUserInfo().city);
+            viewModel.cityName.setValue(UserStore.getUserInfo().city);
         }
 
         viewModel.loadMyShop();
@@ -85,7 +85,7 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
                 // A picked city clears the list selection and re-centres on the user's own shop.
                 // The cityName change also reloads the shop list.
                 AreaListResult.AreaBean areaBean = data.getParcelableExtra("city");
-                viewModel.cityName.b(areaBean.label);
+                viewModel.cityName.setValue(areaBean.label);
                 selectedIndex = -1;
                 showLocatedShop();
             }
@@ -100,11 +100,11 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
         binding.setViewModel(viewModel);
 
         // Any city name change reloads the shop list.
-        viewModel.cityName.a(this, s -> {
+        viewModel.cityName.observe(this, s -> {
             viewModel.loadShopList();
         });
 
-        viewModel.myShop.a(this, shopBean -> {
+        viewModel.myShop.observe(this, shopBean -> {
             locatedShop = shopBean;
             if (locatedShop != null) {
                 showLocatedShop();
@@ -114,7 +114,7 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
                 if (!TextUtils.isEmpty(locatedShop.city) &&
                         !locatedShop.city.equals(UserStore.getUserInfo().city)) {
                     // 切换用户所在城市
-                    viewModel.cityName.b(locatedShop.city);
+                    viewModel.cityName.setValue(locatedShop.city);
                 }
             }
         });
@@ -137,12 +137,12 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
         map.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
             @Override
             public View getInfoContents(Marker marker) {
-                return markerView.d();
+                return markerView.getRoot();
             }
 
             @Override
             public View getInfoWindow(Marker marker) {
-                return markerView.d();
+                return markerView.getRoot();
             }
         });
         // Returning true consumes the click when it opens the store page.
@@ -158,7 +158,7 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
         // The title view consumes every touch, so none pass through it.
         binding.titleView.setOnTouchListener((v, event) -> true);
 
-        markerView = f_2.a(LayoutInflater.from(getSelf()),
+        markerView = DataBindingUtil.inflate(LayoutInflater.from(getSelf()),
                 LayoutIds.item_shop_marker,
                 null,
                 false);
@@ -217,7 +217,7 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
         // click to the map.
         if (selectedShop != null && selectedShop == locatedShop) {
             // 跳转店铺
-            a_2.b().a("/mall/store")
+            ARouter.getInstance().build("/mall/store")
                     .withParcelable("shop", selectedShop)
                     .navigation(getSelf());
             return true;
@@ -265,7 +265,7 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
                     getResources(), AppDrawable.icon_gps_point)));
             // 目标点下方距离表示目标点位置偏移像素。
-            markerOptions.setInfoWindowOffset(0, b_2.a(15f));
+            markerOptions.setInfoWindowOffset(0, AdaptScreenUtils.pt2Px(15f));
         }
 
         try {
@@ -293,8 +293,8 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
                 new CameraPosition(latLng, zoomLevel, 0f, 0f)),
                 240, null);
         if (sheetBehavior == null) {
-            sheetBehavior = BottomSheetBehavior.b(binding.container);
+            sheetBehavior = BottomSheetBehavior.from(binding.container);
         }
-        sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,10 +23,10 @@ import app.mall.databinding.ShopDetailBinding;
 import app.mall.databinding.ShopItemBinding;
 import app.mall.widget.GridSpacingDecoration;
 
-import e.a.a.a.d.a_2;
-import e.f.a.b.b_2;
-import e.u.a.a.e.i_2;
-import e.u.a.a.k.e_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 会员商城-店铺详情页面
@@ -68,19 +68,19 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
         // b moves pageNum forward by one and requests that page. a resets it to 1 and reloads.
         // pageNum changes only here, and it keeps its new value whether or not the request
         // succeeds.
-        binding.refreshLayout.a(new e_2() {
-            @Override public void b(i_2 refreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum += 1;
                 viewModel.loadProducts(pageNum);
             }
-            @Override public void a(i_2 refreshLayout) {
+            @Override public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 viewModel.loadProducts(pageNum);
             }
         });
 
         //添加HeaderView
-        ShopItemBinding headerBinding = f_2.a(LayoutInflater.from(getSelf()), LayoutIds.header_layout_shop_detail, null, false);
+        ShopItemBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getSelf()), LayoutIds.header_layout_shop_detail, null, false);
         headerBinding_ = headerBinding;
         // A passed-in shop fills the header at once. Otherwise the shop info is fetched by id.
         if (shop != null) headerBinding.setShop(shop);
@@ -90,13 +90,13 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
         binding.recyclerView.post(()->{
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter instanceof GenericBindingAdapter) {
-                ((GenericBindingAdapter)adapter).setHeaderView(headerBinding_.d());
+                ((GenericBindingAdapter)adapter).setHeaderView(headerBinding_.getRoot());
             }
         });
         //添加item间隙
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(
                 2,
-                b_2.a(11f),
+                AdaptScreenUtils.pt2Px(11f),
                 true,
                 false));
     }
@@ -119,7 +119,7 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
         if (item instanceof ProductEntity) {
            //跳转到商品详情界面
             ProductEntity p = (ProductEntity)item;
-            a_2.b().a("/mall/commodity/detail")
+            ARouter.getInstance().build("/mall/commodity/detail")
                     .withString("itemId", p.itemId)
                     .navigation(getSelf());
         }

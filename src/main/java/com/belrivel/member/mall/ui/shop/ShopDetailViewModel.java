@@ -2,7 +2,7 @@ package com.belrivel.member.mall.ui.shop;
 
 import android.app.Application;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -14,8 +14,8 @@ import com.belrivel.common.network.entities.ShopListResult;
 import app.base2.ListViewModel;
 import app.shop.api.ShopRequests;
 
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 会员商城-店铺详情视图模型
@@ -28,12 +28,12 @@ public class ShopDetailViewModel extends ListViewModel {
     /**
      * 顶部偏移量
      */
-    public q<Integer> topOffset = new q<>();
+    public MutableLiveData<Integer> topOffset = new MutableLiveData<>();
 
     /**
      * 店铺信息
      */
-    public q<ShopListResult.ShopBean> shopInfo = new q<>();
+    public MutableLiveData<ShopListResult.ShopBean> shopInfo = new MutableLiveData<>();
 
     /**
      * 商品列表
@@ -42,10 +42,10 @@ public class ShopDetailViewModel extends ListViewModel {
 
     public ShopDetailViewModel(Application application) {
         super(application);
-        int topHeight = b_2.a(10);
-        int statusBarHeight = d_2.a();
+        int topHeight = AdaptScreenUtils.pt2Px(10);
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         // Set once, as the sum of the two values above. Nothing else in this class changes it.
-        topOffset.b(topHeight + statusBarHeight);
+        topOffset.setValue(topHeight + statusBarHeight);
     }
 
     /**
@@ -54,10 +54,10 @@ public class ShopDetailViewModel extends ListViewModel {
     public void loadShopInfo() {
         // On success shopInfo receives result.datas. On failure only the base handler runs, so
         // shopInfo keeps its previous value.
-        addDisposable(ShopRequests.fetchShopInfo(shopNumber).c(new ResponseHandler<ShopInfoResult>() {
+        addDisposable(ShopRequests.fetchShopInfo(shopNumber).subscribe(new ResponseHandler<ShopInfoResult>() {
             @Override public void onFailure(int code, String error) { super.onFailure(code, error); }
             @Override public void onSuccess(ShopInfoResult result) {
-                shopInfo.b(result.datas);
+                shopInfo.setValue(result.datas);
             }
         }));
     }
@@ -67,7 +67,7 @@ public class ShopDetailViewModel extends ListViewModel {
         // A failure calls stopLoading so the loading state still ends. Every successful result
         // goes through onDataLoaded before the list changes. Page 1 or below goes through
         // addAllSafe and later pages through addAll2.
-        addDisposable(ShopRequests.fetchShopCommodities(pageNum, shopNumber).c(new ResponseHandler<CommodityListResult>() {
+        addDisposable(ShopRequests.fetchShopCommodities(pageNum, shopNumber).subscribe(new ResponseHandler<CommodityListResult>() {
             @Override public void onFailure(int code, String error) {
                 super.onFailure(code, error);
                 stopLoading();

@@ -2,7 +2,7 @@ package com.belrivel.member.mall.ui.shop;
 
 import android.app.Application;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.mvvm.ListLiveData;
 import com.belrivel.common.network.ResponseHandler;
@@ -12,8 +12,8 @@ import com.belrivel.common.network.entities.ShopListResult;
 import app.base2.DisposableViewModel;
 import app.shop.api.ShopRequests;
 
-import e.f.a.b.b_2;
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.List;
 
@@ -28,26 +28,26 @@ public class ShopViewModel extends DisposableViewModel {
     /**
      * UI顶部偏移量
      */
-    public q<Integer> offset = new q<>();
+    public MutableLiveData<Integer> offset = new MutableLiveData<>();
 
     /**
      * 店铺列表
      */
     public ListLiveData<ShopListResult.ShopBean> shopList = new ListLiveData<>();
 
-    public q<String> cityName = new q<>();
-    public q<ShopListResult.ShopBean> myShop = new q<>();
+    public MutableLiveData<String> cityName = new MutableLiveData<>();
+    public MutableLiveData<ShopListResult.ShopBean> myShop = new MutableLiveData<>();
 
     public ShopViewModel(Application application) {
         super(application);
         // Set once, at construction, from the two values added here.
-        offset.b(d_2.a() + b_2.a(5));
+        offset.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(5));
     }
 
     //查询店铺列表
     public void loadShopList() {
         addDisposable(
-                ShopRequests.fetchShopList(cityName.a()).c(new ResponseHandler<ShopListResult>() {
+                ShopRequests.fetchShopList(cityName.getValue()).subscribe(new ResponseHandler<ShopListResult>() {
                     @Override public void onFailure(int code, String error) {
                         super.onFailure(code, error);
                         // A failure still calls addAllSafe, with null, so the list is touched on
@@ -64,15 +64,15 @@ public class ShopViewModel extends DisposableViewModel {
     //查询我的店铺
     public void loadMyShop() {
         addDisposable(
-                ShopRequests.fetchMyShops().c(new ResponseHandler<MyShopResult>() {
+                ShopRequests.fetchMyShops().subscribe(new ResponseHandler<MyShopResult>() {
                     @Override public void onFailure(int code, String error) {
                         super.onFailure(code, error);
                         // A failure stores null, so observers of myShop must treat null as having
                         // no shop.
-                        myShop.b(null);
+                        myShop.setValue(null);
                     }
                     @Override public void onSuccess(MyShopResult result) {
-                        myShop.b(result.getMyShop());
+                        myShop.setValue(result.getMyShop());
                     }
                 })
         );
