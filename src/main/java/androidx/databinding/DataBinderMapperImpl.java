@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.chat.ChatDataBinderMapper());
         addMapper(new app.news.module.NewsDataBinderMapper());
         addMapper(new app.databinding3.DataBinderMapperImpl());
+        addMapper(new mall.module.MallDataBinderMapper());
     }
 }

@@ -15,4 +15,8 @@ public class ViewBindingAdapter {
     public static void setPaddingLeft(View view, float paddingFloat) {
         view.setPadding(Math.round(paddingFloat), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    public static void setBackground(View view, android.graphics.drawable.Drawable drawable) {
+        view.setBackground(drawable);
+    }
 }

@@ -161,7 +161,7 @@ public class AddressBindingImpl extends AddressBinding  {
     // receives the order logs.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      OrderActionUtils.bindOrderLogs(this.stepView, addressOrderLogs);
+      OrderActionUtils.bindOrderSteps(this.stepView, addressOrderLogs);
       this.tvName.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
       // The texts follow the reads above: showAddress into tvName, name into tvPhone, phoneS into
       // tvAddress.

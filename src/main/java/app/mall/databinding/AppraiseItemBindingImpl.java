@@ -51,7 +51,7 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
             // appraise != null
             boolean appraiseJavaLangObjectNull = false;
             // appraise
-            OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
+            OrderAppraiseListResult.OrderAppraise appraise = AppraiseItemBindingImpl.this.appraise;
 
 
 
@@ -92,10 +92,10 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
         this.mboundView6.setTag(null);
         this.contentLayout.setTag(null);
         this.ratingBar.setTag(null);
-        this.sjName.setTag(null);
+        this.commentText.setTag(null);
         this.statusText.setTag(null);
         this.timeText.setTag(null);
-        this.tvRtsj.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
         int appraiseScore = 0;
         java.lang.String appraiseContent = null;
         // this.appraise is read once so every value comes from the same object.
-        OrderAppraiseListResult.OrderAppraise appraise = this.appraise;
+        OrderAppraiseListResult.OrderAppraise appraise = AppraiseItemBindingImpl.this.appraise;
         int appraiseType = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -205,11 +205,11 @@ public class AppraiseItemBindingImpl extends AppraiseDetailBindingBase {
             MediaViewUtils.bindImages(this.mboundView6, appraiseImages, LayoutIds.item_media_img2);
             // The standard adapter only sets the rating when it differs from the current value.
             RatingBarBindingAdapter.setRating(this.ratingBar, appraiseScore);
-            TextViewBindingAdapter.setText(this.sjName, appraiseContent);
+            TextViewBindingAdapter.setText(this.commentText, appraiseContent);
             TextViewBindingAdapter.setText(this.statusText, appraiseName);
             // timeText is visible only for type 1; every other type, including 0, is GONE.
             this.timeText.setVisibility(appraiseTypeInt1ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tvRtsj, appraiseLastModifiedDate);
+            TextViewBindingAdapter.setText(this.nameText, appraiseLastModifiedDate);
         }
         // The inverse listener reads this.appraise when it fires, so it follows later items without
         // being reattached.

@@ -97,7 +97,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
 
     @Override
     public void setViewModel(AppraiseListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
         }
         List viewModelAppraiseListValue = null;
         ListLiveData viewModelAppraiseList = null;
-        AppraiseListViewModel viewModel = this.viewModel;
+        AppraiseListViewModel viewModel = this.mViewModel;
 
         // 0xb is 0x8 | 0x2 | 0x1: a full rebind, a new view model or a list change all redo the
         // list setup.
@@ -150,14 +150,14 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
 
                 // With no view model the list stays null and is still passed on below.
                 if (viewModel != null) {
-                    // read viewModel.appraiseList
-                    viewModelAppraiseList = viewModel.appraiseList;
+                    // read viewModel.appraises
+                    viewModelAppraiseList = viewModel.appraises;
                 }
             updateLiveDataRegistration(0, viewModelAppraiseList);
 
 
             if (viewModelAppraiseList != null) {
-                // read the current value of viewModel.appraiseList
+                // read the current value of viewModel.appraises
                 viewModelAppraiseListValue = (List) viewModelAppraiseList.getValue();
             }
         }

@@ -50,7 +50,7 @@ public class AreaItemBindingImpl extends AreaItemBinding2 {
      * Bit 0x1 means the area changed and 0x2 means a full refresh. The constructor calls this, so
      * the all-ones start value is always replaced by 0x2.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L; //10
         }
@@ -61,7 +61,7 @@ public class AreaItemBindingImpl extends AreaItemBinding2 {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
         labelText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public void setArea(@Nullable AreaListResult.AreaBean area) {

@@ -85,7 +85,7 @@ public class AreaItemViewBinding extends AreaItemBinding  {
 
     @Override
     public void setArea(AreaListResult.AreaBean Area) {
-        this.area = Area;
+        this.mArea = Area;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class AreaItemViewBinding extends AreaItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String areaLabel = null;
-        AreaListResult.AreaBean area = this.area;
+        AreaListResult.AreaBean area = this.mArea;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

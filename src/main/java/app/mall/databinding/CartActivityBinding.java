@@ -64,7 +64,7 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
     public final View.OnClickListener onClickSelectAll;
     public final View.OnClickListener onClickClearAll;
     public final View.OnClickListener onClickFavorite;
-    // writes the check box state back to viewModel.checked
+    // writes the check box state back to viewModel.canSettle
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -76,9 +76,9 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
             boolean checkedLiveDataNotNull = false;
             MutableLiveData<Boolean> checkedLiveData = null;
             if ((viewModelCheckedNotNull)) {
-                // read viewModel.checked
-                checkedLiveData = viewModelChecked.checked;
-                // read viewModel.checked != null
+                // read viewModel.canSettle
+                checkedLiveData = viewModelChecked.canSettle;
+                // read viewModel.canSettle != null
                 checkedLiveDataNotNull = (checkedLiveData) != (null);
             }
 
@@ -270,27 +270,27 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
         // alone (0x20) skips every read.
         if ((dirtyFlags & 0x5fL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
-                // read viewModel.checked
+                // read viewModel.canSettle
                 LiveData<Boolean> modelChecked = null;
                 if (viewModel != null) {
-                    modelChecked = viewModel.checked;
+                    modelChecked = viewModel.canSettle;
                 }
                 // This registers on the current LiveData each time. A null model passes null and
                 // the old observation ends.
                 updateLiveDataRegistration(0, modelChecked);
-                // read viewModel.checked.getValue()
+                // read viewModel.canSettle.getValue()
                 modelCheckedGetValue = safeUnbox((modelChecked != null) ? modelChecked.getValue() : null);
             } else {
                 modelCheckedGetValue = false;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                // read viewModel.price
+                // read viewModel.totalPrice
                 LiveData<Double> modelPrice = null;
                 if (viewModel != null) {
-                    modelPrice = viewModel.price;
+                    modelPrice = viewModel.totalPrice;
                 }
                 updateLiveDataRegistration(1, modelPrice);
-                // read PriceUtils.formatPrice(String.valueOf(viewModel.price.getValue()))
+                // read PriceUtils.formatPrice(String.valueOf(viewModel.totalPrice.getValue()))
                 totalPriceText = PriceUtils.formatPrice(String.valueOf(safeUnbox((modelPrice != null) ? modelPrice.getValue() : null)));
             } else {
                 totalPriceText = null;
@@ -359,7 +359,7 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
             this.editButton.setOnClickListener(onClickClearAll);
             this.selectAllBox.setOnClickListener(onClickSelectAll);
             // Check changes on the box run checkedListener, which writes back to
-            // viewModel.checked.
+            // viewModel.canSettle.
             CompoundButtonBindingAdapter.setListeners(this.selectAllBox, (null), (checkedListener));
             RecyclerViewUtils.setupList(this.likeList, null, 0, null, true, null, null, 0);
         }
@@ -446,8 +446,8 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.checked
-        flag 1 (0x2L): viewModel.price
+        flag 0 (0x1L): viewModel.canSettle
+        flag 1 (0x2L): viewModel.totalPrice
         flag 2 (0x4L): viewModel.settleText
         flag 3 (0x8L): viewModel.empty
         flag 4 (0x10L): viewModel

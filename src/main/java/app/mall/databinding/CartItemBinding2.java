@@ -56,7 +56,7 @@ public class CartItemBinding2 extends CartItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CartListResult.CartItem item = this.item;
+        CartListResult.CartItem item = this.mItem;
         int itemCount = 0;
         java.lang.String javaLangStringFormatX20ItemCount = null;
         double itemRealPrice = 0;
@@ -135,7 +135,7 @@ public class CartItemBinding2 extends CartItemBinding  {
     }
 
     public void setItem(CartListResult.CartItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

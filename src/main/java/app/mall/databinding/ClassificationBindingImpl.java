@@ -73,7 +73,7 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
         // Ids 2 and 1 come back in onItemClick: 1 opens search, 2 opens messages or login.
         mCallback2 = new ItemClickListener(this,2);
         mCallback1 = new ItemClickListener(this,1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ClassificationBindingImpl extends ClassificationBinding implements 
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so this always means a single full refresh that includes
             // attaching the title-bar listeners.

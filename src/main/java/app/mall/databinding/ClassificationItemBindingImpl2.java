@@ -58,7 +58,7 @@ public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBindin
      * Bit 0x1 means the item changed and 0x2 means a full refresh. This assigns rather than ORs,
      * so it replaces the all-ones start value and folds any pending 0x1 into the full refresh.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L; //10
         }
@@ -74,7 +74,7 @@ public class ClassificationItemBindingImpl2 extends ClassificationBeanBaseBindin
         nameText = (TextView) bindings[1];
         nameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public void setItem(@Nullable ClassificationResult.ClassificationBean item) {

@@ -355,8 +355,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1c01L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.products
-                    viewModelProducts = viewModel.products;
+                    // read viewModel.recommendedProducts
+                    viewModelProducts = viewModel.recommendedProducts;
                 }
                 // The slot is registered with whatever was found, including null when there is no
                 // view model.
@@ -369,8 +369,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1402L) != 0) {
                 LiveData<Integer> viewModelTopPadding = null;
                 if (viewModel != null) {
-                    // read viewModel.topPadding
-                    viewModelTopPadding = viewModel.topPadding;
+                    // read viewModel.statusBarOffset
+                    viewModelTopPadding = viewModel.statusBarOffset;
                 }
                 updateLiveDataRegistration(1, viewModelTopPadding);
                 topPadding = ViewDataBinding.safeUnbox(viewModelTopPadding != null ? viewModelTopPadding.getValue() : null);
@@ -378,8 +378,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1404L) != 0) {
                 LiveData<Boolean> viewModelCollect = null;
                 if (viewModel != null) {
-                    // read viewModel.collect
-                    viewModelCollect = viewModel.collect;
+                    // read viewModel.collectionLiveData
+                    viewModelCollect = viewModel.collectionLiveData;
                 }
                 updateLiveDataRegistration(2, viewModelCollect);
                 collected = ViewDataBinding.safeUnbox(viewModelCollect != null ? viewModelCollect.getValue() : null);
@@ -387,8 +387,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1408L) != 0) {
                 LiveData<Boolean> viewModelBackTopVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.backTopVisible
-                    viewModelBackTopVisible = viewModel.backTopVisible;
+                    // read viewModel.titleBarVisible
+                    viewModelBackTopVisible = viewModel.titleBarVisible;
                 }
                 updateLiveDataRegistration(3, viewModelBackTopVisible);
                 boolean backTopVisible = ViewDataBinding.safeUnbox(viewModelBackTopVisible != null ? viewModelBackTopVisible.getValue() : null);
@@ -404,8 +404,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1410L) != 0) {
                 LiveData<Integer> viewModelBannerMargin = null;
                 if (viewModel != null) {
-                    // read viewModel.bannerMargin
-                    viewModelBannerMargin = viewModel.bannerMargin;
+                    // read viewModel.titleBarOffset
+                    viewModelBannerMargin = viewModel.titleBarOffset;
                 }
                 updateLiveDataRegistration(4, viewModelBannerMargin);
                 bannerMargin = ViewDataBinding.safeUnbox(viewModelBannerMargin != null ? viewModelBannerMargin.getValue() : null);
@@ -413,8 +413,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1420L) != 0) {
                 LiveData<GetBannerADResult> viewModelBanner = null;
                 if (viewModel != null) {
-                    // read viewModel.banner
-                    viewModelBanner = viewModel.banner;
+                    // read viewModel.bannerLiveData
+                    viewModelBanner = viewModel.bannerLiveData;
                 }
                 updateLiveDataRegistration(5, viewModelBanner);
                 if (viewModelBanner != null) {
@@ -450,8 +450,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1480L) != 0) {
                 LiveData<CommodityDetailResult.CommodityDetailBean> viewModelDetail = null;
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    viewModelDetail = viewModel.detail;
+                    // read viewModel.detailLiveData
+                    viewModelDetail = viewModel.detailLiveData;
                 }
                 updateLiveDataRegistration(7, viewModelDetail);
                 CommodityDetailResult.CommodityDetailBean detail = null;
@@ -492,8 +492,8 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
             if ((dirtyFlags & 0x1600L) != 0) {
                 LiveData<Boolean> viewModelAppraiseVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.appraiseVisible
-                    viewModelAppraiseVisible = viewModel.appraiseVisible;
+                    // read viewModel.hasAppraises
+                    viewModelAppraiseVisible = viewModel.hasAppraises;
                 }
                 updateLiveDataRegistration(9, viewModelAppraiseVisible);
                 boolean appraiseVisible = ViewDataBinding.safeUnbox(viewModelAppraiseVisible != null ? viewModelAppraiseVisible.getValue() : null);
@@ -586,7 +586,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 if (activity1JavaLangObjectNull) {
 
 
-                    activity1.share();
+                    activity1.showComingSoon();
                 }
                 break;
             }
@@ -608,7 +608,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.buy();
+                    activity.showSpecDialog();
                 }
                 break;
             }
@@ -632,7 +632,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 if (activity4JavaLangObjectNull) {
 
 
-                    activity4.showAppraises();
+                    activity4.openAppraiseList();
                 }
                 break;
             }
@@ -656,7 +656,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
                 if (activity6JavaLangObjectNull) {
 
 
-                    activity6.toggleCollect();
+                    activity6.toggleCollection();
                 }
                 break;
             }

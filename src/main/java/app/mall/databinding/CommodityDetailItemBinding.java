@@ -94,7 +94,7 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setDetail((com.belrivel.common.network.entities.CommodityDetailResult.CommodityDetailBean) variable);
+            setDetailBean((com.belrivel.common.network.entities.CommodityDetailResult.CommodityDetailBean) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
     }
 
     @Override
-    public void setDetail(com.belrivel.common.network.entities.CommodityDetailResult.CommodityDetailBean Detail) {
+    public void setDetailBean(com.belrivel.common.network.entities.CommodityDetailResult.CommodityDetailBean Detail) {
         // The field is stored before the bit is raised, so a rebind that sees 0x1 also sees the
         // new bean.
         this.detailBean = Detail;
@@ -113,6 +113,17 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
         notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
+
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
 
     @Override
     public void executeBindings() {
@@ -164,10 +175,10 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
                     subtitleViewVISIBLEViewGONE = ((detailTypeECOMMERCE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoaderUtils.loadImage(this.coverImage, mainImage, null, null, false, 0, 0, 0);
+            ImageLoaderUtils.loadRoundedImage(this.coverImage, mainImage, null, null, false, 0, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specText, specValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
-            PriceUtils.setPriceText(this.priceView, this.priceView.getResources().getString(AppString.mall_home_price), realPrice);
+            PriceUtils.setFormattedText(this.priceView, this.priceView.getResources().getString(AppString.mall_home_price), realPrice);
             this.subtitleView.setVisibility(subtitleViewVISIBLEViewGONE);
         }
     }

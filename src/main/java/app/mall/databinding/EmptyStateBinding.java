@@ -83,6 +83,17 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding  {
         super.requestRebind();
     }
 
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

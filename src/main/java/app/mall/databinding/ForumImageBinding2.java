@@ -64,13 +64,24 @@ public class ForumImageBinding2 extends ImageUrlCardBinding  {
      * A null URL is accepted and passed on to the image loader unchanged on the next rebind.
      */
     public void setImageUrl(String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
+
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
 
     @Override
     public void executeBindings() {
@@ -79,12 +90,12 @@ public class ForumImageBinding2 extends ImageUrlCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrl = this.mImageUrl;
+        java.lang.String imageUrl = this.imageUrl;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs for a new URL (0x1) or a full refresh (0x2). The forum_item_img_bg colour is
             // resolved again on every pass.
-            ImageLoaderUtils.loadImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.getColorFromResource(this.imageView, ColorRes.forum_item_img_bg));
+            ImageLoaderUtils.loadRoundedImage(this.imageView, imageUrl, null, null, true, 3, 1, ViewDataBinding.getColorFromResource(this.imageView, ColorRes.forum_item_img_bg));
         }
     }
     // dirty flag

@@ -83,6 +83,17 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
         super.requestRebind();
     }
 
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -137,7 +148,7 @@ public class MediaItemBinding extends AbstractMediaItemBinding  {
             this.removeIcon.setVisibility(mediaIsAddVISIBLEViewGONE);
             // The icon_img_add drawable is passed along with the path, and the path is null when
             // media is null.
-            ImageLoaderUtils.loadImage(this.mediaImage, mediaLocalPath, ViewDataBinding.getDrawableFromResource(this.mediaImage, AppDrawable.icon_img_add), null, true, 3, 0, 0);
+            ImageLoaderUtils.loadRoundedImage(this.mediaImage, mediaLocalPath, ViewDataBinding.getDrawableFromResource(this.mediaImage, AppDrawable.icon_img_add), null, true, 3, 0, 0);
             this.playIcon.setVisibility(mediaIsVideoVISIBLEViewGONE);
         }
     }

@@ -29,7 +29,7 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
   // writes the rating chosen on the bar back into the appraise
   public androidx.databinding.InverseBindingListener ratingBarAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void executeBindings() {
+    public void onChange() {
       float rating = OrderAppraiseItemBinding.this.ratingBar.getRating();
       OrderAppraiseListResult.OrderAppraise appraise = OrderAppraiseItemBinding.this.appraise;
       // With no appraise bound, the change from the bar is dropped.
@@ -204,14 +204,14 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
       appraiseGetImg0 = null;
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      ImageLoaderUtils.loadImage(this.statusImage, appraiseMemberImg,
+      ImageLoaderUtils.loadImageWithOptions(this.statusImage, appraiseMemberImg,
           ViewDataBinding.getDrawableFromResource(this.statusImage, AppDrawable.icon_default_user), null, true);
       this.avatarImage.setVisibility(singleImageVisibility);
-      ImageLoaderUtils.loadImageWithBackground(this.avatarImage, appraiseGetImg0, null, null, true, 3, 1,
+      ImageLoaderUtils.loadRoundedImage(this.avatarImage, appraiseGetImg0, null, null, true, 3, 1,
           ViewDataBinding.getColorFromResource(this.avatarImage, ColorRes.forum_item_img_bg));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, appraiseContactWay);
       this.imagesView.setVisibility(imagesVisibility);
-      MediaViewUtils.setImages(this.imagesView, appraiseImages, LayoutIds.item_media_img3);
+      MediaViewUtils.bindImages(this.imagesView, appraiseImages, LayoutIds.item_media_img3);
       androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, appraiseScore);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, appraiseContent);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, appraiseMemberName);

@@ -58,7 +58,7 @@ public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
      * Bit 0x1 means the appraisal changed and 0x2 means a full refresh. This assignment replaces
      * the all-ones start value when the constructor runs.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L; //10
         }
@@ -89,7 +89,7 @@ public class OrderAppraiseItemBindingImpl extends OrderAppraiseBinding {
         memberNameText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public void setOrderAppraise(@Nullable OrderAppraiseListResult.OrderAppraise orderAppraise) {

@@ -201,13 +201,13 @@ public class OrderCreateBinding extends OrderCreateBaseBinding implements ItemCl
         if ((dirtyFlags & 0x3fL) != 0) {
                 if (listDirtyFlags != 0) {
                         if (orderViewModel != null) {
-                            orderViewModelItems = orderViewModel.items;
+                            orderViewModelItems = orderViewModel.cartItems;
                         }
                         // Passing null when there is no viewModel leaves slot 0 with no LiveData
                         // to observe.
                         updateLiveDataRegistration(0, orderViewModelItems);
                         if ((dirtyFlags & 0x31L) != 0 && orderViewModelItems != null) {
-                            // read orderViewModel.items.getValue()
+                            // read orderViewModel.cartItems.getValue()
                             List orderViewModelItemsGetValue = (List) orderViewModelItems.getValue();
                         }
                 }
@@ -215,7 +215,7 @@ public class OrderCreateBinding extends OrderCreateBaseBinding implements ItemCl
                 if ((dirtyFlags & 0x32L) != 0) {
                         LiveData<String> orderViewModelTotal = null;
                         if (orderViewModel != null) {
-                            orderViewModelTotal = orderViewModel.total;
+                            orderViewModelTotal = orderViewModel.totalCountText;
                         }
                         updateLiveDataRegistration(1, orderViewModelTotal);
                         orderViewModelTotalGetValue = orderViewModelTotal != null ? orderViewModelTotal.getValue() : null;
@@ -224,7 +224,7 @@ public class OrderCreateBinding extends OrderCreateBaseBinding implements ItemCl
                 if ((dirtyFlags & 0x34L) != 0) {
                         MutableLiveData<String> orderViewModelTotalPrice = null;
                         if (orderViewModel != null) {
-                            orderViewModelTotalPrice = orderViewModel.totalPrice;
+                            orderViewModelTotalPrice = orderViewModel.price;
                         }
                         updateLiveDataRegistration(2, orderViewModelTotalPrice);
                         orderViewModelTotalPriceGetValue = orderViewModelTotalPrice != null ? orderViewModelTotalPrice.getValue() : null;

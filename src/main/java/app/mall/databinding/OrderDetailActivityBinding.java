@@ -179,10 +179,10 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
                     // read d.status
                     dStatus = d.status;
                 }
-                dRightButton_Default = OrderStatusText.getSecondaryButtonText(dStatus);
-                dLeftButton_Default = OrderStatusText.getPrimaryButtonText(dStatus);
+                dRightButton_Default = OrderStatusText.rightButtonText(dStatus);
+                dLeftButton_Default = OrderStatusText.leftButtonText(dStatus);
 
-                    boolean secondaryButtonHidden = OrderStatusText.isSecondaryButtonHidden(dStatus);
+                    boolean secondaryButtonHidden = OrderStatusText.isLogistics(dStatus);
                 if((dirtyFlags & 0x15L) != 0) {
                     if(secondaryButtonHidden) {
                             dirtyFlags |= 0x40L;
@@ -199,7 +199,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
 
                     if (viewModel != null) {
                         // read ViewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.status;
                     }
                     // Slot 1 must match case 1 in b().
                     updateLiveDataRegistration(1, viewModelCount);
@@ -209,15 +209,15 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Each button gets the order id in the same pass that sets its text.
-            OrderActionUtils.setOrderId(this.primaryButton, dId);
+            OrderActionUtils.bindOrderButton(this.primaryButton, dId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, dLeftButton_Default);
-            OrderActionUtils.setOrderId(this.secondaryButton, dId);
+            OrderActionUtils.bindOrderButton(this.secondaryButton, dId);
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, dRightButton_Default);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on a full refresh, not when the view model or the detail changes.
-            RecyclerViewUtils.simpleLoadLayout(this.likeRecycleView, null, 0, null, true, null, null, 0);
+            RecyclerViewUtils.setupList(this.likeRecycleView, null, 0, null, true, null, null, 0);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             TitleBarUtils.setTitleNum(this.titleBar, count);

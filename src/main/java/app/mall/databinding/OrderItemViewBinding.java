@@ -15,7 +15,7 @@ import mall.module.ViewIds;
 import mall.module.ViewTypes;
 
 /**
- * Binds one order line: goods image, name, spec, price, quantity text and whether typeText is
+ * Binds one order line: goods image, name, spec, price, quantity text and whether tvTag is
  * shown.
  */
 public class OrderItemViewBinding extends OrderListItemBinding  {
@@ -47,13 +47,13 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[4]
             );
-        this.goodsImage.setTag(null);
-        this.itemLayout.setTag(null);
-        this.numberText.setTag(null);
-        this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.typeText.setTag(null);
-        this.specText.setTag(null);
+        this.ivImage.setTag(null);
+        this.clRoot.setTag(null);
+        this.tvNumber.setTag(null);
+        this.tvName.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvTag.setTag(null);
+        this.tvSpec.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
     }
 
     public void setItem(OrderListResult.Item Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
         int itemType = 0;
         int ViewGONEIsType0 = 0;
         java.lang.String itemName = null;
-        OrderListResult.Item item = this.item;
+        OrderListResult.Item item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -169,15 +169,15 @@ public class OrderItemViewBinding extends OrderListItemBinding  {
                 ViewGONEIsType0 = ((itemTypeIs1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoaderUtils.loadRoundedImage(this.goodsImage, itemMainImage
+            ImageLoaderUtils.loadRoundedImage(this.ivImage, itemMainImage
                 , null, null, false, 0, 0, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.numberText, number);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameText, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.priceText, js);
-            // typeText is VISIBLE only for type 1; any other type, including 0 from a null item,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumber, number);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, js);
+            // tvTag is VISIBLE only for type 1; any other type, including 0 from a null item,
             // hides it with GONE so it takes no space.
-            this.typeText.setVisibility(ViewGONEIsType0);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.specText, itemSpecName);
+            this.tvTag.setVisibility(ViewGONEIsType0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpec, itemSpecName);
         }
     }
 }

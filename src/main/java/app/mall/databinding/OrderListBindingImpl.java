@@ -108,7 +108,7 @@ public class OrderListBindingImpl extends AbstractOrderListActivityBinding {
 
     @Override
     public void setViewModel(OrderListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class OrderListBindingImpl extends AbstractOrderListActivityBinding {
         }
 
         int viewTabIndexValue1 = 0;
-        OrderListViewModel viewModel = this.viewModel;
+        OrderListViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
             // read viewModel.refreshSignal

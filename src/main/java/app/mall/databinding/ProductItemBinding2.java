@@ -40,7 +40,7 @@ public class ProductItemBinding2 extends ProductItemBinding {
      */
     public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void executeBindings() {
+        public void onChange() {
             boolean checked = checkBox.isChecked();
             ProductEntity entity = product;
             if (entity != null) {

@@ -88,6 +88,17 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
         super.requestRebind();
     }
 
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -125,13 +136,13 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The background colour is set on the image view before the image load starts.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.productImage, androidx.databinding.adapters.Converters.convertColorToDrawable(productBgColor));
-            ImageLoaderUtils.loadImage(this.productImage, mainImage, null, null, false, 0, 0, 0);
+            ImageLoaderUtils.loadRoundedImage(this.productImage, mainImage, null, null, false, 0, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viceNameText, viceName);
             // The price label uses the mall_home_price string, read from the view's resources on
             // every pass.
-            PriceUtils.setPriceText(this.priceText, this.priceText.getResources().getString(AppString.mall_home_price), realPrice);
-            PriceUtils.setMarketPriceText(this.marketPriceText, marketPrice);
+            PriceUtils.setFormattedText(this.priceText, this.priceText.getResources().getString(AppString.mall_home_price), realPrice);
+            PriceUtils.setPriceText(this.marketPriceText, marketPrice);
         }
         // Only a full refresh (0x2) reaches this block. For example, with flags 0x1, 0x1 & 0x2 =
         // 0, so the block is skipped.

@@ -52,8 +52,8 @@ public class ProductItemBindingImpl2 extends ProductDetailBindingBase  {
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        this.realPriceText.setTag(null);
-        this.statusText.setTag(null);
+        this.moduleNameText.setTag(null);
+        this.productCostText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,11 +134,11 @@ public class ProductItemBindingImpl2 extends ProductDetailBindingBase  {
 
             ImageLoaderUtils.loadRoundedImage(this.imageView, entityMainImage, null, null, false, 0, 0, 0);
             // nameText shows realPrice formatted with the mall_home_price string; priceText gets
-            // marketPrice, realPriceText gets viceName and statusText gets name.
+            // marketPrice, moduleNameText gets viceName and productCostText gets name.
             PriceUtils.setFormattedText(this.nameText, this.nameText.getResources().getString(AppString.mall_home_price), entityRealPrice);
             PriceUtils.setPriceText(this.priceText, entityMarketPrice);
-            TextViewBindingAdapter.setText(this.realPriceText, entityViceName);
-            TextViewBindingAdapter.setText(this.statusText, entityName);
+            TextViewBindingAdapter.setText(this.moduleNameText, entityViceName);
+            TextViewBindingAdapter.setText(this.productCostText, entityName);
         }
         // The strike-through is applied only on a full rebind and stays on the same view across
         // entity changes.

@@ -243,7 +243,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
       if (hasResultFlags != 0L) {
         LiveData viewModelHasResult;
         if (viewModel != null) {
-          viewModelHasResult = viewModel.hasResult;
+          viewModelHasResult = viewModel.canSearch;
         } else {
           viewModelHasResult = null;
         }
@@ -339,7 +339,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     // Runs when products, the view model or the activity change, since the activity goes into
     // bindList.
     if ((dirtyFlags & 0x72L) != 0L) {
-      RecyclerViewUtils.bindList(this.recyclerView, viewModelProducts, LayoutIds.product_item, activity, false, "",
+      RecyclerViewUtils.setupList(this.recyclerView, viewModelProducts, LayoutIds.product_item, activity, false, "",
           ViewDataBinding.getDrawableFromResource(this.recyclerView, AppDrawable.empty_search), 0);
     }
     if ((dirtyFlags & 0x51L) != 0L) {
@@ -347,7 +347,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
       this.divider.setVisibility(suggestVisibility);
     }
     if ((dirtyFlags & 0x74L) != 0L) {
-      RecyclerViewUtils.bindList(this.resultList, viewModelSuggests, LayoutIds.item_suggest, activity, false, null, null, 0);
+      RecyclerViewUtils.setupList(this.resultList, viewModelSuggests, LayoutIds.item_suggest, activity, false, null, null, 0);
     }
   }
   // dirty flag

@@ -104,15 +104,15 @@ public class SearchInputBinding extends SearchBarBinding {
     }
     // 0x4 is set only by l(), so the text watcher is attached once.
     if ((dirtyFlags & 0x4L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.a(this.searchInput, null, null, null, textWatcher);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcher);
     }
   }
   // writes the typed text back into the view model's keyword
   public androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener(){
         @Override
-        public void executeBindings() {
+        public void onChange() {
             // ViewModel
-            com.belrivel.member.mall.ui.search.SearchViewModel ViewModel = this.viewModel;
+            com.belrivel.member.mall.ui.search.SearchViewModel ViewModel = viewModel;
             // ViewModelKeywordA
             java.lang.String ViewModelKeywordA = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             // ViewModel.keyword

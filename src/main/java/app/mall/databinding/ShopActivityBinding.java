@@ -129,8 +129,8 @@ public class ShopActivityBinding extends ShopBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShopActivity activity = this.activity;
-        ShopViewModel viewModel = this.viewModel;
+        ShopActivity activity = this.mActivity;
+        ShopViewModel viewModel = this.mViewModel;
 
         String titleDataGet = null;
         ListLiveData<ShopListResult.ShopBean> shopListData = null;
@@ -147,7 +147,7 @@ public class ShopActivityBinding extends ShopBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        titleData = viewModel.title;
+                        titleData = viewModel.cityName;
                     }
                     // Registering null drops the observer on the previous LiveData, so a replaced
                     // or cleared view model stops sending updates.
@@ -165,7 +165,7 @@ public class ShopActivityBinding extends ShopBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        countData = viewModel.count;
+                        countData = viewModel.offset;
                     }
                     updateLiveDataRegistration(1, countData);
 
@@ -210,7 +210,7 @@ public class ShopActivityBinding extends ShopBinding implements
         if ((dirtyFlags & 0x32L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.ivBack, countDataAndroidViewViewVis);
-            ViewMarginUtils.setMargin(this.mTitleView, countDataAndroidViewViewVis);
+            ViewMarginUtils.setTopMargin(this.mTitleView, countDataAndroidViewViewVis);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -218,7 +218,7 @@ public class ShopActivityBinding extends ShopBinding implements
         }
         if ((dirtyFlags & 0x3cL) != 0) {
 
-            RecyclerViewUtils.bindList(this.recyclerView, shopListData, LayoutIds.item_shop, activity, true, null, ViewDataBinding.getDrawableFromResource(this.recyclerView, AppDrawable.empty_data), 0);
+            RecyclerViewUtils.setupList(this.recyclerView, shopListData, LayoutIds.item_shop, activity, true, null, ViewDataBinding.getDrawableFromResource(this.recyclerView, AppDrawable.empty_data), 0);
         }
     }
     // callback impls
@@ -226,7 +226,7 @@ public class ShopActivityBinding extends ShopBinding implements
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId matches the id given to each ItemClickListener in the constructor: 1 back, 2
         // title, 3 avatar. While no activity is set, clicks do nothing.
-        ShopActivity activity = this.activity;
+        ShopActivity activity = this.mActivity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
@@ -249,7 +249,7 @@ public class ShopActivityBinding extends ShopBinding implements
                 case 3: {
                     if(activityJavaLangObjectNull) {
                         {
-                            activity.onAvatarClick();
+                            activity.showLocatedShop();
                         }
                     }
                     return;
@@ -257,7 +257,7 @@ public class ShopActivityBinding extends ShopBinding implements
                 case 2: {
                     if(activityJavaLangObjectNull) {
                         {
-                            activity.onTitleClick();
+                            activity.openCitySelect();
                         }
                     }
                     return;
@@ -269,7 +269,7 @@ public class ShopActivityBinding extends ShopBinding implements
 
     @Override
     public void setActivity(ShopActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             // Bit 0x8 is tested only by the list block.
             mDirtyFlags |= 0x8L;
@@ -290,7 +290,7 @@ public class ShopActivityBinding extends ShopBinding implements
 
     @Override
     public void setViewModel(ShopViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

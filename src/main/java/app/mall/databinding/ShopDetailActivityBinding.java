@@ -203,7 +203,7 @@ public class ShopDetailActivityBinding extends ShopDetailBinding implements Item
 
                 if (viewModel != null) {
                     // read viewModel.page
-                    viewModelPage = viewModel.page;
+                    viewModelPage = viewModel.topOffset;
                 }
                 updateLiveDataRegistration(1, viewModelPage);
 

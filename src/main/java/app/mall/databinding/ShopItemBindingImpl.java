@@ -60,7 +60,7 @@ public class ShopItemBindingImpl extends ShopItemBinding2 {
      * Bit 0x1 means the shop changed and 0x2 means a full refresh. This assignment replaces the
      * all-ones start value when the constructor runs.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L; //10
         }
@@ -78,7 +78,7 @@ public class ShopItemBindingImpl extends ShopItemBinding2 {
         addressText.setTag(null);
         nameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public void setShop(@Nullable ShopListResult.ShopBean shop) {

@@ -73,6 +73,17 @@ public class TitleItemBinding extends ContainerBaseBinding  {
      */
     public void setItem(MultiItemEntity Item) {}
 
+    // No LiveData is observed, so no field change needs a rebind.
+
+    @Override
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
     @Override
     public void executeBindings() {
         synchronized(this) {

@@ -59,7 +59,7 @@ public class UserAddressItemBinding extends AddressItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserAddress address = this.address;
+        UserAddress address = this.mAddress;
         java.lang.String phoneSGet = null;
         java.lang.String addressShowAddress = null;
         boolean addressIsEmpty = false;
@@ -128,7 +128,7 @@ public class UserAddressItemBinding extends AddressItemBinding  {
 
     @Override
     public void setAddress(UserAddress address) {
-        this.address = address;
+        this.mAddress = address;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

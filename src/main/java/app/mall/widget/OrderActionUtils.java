@@ -49,9 +49,9 @@ public class OrderActionUtils {
             return;
         }
         Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks(button)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.getInstance().mainTransformer())
-                .c((Consumer<Object>) o -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.getInstance().mainTransformer())
+                .subscribe((Consumer<Object>) o -> {
                     // The action is picked from the button's text at click time, so the label must
                     // match one of these cases exactly. Any other label does nothing. Cancel and
                     // delete ask for confirmation first, while buy again runs immediately.

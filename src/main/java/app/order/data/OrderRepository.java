@@ -68,11 +68,11 @@ public class OrderRepository {
     }
 
     /**
-     * 根据订单号请求订单接口
+     * 删除订单
      */
     public static Observable<Result<ApiResponse>> fetchOrder(String orderNo) {
         return ApiManager.getService(AddressOrderApi.class)
-                .getOrderById(orderNo)
+                .deleteOrder(orderNo)
                 .compose(RxSchedulers.getIoToMainTransformer());
     }
 

@@ -22,8 +22,8 @@ public class OrderDetailApi extends OrderRepository {
      */
     public static Observable<Result<OrderDetailResult>> fetchOrderDetail(String orderId) {
         return ApiManager.getService(AddressOrderApi.class)
-                .getOrderDetail(orderId)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .getOrderById(orderId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

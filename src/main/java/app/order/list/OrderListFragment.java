@@ -93,7 +93,7 @@ public class OrderListFragment extends RefreshListFragment<OrderListViewModel, R
         );
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh always reloads from page 1 with the same status.
-        refreshLayout.a((e.u.a.a.k.d_2) layout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             pageIndex = 1;
             viewModel.loadOrders(pageIndex, status);
         });

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -18,7 +18,7 @@ public class GenericBindingAdapter<T, K extends ViewDataBinding> extends BaseDat
      */
     public int bindingVariable = BindingVariables.item;
 
-    public GenericBindingAdapter(int layout, MutableLiveData<List<T>> liveData, LifecycleOwner owner) {
+    public GenericBindingAdapter(int layout, LiveData<List<T>> liveData, LifecycleOwner owner) {
         super(layout,liveData,owner);
     }
 

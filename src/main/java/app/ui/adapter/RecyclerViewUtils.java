@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.belrivel.common.view.EmptyView;
 
@@ -30,7 +30,7 @@ public class RecyclerViewUtils {
      */
     public static <T> void setupList(
             RecyclerView recyclerView,
-            MutableLiveData<List<T>> state,
+            LiveData<List<T>> state,
             int layoutResId,
             BaseDataAdapter.ItemClickListener listener,
             boolean hideAnim,

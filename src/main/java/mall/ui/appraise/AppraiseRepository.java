@@ -39,7 +39,7 @@ public class AppraiseRepository {
 		}
 		// The endpoint takes a list, so the single appraise is wrapped in a one-element list.
 		return api.addComments(Collections.singletonList(params))
-				  .a(RxSchedulers.getIoToMainTransformer());
+				  .compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class AppraiseRepository {
 	 */
 	public static Observable<Result<OrderAppraiseListResult>> getOrderAppraises(String orderId) {
 		return ApiManager.getService(AddressOrderApi.class).getCommentsByOrder(orderId)
-						.a(RxSchedulers.getIoToMainTransformer());
+						.compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	/**
@@ -76,6 +76,6 @@ public class AppraiseRepository {
 		// The item id is the only filter; the page and size go as separate arguments.
 		Map<String, String> params = new HashMap<>();
 		params.put("itemId", itemId);
-		return api.queryComments(page, size, params).a(RxSchedulers.getIoToMainTransformer());
+		return api.queryComments(page, size, params).compose(RxSchedulers.getIoToMainTransformer());
 	}
 }

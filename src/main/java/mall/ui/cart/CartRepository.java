@@ -28,15 +28,15 @@ public class CartRepository {
 		data.put("count", cartRequest.count + "");
 		data.put("itemId", cartRequest.itemId);
 		data.put("id", cartRequest.id);
-		return api.updateCartCount(data).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+		return api.updateCartCount(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public static Observable<Result<ApiResponse>> checkCartItems(List<String> itemIds) {
-		return ApiManager.getService(CartApi.class).batchDeleteCartItems(itemIds).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+		return ApiManager.getService(CartApi.class).batchDeleteCartItems(itemIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public static Observable<Result<ApiResponse>> uncheckCartItems(List<String> itemIds) {
-		return ApiManager.getService(CartApi.class).batchAddFavorites(itemIds).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+		return ApiManager.getService(CartApi.class).batchAddFavorites(itemIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -46,8 +46,8 @@ public class CartRepository {
 	 */
 	public static Observable<Result<CartListResult>> getCartList() {
 		return ApiManager.getService(CartApi.class).getShoppingCart()
-						.b(io.reactivex.schedulers.Schedulers.b())
-						.a(AndroidSchedulers.a());
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class CartRepository {
 
 		// Unlike the other calls in this class, scheduling here comes from the shared RxSchedulers
 		// transformer.
-		return api.getCommoditiesBySrc(page, size, params).a(RxSchedulers.getIoToMainTransformer());
+		return api.getCommoditiesBySrc(page, size, params).compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class CartRepository {
 	public static Observable<Result<CartCheck>> getCartCheck(List itemReservations) {
 		// The raw list is passed on unchanged, so its element type is not checked here.
 		return ApiManager.getService(CartApi.class).checkOccupiedInventory(itemReservations)
-						.b(io.reactivex.schedulers.Schedulers.b())
-						.a(AndroidSchedulers.a());
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -18,9 +18,9 @@ public class ClassifyRepository {
 	public static Observable<Result<ClassificationResult>> getClassification(String id) {
 		GoodsApi api = ApiManager.getService(GoodsApi.class);
 		if (TextUtils.isEmpty(id)) {
-			return api.getCategoryWithBanner(id).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+			return api.getCategoryWithBanner(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		} else {
-			return api.getCategories().b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+			return api.getCategories().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		}
 	}
 }

@@ -27,13 +27,13 @@ public class CommodityRepository {
 		// The count goes out as a number here, unlike the string count sent for cart updates.
 		params.put("count", quantity);
 		params.put("itemId", itemId);
-		return api.addToCart(params).a(RxSchedulers.getIoToMainTransformer());
+		return api.addToCart(params).compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	public static Observable<Result<CommodityDetailResult>> getCommodityDetail(String id) {
 
 		return ApiManager.getService(GoodsApi.class).getItemDetails(id)
-						.a(RxSchedulers.getIoToMainTransformer());
+						.compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	public static Observable<Result<CommodityListResult>> getCommodityListById(String id) {
@@ -41,12 +41,12 @@ public class CommodityRepository {
 		Map<String, String> params = new HashMap<>();
 		params.put("id", id);
 		// Always requests the first page, with six entries.
-		return api.getCommoditiesById(1, 6, params).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a());
+		return api.getCommoditiesById(1, 6, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public static Observable<Result<ShoppingCarNumResult>> getCartNum() {
 		return ApiManager.getService(GoodsApi.class).getCartItemCount()
-						.a(RxSchedulers.getIoToMainTransformer());
+						.compose(RxSchedulers.getIoToMainTransformer());
 	}
 
 	//添加收藏商品
@@ -56,7 +56,7 @@ public class CommodityRepository {
 		// Uses the instance transformer from RxSchedulers rather than the static one used by the
 		// methods above.
 		return ApiManager.getService(FavoriteApi.class).addFavorite(params)
-						.a(RxSchedulers.getInstance().ioToMainTransformer());
+						.compose(RxSchedulers.getInstance().ioToMainTransformer());
 	}
 
 

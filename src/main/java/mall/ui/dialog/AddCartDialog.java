@@ -52,8 +52,8 @@ public class AddCartDialog extends BottomSheetBaseDialog {
 		FrameLayout bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
 		// The binding is built on the first child of the sheet's frame, so the layout's root view
 		// must sit at that position.
-		binding = DataBindingUtil.a(bottomSheet.getChildAt(0));
-		binding.setDetail(commodity);
+		binding = DataBindingUtil.bind(bottomSheet.getChildAt(0));
+		binding.setDetailBean(commodity);
 		findViewById(ViewIds.iv_dismiss).setOnClickListener(view -> dismiss());
 		countView = findViewById(ViewIds.tv_count);
 		findViewById(ViewIds.iv_add).setOnClickListener(view -> {

@@ -54,7 +54,7 @@ public class InputDialog extends ConfirmDialog {
 			}
 		});
 		//软键盘弹出时调整窗口大小
-		f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// The send key acts like the confirm button. Returning false for any other action leaves
 		// it to the default handling.
 		input.setOnEditorActionListener((v, actionId, event) -> {

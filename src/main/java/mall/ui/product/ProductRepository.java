@@ -21,23 +21,23 @@ public class ProductRepository {
 	//取消收藏商品
 	public static Observable<Result<ApiResponse>> getCommoditiesByIds(String... ids) {
 		FavoriteApi api = ApiManager.getService(FavoriteApi.class);
-		HashMap<String,Object> params = new HashMap<>();
+		Map<String, List<String>> params = new HashMap<>();
 		// All ids go in one list under "ids". With no arguments, an empty list is sent.
 		params.put("ids", Arrays.asList(ids));
 		return api.deleteFavorite(params)
-						.a(RxSchedulers.getInstance().ioToMainTransformer());
+						.compose(RxSchedulers.getInstance().ioToMainTransformer());
 	}
 
 	//批量将商品从收藏加入到购物车
 	public static Observable<Result<ApiResponse>> getCommoditiesByParams(List<Map<String,String>> params) {
 		// Each map is one entry of the batch and is passed along as given.
 		return ApiManager.getService(FavoriteApi.class).batchAddToCartFromFavorites(params)
-						.a(RxSchedulers.getInstance().ioToMainTransformer());
+						.compose(RxSchedulers.getInstance().ioToMainTransformer());
 	}
 
 	//获取我的关注
 	public static Observable<Result<CommodityListResult>> getAllCommodities() {
 		return ApiManager.getService(FavoriteApi.class).getFavorites()
-						.a(RxSchedulers.getInstance().ioToMainTransformer());
+						.compose(RxSchedulers.getInstance().ioToMainTransformer());
 	}
 }

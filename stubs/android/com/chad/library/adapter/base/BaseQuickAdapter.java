@@ -1,7 +1,8 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, served only by JitPack): a
  * RecyclerView adapter over a data list that inflates one layout per view type, calls convert for
- * each item and reports item clicks; header views come before the items.
+ * each item and reports item clicks; header views come before the items, an empty view stands in
+ * for an empty list, and expandable items can be opened into their sub-items.
  */
 package com.chad.library.adapter.base;
 
@@ -23,8 +24,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     protected int mLayoutResId;
     private OnItemClickListener mOnItemClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
     private LinearLayout mHeaderLayout;
+    private View mEmptyView;
     private static final int HEADER_VIEW = 0x00000111;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -76,13 +80,43 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    /** Puts every expandable item's sub-items, and theirs, right after it. */
+    @SuppressWarnings("unchecked")
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof com.chad.library.adapter.base.entity.AbstractExpandableItem) {
+                com.chad.library.adapter.base.entity.AbstractExpandableItem<T> expandable = (com.chad.library.adapter.base.entity.AbstractExpandableItem<T>) item;
+                if (!expandable.isExpanded() && expandable.getSubItems() != null) {
+                    expandable.setExpanded(true);
+                    mData.addAll(i + 1, expandable.getSubItems());
+                    expandAll();
+                    return;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return mEmptyView != null && mData.isEmpty() && getHeaderLayoutCount() == 0;
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size() + getHeaderLayoutCount();
+        return showsEmptyView() ? 1 : mData.size() + getHeaderLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmptyView()) {
+            return EMPTY_VIEW;
+        }
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
         }
@@ -101,6 +135,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == EMPTY_VIEW) {
+            if (mEmptyView.getParent() != null) {
+                ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            }
+            return createBaseViewHolder(mEmptyView);
+        }
         if (viewType == HEADER_VIEW) {
             if (mHeaderLayout.getParent() != null) {
                 ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
@@ -125,7 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == EMPTY_VIEW) {
             return;
         }
         holder.itemView.setOnClickListener(v -> {
@@ -143,5 +183,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

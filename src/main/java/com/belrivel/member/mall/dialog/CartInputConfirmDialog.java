@@ -152,7 +152,7 @@ public class CartInputConfirmDialog extends InputDialog {
         request = cartApi.updateCartCount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorId, String errorString) {
                         super.onFailure(errorId, errorString);

@@ -186,7 +186,7 @@ public class MediaRecycleView extends RecyclerView {
     }
 
     public void uploadAll() {
-        Observable.fromIterable(mediaBeans).c(this::uploadBean).dispose();
+        Observable.fromIterable(mediaBeans).subscribe(this::uploadBean).dispose();
     }
 
     /**
@@ -326,12 +326,12 @@ public class MediaRecycleView extends RecyclerView {
         if (activity instanceof AppraiseActivity) {
             AppraiseActivity baseActivity = (AppraiseActivity) activity;
             // Ignored while the activity is showing its loading state.
-            if (baseActivity.isLoading()) return;
+            if (baseActivity.loadingDialog != null && baseActivity.loadingDialog.isShowing()) return;
 
             // A submit is already waiting, so it retries the remaining uploads instead of
             // submitting twice.
             if (submitting.get()) {
-                baseActivity.showLoading("提交评价中...");
+                baseActivity.showLoading();
                 uploadAll();
                 return;
             }
@@ -346,7 +346,7 @@ public class MediaRecycleView extends RecyclerView {
                     listener = new UploadListener() {
                         @Override
                         public void onAllUploaded(boolean success) {
-                            ((AppraiseActivity) activity).hideLoading();
+                            ((AppraiseActivity) activity).dismissLoading();
                             if (success) {
                                 attachMedia(orderGoodAppraise, ((AppraiseActivity) activity).getViewModel());
                             } else {

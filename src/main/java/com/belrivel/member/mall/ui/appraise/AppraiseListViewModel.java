@@ -26,7 +26,7 @@ public class AppraiseListViewModel extends ListViewModel {
      */
     public void loadAppraises(int pageNum) {
         addDisposable(AppraiseRepository.getItemAppraisesPaged(pageNum, getPageSize(), itemId)
-                .subscribeWith(new ResponseHandler<OrderAppraiseListResult>() {
+                .subscribe(new ResponseHandler<OrderAppraiseListResult>() {
 
                     @Override
                     public void onFailure(int errorId, String errorString) {

@@ -10,6 +10,7 @@ import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.AddAppraiseResult;
 import com.belrivel.common.network.entities.OrderAppraiseListResult;
 
+import app.base.BaseView;
 import app.base2.DisposableViewModel;
 import app.base2.ListViewModel;
 import app.util.FragmentRegistry;
@@ -50,7 +51,7 @@ public class AppraiseViewModel extends ListViewModel {
 
     public void loadAppraises() {
         addDisposable(AppraiseRepository.getOrderAppraises(orderId)
-                .subscribeWith(new ResponseHandler<OrderAppraiseListResult>() {
+                .subscribe(new ResponseHandler<OrderAppraiseListResult>() {
 
                     @Override
                     public void onFailure(int errorId, String errorString) {
@@ -81,7 +82,7 @@ public class AppraiseViewModel extends ListViewModel {
      */
     public void submitAppraise(OrderAppraiseListResult.OrderAppraise appraise) {
         addDisposable(AppraiseRepository.submitAppraise(appraise)
-                .subscribeWith(new ResponseHandler<AddAppraiseResult>() {
+                .subscribe(new ResponseHandler<AddAppraiseResult>() {
 
                     @Override
                     public void onFailure(int errorId, String errorString) {
@@ -99,7 +100,7 @@ public class AppraiseViewModel extends ListViewModel {
                         if (response.datas) {
 
                             //回调
-                            DisposableViewModel viewModel = FragmentRegistry.getCurrentFragment();
+                            BaseView viewModel = FragmentRegistry.getCurrentFragment();
                             if (viewModel != null && viewModel instanceof OrderActionListener) {
                                 OrderActionListener listener = (OrderActionListener) viewModel;
                                 listener.onApplyRefund(orderId);

@@ -44,7 +44,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
         if (item instanceof CartListResult.CartItem) {
             ARouter.getInstance().build("/mall/commodity/detail")
                     .withString("itemId", ((CartListResult.CartItem) item).itemId)
-                    .navigation(getContext());
+                    .navigation(getSelf());
         }
     }
 
@@ -66,7 +66,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
         binding.setActivity(this);
         binding.setViewModel(viewModel);
         viewModel.editMode.setValue(false);
-        viewModel.products.a(this, binding.likeList.getObserver());
+        viewModel.products.observe(this, binding.likeList.getDataConsumer());
         viewModel.loadPage(1);
         // The title text names the mode the tap switches to. Leaving edit mode re-runs
         // updateSelection, which unselects out-of-stock items picked while editing. Several rows
@@ -89,12 +89,12 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
         });
         // Pull-to-refresh reloads the cart.
         binding.refreshLayout.setEnableLoadMore(false)
-                .a(refreshLayout -> {
+                .setOnRefreshListener(refreshLayout -> {
                     viewModel.loadCart();
                 });
         // This is the initial cart load. The first onResume relies on it and does not reload.
         viewModel.loadCart();
-        binding.likeList.setEmptyView("", AppDrawable.empty_cart);
+        binding.likeList.setEmptyViewAt("", AppDrawable.empty_cart);
         BaseDataAdapter adapter = binding.likeList.getLikAcapter();
         adapter.setChildClickListener(new BaseDataAdapter.ItemChildClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                 } else if (view.getId() == ViewIds.iv_minus) {
                     changeCount(false, position, item);
                 } else if (view.getId() == ViewIds.iv_delete) {
-                    if (isBusy()) {
+                    if (isLoggedIn()) {
                         return;
                     }
                     ConfirmDialog dialog = new ConfirmDialog();
@@ -120,7 +120,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     // out-of-stock items cannot be selected unless in edit mode
                     if (item.occupiedInventory == 0 && ((CheckBox) view).isChecked() && !viewModel.editMode.getValue()) {
                         item.status = 0;
-                        ConfirmDialog.showMessage(getSupportFragmentManager(), null, "抱歉,此商品暂时缺货,\r\n无法下单,请重新选购~", "我知道了");
+                        ConfirmDialog.showConfirmTextOn(getSupportFragmentManager(), null, "抱歉,此商品暂时缺货,\r\n无法下单,请重新选购~", "我知道了");
                     } else {
                         if (((CheckBox) view).isChecked()) {
                             item.status = 1;
@@ -132,11 +132,11 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     // Recomputes totals and the settle bar before this row is redrawn.
                     notifyItemAt(position);
                 } else if (view.getId() == ViewIds.tv_count) {
-                    if (isBusy()) {
+                    if (isLoggedIn()) {
                         return;
                     }
                     CartInputConfirmDialog dialog = new CartInputConfirmDialog();
-                    dialog.setItemIds(item.id, item.itemId);
+                    dialog.setArgs(item.id, item.itemId);
                     // Only the local count and totals change here. No updateProductCount call
                     // follows.
                     dialog.setConfirmListener((dialog0, count) -> {
@@ -164,7 +164,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
         // order page. Codes 4, 3 and 2 get their own messages. Any other code shows the error
         // dialog with an empty message.
         viewModel.checkResult.observe(this, checkResult -> {
-            hideLoading();
+            dismissLoading();
             binding.editButton.setEnabled(true);
             // 这里跳转创建订单
             if (checkResult != null) {
@@ -174,7 +174,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     ARouter.getInstance().build("/mall/order/add")
                             .withParcelableArrayList("list", (ArrayList) viewModel.selectedItems.getValue())
                             .withCharSequence("price", PriceUtils.formatPrice("" + viewModel.totalPrice.getValue()))
-                            .navigation(getContext());
+                            .navigation(getSelf());
                 } else {
                     String msg = "";
                     if (checkResult.datas == 4) {
@@ -184,7 +184,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     } else if(checkResult.datas == 2){
                         msg = "购物车中商品库存不足!";
                     }
-                    ConfirmDialog.showErrorMessage(getSupportFragmentManager(), null, msg, "下单失败");
+                    ConfirmDialog.showTitleOn(getSupportFragmentManager(), null, msg, "下单失败");
                 }
             }
         });
@@ -221,7 +221,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
      */
     public void deleteSelected() {
         if (viewModel.selectedCount.getValue() > 0) {
-            ConfirmDialog.showConfirmDialog(getSupportFragmentManager(), () -> {
+            ConfirmDialog.showConfirmOn(getSupportFragmentManager(), () -> {
                 viewModel.removeSelected();
             }, "您确定要删除吗?");
         } else {

@@ -2,7 +2,9 @@ package com.belrivel.member.mall.ui.cart;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -41,6 +43,8 @@ public class CartViewModel extends LikeViewModel {
     public ListLiveData<CartListResult.CartItem> cartItems = new ListLiveData<>();
     // 显示的购物车数据
     public MediatorLiveData<List<MultiItemEntity>> displayItems = new MediatorLiveData<>();
+    // 购物车是否为空
+    public LiveData<Boolean> empty = Transformations.map(cartItems, list -> list == null || list.isEmpty());
 
     public CartViewModel(Application application) {
         super(application);
@@ -70,7 +74,7 @@ public class CartViewModel extends LikeViewModel {
         }
         List<String> list = new ArrayList<>();
         Observable.fromIterable(selectedItems.getValue())
-                .c(product -> {
+                .subscribe(product -> {
                     list.add(product.id);
                 })
                 .dispose();
@@ -101,7 +105,7 @@ public class CartViewModel extends LikeViewModel {
         }
         List<String> list = new ArrayList<>();
         Observable.fromIterable(selectedItems.getValue())
-                .c(product -> {
+                .subscribe(product -> {
                     list.add(product.id);
                 })
                 .dispose();
@@ -131,7 +135,7 @@ public class CartViewModel extends LikeViewModel {
                 .subscribe(new ResponseHandler<CartListResult>() {
                     @Override
                     public void onSuccess(CartListResult body) {
-                        CartViewModel.this.applyResult(body, body.datas);
+                        CartViewModel.this.onDataLoaded(body, body.datas);
                         cartItems.setValueInternal(body.datas);
                     }
 
@@ -139,7 +143,7 @@ public class CartViewModel extends LikeViewModel {
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         cartItems.setValueInternal(null);
-                        CartViewModel.this.filter();
+                        CartViewModel.this.stopLoading();
                     }
                 }));
     }

@@ -39,22 +39,22 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
         super.onCreate(savedInstanceState);
         binding.setActivity(this);
         binding.setViewModel(viewModel);
-        viewModel.products.observe(this, binding.likeList.getListLiveData());
+        viewModel.products.observe(this, binding.likeList.getDataConsumer());
         viewModel.loadPage(1);
 
         binding.titleBar.setRightListener(view -> {
             navigate("/mall/cart");
         });
-        binding.likeList.setItemLayout(1, R.layout.item_fav);
+        binding.likeList.addItemType(1, R.layout.item_fav);
         viewModel.displayList.observe(this, items -> {
             binding.likeList.setContentData(items);
         });
-        binding.refreshLayout.setEnableLoadMore(false).a(refreshLayout -> {
+        binding.refreshLayout.setEnableLoadMore(false).setOnRefreshListener(refreshLayout -> {
             viewModel.loadFavorites();
         });
 
         viewModel.loadFavorites();
-        binding.likeList.setEmptyView("", R.drawable.empty_fav);
+        binding.likeList.setEmptyViewAt("", R.drawable.empty_fav);
 
         // Only taps on cb_select are routed as child clicks, and the work happens in the pre-click
         // callback.
@@ -111,7 +111,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
 
     public void addSelectedToCart() {
         // When needLogin() is true, the action stops before the selection is checked.
-        if (needLogin()) {
+        if (isLoggedIn()) {
             return;
         }
         if (viewModel.selectedItems.size2() > 0) {
@@ -128,7 +128,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
     }
 
     public void deleteSelected() {
-        if (needLogin()) {
+        if (isLoggedIn()) {
             return;
         }
 

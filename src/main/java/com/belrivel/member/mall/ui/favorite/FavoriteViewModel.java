@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the favorite list and the selection derived from it. An item counts as selected exactly
@@ -59,7 +60,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
 
     public void addToCart() {
         if (selectedItems != null && selectedItems.getValue() != null) {
-            List<HashMap<String, String>> addItems = new ArrayList<>();
+            List<Map<String, String>> addItems = new ArrayList<>();
             // fromIterable without a scheduler emits synchronously, so addItems is complete by the
             // time subscribe returns.
             Observable.fromIterable(selectedItems.getValue()).subscribe(item -> {
@@ -74,7 +75,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
             // nothing selected.
             updateSelection(true, false);
             addDisposable(ProductRepository.getCommoditiesByParams(addItems)
-                    .subscribeWith(new ResponseHandler<ApiResponse>() {
+                    .subscribe(new ResponseHandler<ApiResponse>() {
                         @Override
                         public void onFailure(int errorCode, String msg) {
                             super.onFailure(errorCode, msg);
@@ -103,7 +104,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
             updateSelection(false, false);
 
             addDisposable(ProductRepository.getCommoditiesByIds(deleteIds.toArray(new String[0]))
-                    .subscribeWith(new ResponseHandler<ApiResponse>() {
+                    .subscribe(new ResponseHandler<ApiResponse>() {
                         @Override
                         public void onFailure(int errorCode, String msg) {
                             super.onFailure(errorCode, msg);
@@ -119,14 +120,14 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
 
 
     public void loadFavorites() {
-        addDisposable(ProductRepository.getAllCommodities().subscribeWith(new ResponseHandler<CommodityListResult>() {
+        addDisposable(ProductRepository.getAllCommodities().subscribe(new ResponseHandler<CommodityListResult>() {
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
                 // A failed load empties the list, and the displayList source then clears the
                 // selection too.
                 favoriteItems.setValue(null);
-                refreshList();
+                stopLoading();
             }
 
             @Override

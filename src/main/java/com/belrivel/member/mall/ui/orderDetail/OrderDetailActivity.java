@@ -47,24 +47,24 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
         }
         binding.setActivity(this);
         binding.setViewModel(viewModel);
-        viewModel.products.a(this, binding.listView.getDataObserver());
+        viewModel.products.observe(this, binding.likeRecycleView.getDataConsumer());
         // Type 2 matches the address header and 22 the price footer that
         // OrderDetailViewModel.items builds; changing a number on one side needs the same change
         // on the other.
-        binding.listView.addItemType(1, LayoutIds.item_order_detail);
-        binding.listView.addItemType(2, LayoutIds.header_layout_address_status);
-        binding.listView.addItemType(22, LayoutIds.footer_layout_price_time);
-        binding.titleBar.setRightListener(view -> ARouter.getInstance().build("/mall/cart").navigation(getActivityContext()));
+        binding.likeRecycleView.addItemType(1, LayoutIds.item_order_detail);
+        binding.likeRecycleView.addItemType(2, LayoutIds.header_layout_address_status);
+        binding.likeRecycleView.addItemType(22, LayoutIds.footer_layout_price_time);
+        binding.titleBar.setRightListener(view -> ARouter.getInstance().build("/mall/cart").navigation(getSelf()));
         viewModel.loadPage(1);
         viewModel.items.observe(this, d -> {
-            binding.listView.setContentData(d);
+            binding.likeRecycleView.setContentData(d);
         });
         viewModel.loadDetail(orderId);
 
 
         // Only taps on btn_kf are handled; the item's specification is passed on to the
         // customer-service dialog.
-        binding.listView.getLikAcapter().setChildClickListener(new BaseDataAdapter.ItemChildClickListener() {
+        binding.likeRecycleView.getLikAcapter().setChildClickListener(new BaseDataAdapter.ItemChildClickListener() {
             @Override
             public <T> void onItemChildClick(RecyclerView.Adapter adapter, View view, T item, int position) {
                 if (view.getId() == ViewIds.btn_kf) {
@@ -81,7 +81,7 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals("3")) {
                     //重新购买
-                    ARouter.getInstance().build("/mall/cart").navigation(getActivityContext());
+                    ARouter.getInstance().build("/mall/cart").navigation(getSelf());
                 } else if (action.equals("2")) {
                     finish();
                 } else if (action.equals("1")) {
@@ -91,11 +91,11 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
         });
         // Only order line items open the commodity page; the header and footer rows do nothing on
         // tap.
-        binding.listView.getLikAcapter().setItemClickListener(new BaseDataAdapter.ItemClickListener() {
+        binding.likeRecycleView.getLikAcapter().setItemClickListener(new BaseDataAdapter.ItemClickListener() {
             @Override
             public <T> void onItemPreClick(RecyclerView.Adapter adapter, T item, int position) {
                 if (item instanceof OrderDetailResult.Item) {
-                    ARouter.getInstance().build("/mall/commodity/detail").withString("itemId", ((OrderDetailResult.Item) item).itemId).navigation(getActivityContext());
+                    ARouter.getInstance().build("/mall/commodity/detail").withString("itemId", ((OrderDetailResult.Item) item).itemId).navigation(getSelf());
                 }
             }
         });

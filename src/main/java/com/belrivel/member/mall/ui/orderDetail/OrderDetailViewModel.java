@@ -101,7 +101,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
     public void onContactSeller(String number) {
 
         addDisposable(OrderRepository.cancelOrder(number)
-                .subscribeWith(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
@@ -131,7 +131,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
         }
 
         addDisposable(OrderRepository.submitOrder(productList)
-                .subscribeWith(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
@@ -155,7 +155,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
     @Override
     public void onCancelOrder(String number) {
         addDisposable(OrderRepository.fetchOrder(number)
-                .subscribeWith(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
@@ -176,7 +176,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
      */
     public void loadDetail(String number) {
         addDisposable(OrderDetailApi.fetchOrderDetail(number)
-                .subscribeWith(new ResponseHandler<OrderDetailResult>() {
+                .subscribe(new ResponseHandler<OrderDetailResult>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);

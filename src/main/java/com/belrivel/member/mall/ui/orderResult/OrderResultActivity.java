@@ -40,17 +40,17 @@ public class OrderResultActivity extends ViewModelActivity<AppViewModel, OrderRe
         // opens the order list. In every case this screen closes.
         if (orderIds != null && orderIds.size() <= 1) {
             ARouter.getInstance().build("/mall/order/detail")
-                    .withString("orderId", orderIds.get(0)).navigation(getActivityContext());
+                    .withString("orderId", orderIds.get(0)).navigation(getSelf());
             finish();
         } else {
-            ARouter.getInstance().build("/mall/order/list").navigation(getActivityContext());
+            ARouter.getInstance().build("/mall/order/list").navigation(getSelf());
             finish();
         }
     }
 
     public void goToMainTab() {
         // Opens the main screen on tab index 2.
-        ARouter.getInstance().build("/main/index").withInt("tab", 2).navigation(getActivityContext());
+        ARouter.getInstance().build("/main/index").withInt("tab", 2).navigation(getSelf());
         finish();
     }
 }

@@ -59,26 +59,26 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
         // footer have values from the start.
         viewModel.cartItems.setValueInternal(cartItems);
         viewModel.price.setValue(price);
-        binding.setActivity(this);
-        binding.setViewModel(viewModel);
+        binding.setOrderActivity(this);
+        binding.setOrderViewModel(viewModel);
         viewModel.loadAddress();
 
 
         // Runs on both success and failure, so loading and the submit button are always restored.
         // Only a non-empty id list moves on to the result screen, which then replaces this one.
         viewModel.orderResult.observe(this, order -> {
-            hideLoading();
+            dismissLoading();
             binding.submitButton.setEnabled(true);
             if (order != null && order.datas != null && !order.datas.isEmpty()) {
                 ARouter.getInstance().build("/mall/order/result")
-                        .withStringArrayList("orderId", (ArrayList<String>) order.datas).navigation(getActivityContext());
+                        .withStringArrayList("orderId", (ArrayList<String>) order.datas).navigation(getSelf());
                 finish();
             }
         });
         // The header and footer are inflated without being attached, then handed to the list
         // adapter.
-        headerBinding = DataBindingUtil.a(LayoutInflater.from(getActivityContext()), LayoutIds.header_layout_address, binding.orderList, false);
-        footerBinding = DataBindingUtil.a(LayoutInflater.from(getActivityContext()), LayoutIds.footer_layout_price, binding.orderList, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getSelf()), LayoutIds.header_layout_address, binding.orderList, false);
+        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(getSelf()), LayoutIds.footer_layout_price, binding.orderList, false);
         // Posted so the adapter that binding sets up exists first. If the adapter is not a
         // GenericBindingAdapter, the header and footer are not shown.
         binding.orderList.post(() -> {
@@ -107,11 +107,11 @@ public class OrderCreateActivity extends ViewModelActivity<OrderViewModel, Order
         // screen opens; otherwise the address list opens with the current id passed in.
         headerBinding.getRoot().setOnClickListener(view -> {
             if (viewModel.isAddressEmpty()) {
-                ARouter.getInstance().build("/user/addaddress").withBoolean("isSelect", true).navigation(getActivityContext(), 888);
+                ARouter.getInstance().build("/user/addaddress").withBoolean("isSelect", true).navigation(getSelf(), 888);
             } else {
                 ARouter.getInstance().build("/user/addresslist")
                         .withBoolean("isSelect", true)
-                        .withString("addressId", viewModel.address.getValue().id).navigation(getActivityContext(), 888);
+                        .withString("addressId", viewModel.address.getValue().id).navigation(getSelf(), 888);
             }
         });
     }

@@ -64,7 +64,7 @@ public class OrderViewModel extends ListViewModel {
 
     public void loadAddress() {
         addDisposable(OrderRepository.fetchAddressList()
-                .subscribeWith(new ResponseHandler<AddressResult>() {
+                .subscribe(new ResponseHandler<AddressResult>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
@@ -116,7 +116,7 @@ public class OrderViewModel extends ListViewModel {
         }
         addDisposable(OrderRepository.createOrder(
                 orderBeans)
-                .subscribeWith(new ResponseHandler<AddOrderResult>() {
+                .subscribe(new ResponseHandler<AddOrderResult>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);

@@ -47,9 +47,9 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
         fragments = new OrderListFragment[viewModel.titles.length];
         binding.viewPager.setAdapter(new OrderListPagerAdapter(getSupportFragmentManager()));
         for (int i = 0; i < viewModel.titles.length; i++) {
-            TabLayout.g_2 tab = binding.tabLayout.newTab();
-            tab.b(viewModel.titles[i]);
-            binding.tabLayout.a(tab);
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setText(viewModel.titles[i]);
+            binding.tabLayout.addTab(tab);
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // With four tabs, a limit of 3 keeps every page alive once it has been built.
@@ -84,20 +84,20 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
         // The view model reads selectedTabIndex to find the visible list in onConfirmReceipt and
         // onApplyRefund, so it must follow tab changes.
         viewModel.selectedTabIndex.setValue(0);
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewModel.selectedTabIndex.setValue((Integer) tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewModel.selectedTabIndex.setValue((Integer) tab.getPosition());
             }
         });
     }
@@ -133,7 +133,7 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Each page is created once per index, for the status code at the same index, and then
             // reused.
             if (fragments[i] == null) {

@@ -44,7 +44,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
         // Field initializers run before this body, so listsByStatus already exists here. One empty
         // list is registered per status code before any load, so get(status) finds an entry.
         Observable.range(0, titles.length)
-                .c(integer -> {
+                .subscribe(integer -> {
                     ListLiveData<OrderListResult.Data> data = listsByStatus.put(statusCodes[integer], new ListLiveData<>());
                 });
         refresh();
@@ -64,7 +64,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        reloadCurrentList();
+                        stopLoading();
                     }
 
                     @Override

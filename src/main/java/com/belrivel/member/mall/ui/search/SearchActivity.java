@@ -120,7 +120,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         binding.setViewModel(viewModel);
         // The search bar has its own binding, and that binding needs the view model as well.
         searchInput = binding.getRoot().findViewById(ViewIds.et_search);
-        DataBindingUtil.<SearchBarBinding>a(searchInput).setViewModel(viewModel);
+        DataBindingUtil.<SearchBarBinding>getBinding(searchInput).setViewModel(viewModel);
         // Must run before the searchParams check at the end of onCreate.
         loadIntentParams();
         viewModel.keyword.observe(this, text -> {
@@ -165,7 +165,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         binding.titleBar.setRightListener(view -> performSearch());
 
         viewModel.loadHotWords();
-        viewModel.resetSignal.a(this, resetList -> resetList());
+        viewModel.resetSignal.observe(this, resetList -> resetList());
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -187,6 +187,11 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
             viewModel.searchEnabled.postValue(false);
             viewModel.updateFilter(searchParams);
         }
+    }
+
+    // 新的搜索条件从第一页开始
+    public void resetList() {
+        pageNum = 1;
     }
 
     public void showClearHistoryDialog() {
@@ -294,9 +299,9 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
                         // This local shadows the field. Only the PopupWindow it builds is kept, so
                         // the popup is built once and then reused.
                         SortPopup sortPopup = SortPopup.getInstance();
-                        sortPopup.setSelectListener(new SortPopup.selectSortListener() {
+                        sortPopup.setSelectListener(new SortPopup.OnSortSelectListener() {
                             @Override
-                            public void selectSort(int pos) {
+                            public void onSortSelected(int pos) {
                                 sortIndex = pos;
                                 searchParams.asc = "desc";
                                 if(sortIndex==0){

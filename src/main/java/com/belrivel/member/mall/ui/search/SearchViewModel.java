@@ -44,6 +44,8 @@ public class SearchViewModel extends ListViewModel {
     public MutableLiveData<String> keyword = new MutableLiveData<>();
     public MutableLiveData<SearchParams> filter = new MutableLiveData<>();
     public PublishSubject<String> keywordSubject = PublishSubject.create();
+    // A new filter restarts the results at page 1; the screen resets its paging then.
+    public MutableLiveData<Boolean> resetSignal = new MutableLiveData<>();
 
     public SearchViewModel(Application application) {
         super(application);
@@ -88,8 +90,8 @@ public class SearchViewModel extends ListViewModel {
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((Predicate<String>) s -> s.length() > 0)
                 .filter((Predicate<String>) s -> s.trim().length() > 0)
-                .c(s -> s.trim())
-                .c((Consumer<String>) s -> {
+                .map(s -> s.trim())
+                .subscribe((Consumer<String>) s -> {
                     fetchSuggestions(s);
                 }));
     }
@@ -103,6 +105,7 @@ public class SearchViewModel extends ListViewModel {
         if (TextUtils.isEmpty(param.keyword)) {
             param.keyword = keyword.getValue();
         }
+        resetSignal.setValue(true);
         this.filter.setValue(param);
     }
 
