@@ -289,7 +289,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
       if (loadingFlags != 0L) {
         LiveData viewModelLoading;
         if (viewModel != null) {
-          viewModelLoading = viewModel.loading;
+          viewModelLoading = viewModel.searchEnabled;
         } else {
           viewModelLoading = null;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.library.baseAdapters.BR;
+import app.databinding.BindingVariables;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -38,9 +38,9 @@ public class HelperThreeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     @Override
     public void convert(HelperBindingViewHolder<ViewDataBinding> helper, MultiItemEntity item) {
-        // Every layout gets the entity under the same variable id BR.a before bindEntity runs, so
-        // subclasses only set extra fields.
-        helper.getBinding().setVariable(BR._all, item);
+        // Every layout gets the entity under the item variable id, as the other list adapters pass
+        // it, before bindEntity runs, so subclasses only set extra fields.
+        helper.getBinding().setVariable(BindingVariables.item, item);
         bindEntity(helper.getBinding(), item);
         helper.getBinding().executePendingBindings();
     }

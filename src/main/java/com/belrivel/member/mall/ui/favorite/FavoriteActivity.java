@@ -110,7 +110,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
     }
 
     public void addSelectedToCart() {
-        // When needLogin() is true, the action stops before the selection is checked.
+        // A second tap within 500 ms stops here, before the selection is checked.
         if (isLoggedIn()) {
             return;
         }

@@ -120,7 +120,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         binding.setViewModel(viewModel);
         // The search bar has its own binding, and that binding needs the view model as well.
         searchInput = binding.getRoot().findViewById(ViewIds.et_search);
-        DataBindingUtil.<SearchBarBinding>getBinding(searchInput).setViewModel(viewModel);
+        DataBindingUtil.<SearchBarBinding>bind(searchInput).setViewModel(viewModel);
         // Must run before the searchParams check at the end of onCreate.
         loadIntentParams();
         viewModel.keyword.observe(this, text -> {
