@@ -19,6 +19,8 @@ final class MallEndpoints {
     static void register(StubBackend backend) {
         backend.on("POST", "health-app/advertisement/queryAdvertisementByType", request -> backend.data.getAsJsonArray("mallAds"));
 
+        // Each classification holds its sub-classifications. Their isParent is the row type the app
+        // draws them with: 0 for a title, 1 for a cell under it.
         backend.on("POST", "health-app/classification/getClassification", request -> backend.data.getAsJsonArray("mallCategories"));
 
         backend.on("POST", "health-app/item/queryItemList", request -> {

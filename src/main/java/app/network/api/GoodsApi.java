@@ -4,6 +4,7 @@ import app.network.ApiResponse;
 
 import com.belrivel.common.network.entities.ClassificationResult;
 import com.belrivel.common.network.entities.CommodityDetailResult;
+import com.belrivel.common.network.entities.GetClassificationResult;
 import com.belrivel.common.network.entities.MallCategoryResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 import com.belrivel.common.network.entities.ZXResult;
@@ -29,6 +30,11 @@ public interface GoodsApi {
     @POST("health-app/classification/getClassification")
     @Headers({"Authorization:token", "Cache-Control: max-age=645600"})
     Observable<Result<MallCategoryResult>> getClassification();
+
+    // 商品类型及其下级类型
+    @POST("health-app/classification/getClassification")
+    @Headers({"Authorization:token", "Cache-Control: max-age=645600"})
+    Observable<Result<GetClassificationResult>> fetchClassification();
 
     // 商品详情
     @GET("health-app/item/itemDetails/{itemId}")

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belrivel.common.core.BaseActivity2;
 import com.belrivel.common.core.Model;
 import com.belrivel.common.core.Widget;
-import com.belrivel.common.network.ApiObserver;
+import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.GetClassificationResult;
 
 /**
@@ -12,7 +12,7 @@ import com.belrivel.common.network.entities.GetClassificationResult;
  */
 @Route(path="/mall/commodity/classification")
 public class CommodityClassificationActivity extends BaseActivity2 {
-    private io.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     @Override
     protected Model createModel() {
         return newModel();
@@ -27,9 +27,9 @@ public class CommodityClassificationActivity extends BaseActivity2 {
     protected void loadData() {
         // The subscription is kept so onDestroy can release it. The widget ignores a null or empty
         // list.
-        disposable = ((CommodityClassificationModel) model).fetchClassification().c(new ApiObserver<GetClassificationResult>() {
+        disposable = ((CommodityClassificationModel) model).fetchClassification().subscribe(new ResponseHandler<GetClassificationResult>() {
             @Override
-            protected void onSuccess(GetClassificationResult result) {
+            public void onSuccess(GetClassificationResult result) {
                 ((CommodityClassificationWidget) widget).showClassifications(result.datas);
             }
         });
@@ -50,8 +50,8 @@ public class CommodityClassificationActivity extends BaseActivity2 {
     protected void onDestroy() {
         super.onDestroy();
         // disposable is still null if loadData never ran, hence the null check.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

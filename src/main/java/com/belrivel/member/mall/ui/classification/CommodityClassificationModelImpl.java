@@ -1,22 +1,22 @@
 package com.belrivel.member.mall.ui.classification;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.api.RetrofitApi;
 import com.belrivel.common.network.entities.GetClassificationResult;
 
-import e.a.a.e_2;
+import app.network.ApiManager;
+import app.network.api.GoodsApi;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * A new API service is created from the context on every fetch. Nothing is cached between calls.
  */
 public class CommodityClassificationModelImpl extends SimpleModel implements CommodityClassificationModel {
     @Override
-    public j<e_2<GetClassificationResult>> fetchClassification() {
-        return ApiClient.getInstance(context).create(RetrofitApi.class)
-                .fetchClassification().b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+    public Observable<Result<GetClassificationResult>> fetchClassification() {
+        return ApiManager.getInstance(context).getRetrofitService(GoodsApi.class)
+                .fetchClassification().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.GetClassificationResult;
 import com.belrivel.member.mall.MallResources;
@@ -61,11 +61,11 @@ public class CommodityClassificationWidgetImpl extends SimpleWidget implements V
         // fragment.
         detailFragment = CategoryGoodsFragment.newInstance(data.get(0));
         context.getSupportFragmentManager()
-                .a()
-                .b(MallResources.IdRes.content_fl, detailFragment)
-                .c();
+                .beginTransaction()
+                .replace(MallResources.IdRes.content_fl, detailFragment)
+                .commit();
         // One params object is shared by all tabs: full width and a fixed height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.a_2.a(46f));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(46f));
         for (int i = 0; i < data.size(); i++) {
             GetClassificationResult.Data inner = data.get(i);
             View tab = createTab(inner);
@@ -82,8 +82,8 @@ public class CommodityClassificationWidgetImpl extends SimpleWidget implements V
 
     @Override
     public int getLayoutId() {
-        c_2.a(context, Color.TRANSPARENT);
-        c_2.b(context, false);
+        BarUtils.setStatusBarColor(context, Color.TRANSPARENT);
+        BarUtils.setStatusBarLightMode(context, false);
         return MallResources.LayoutRes.activity_commodity_classification;
     }
 

@@ -3,10 +3,8 @@ package com.belrivel.member.mall.ui.searchstart;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.BaseActivity2;
-import com.belrivel.common.core.Model;
-import com.belrivel.common.core.Widget;
 
 /**
  * 描述：进入搜索商品页面的提前搜索界面
@@ -14,27 +12,17 @@ import com.belrivel.common.core.Widget;
 @Route(path = "/mall/commodity/searching")
 public class SearchStartActivity extends BaseActivity2 {
 
-    private io.a.b.a_2 disposable;
-
-    @Override
-    protected Model provideModel() {
-        return createModel();
-    }
-
-    @Override
-    protected Widget provideWidget() {
-        return createWidget();
-    }
+    private io.reactivex.disposables.CompositeDisposable disposable;
 
     @Override
     protected void init() {
-        disposable=new io.a.b.a_2();
+        disposable=new io.reactivex.disposables.CompositeDisposable();
     }
 
 
     /**
-     * A subclass can override this to supply another model. provideModel returns whatever this
-     * yields.
+     * A subclass can override this to supply another model. BaseActivity2 takes the model from
+     * here.
      */
     protected SearchStartModel createModel() {
         return new SearchStartModelImpl();
@@ -48,8 +36,8 @@ public class SearchStartActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.a(this, 0);
-        c_2.b(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override
@@ -58,7 +46,7 @@ public class SearchStartActivity extends BaseActivity2 {
         // The guard covers the case where the screen is destroyed before init ran and the field is
         // still unset.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 }

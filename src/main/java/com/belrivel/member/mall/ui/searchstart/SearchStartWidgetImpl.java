@@ -1,7 +1,7 @@
 package com.belrivel.member.mall.ui.searchstart;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.SimpleWidget;
-import com.belrivel.common.utils.SearchHistoryStore;
-import com.belrivel.common.utils.ToastUtils;
-import com.belrivel.common.utils.UserHelper;
 import com.belrivel.member.mall.MallResources;
 import com.belrivel.member.mall.ui.searchstart.dialog.DeleteHistoryDialog;
 import com.nex3z.flowlayout.FlowLayout;
+
+import app.mobile.common.util.SearchHistory;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,6 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
     private FlowLayout historyFlow;
     private EditText searchInput;
     private ImageView backButton;
-
-    private SearchHistoryStore historyStore;
 
     /**
      * In-memory copy of the stored history. Every save writes this whole list back, so it must be
@@ -55,13 +53,13 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
         view.setText(text);
         view.setTextSize(14);
         view.setTextColor(Color.rgb(102, 102, 102));
-        int padding = a_2.a(15);
+        int padding = SizeUtils.dp2px(15);
         view.setPadding(padding, 0, padding, 0);
         view.setBackgroundResource(MallResources.DrawableRes.bg_search_history_txt);
         view.setGravity(Gravity.CENTER);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                a_2.a(30)
+                SizeUtils.dp2px(30)
         ));
         view.setOnClickListener(new HistoryClickListener(text));
         return view;
@@ -97,12 +95,12 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
             // Input made only of whitespace trims to empty and is rejected with a toast. Nothing
             // is saved.
             if (TextUtils.isEmpty(searchKey)) {
-                ToastUtils.show(activity, MallResources.StringRes.mall_search_msg);
+                ToastUtils.showShortToastRes(MallResources.StringRes.mall_search_msg);
             } else {
                 // Keywords are not deduplicated, so searching the same word twice stores it twice.
                 // The tag row is not rebuilt here; it updates on the next resume.
                 historyList.add(searchKey);
-                historyStore.saveHistory(historyList);
+                SearchHistory.saveHistory(historyList);
                 hideKeyboard(searchInput);
                 ARouter.getInstance().build("/mall/commodity/search")
                         .withString("searchKey", searchKey)
@@ -151,7 +149,7 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
         // Example: a 24 px status bar makes the background 24 px taller and moves the toolbar 24
         // px down. The toolbar then sits below the status bar while the image still fills the area
         // behind it.
-        int statusBarHeight = c_2.a();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         ImageView bgImage = rootView.findViewById(MallResources.IdRes.title_bg_iv);
         ViewGroup.LayoutParams bgParams = bgImage.getLayoutParams();
         bgParams.height += statusBarHeight;
@@ -193,12 +191,8 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
         historyFlow.removeAllViews();
         historyList.clear();
 
-        // History is kept per user id. The store is created again on each load, so it always uses
-        // the current user.
-        UserHelper userHelper = new UserHelper(activity);
-        String userId = userHelper.getUser().id;
-        historyStore = new SearchHistoryStore(activity, userId);
-        ArrayList<String> history = historyStore.getHistory();
+        // The history is the one the mall search keeps.
+        java.util.List<String> history = SearchHistory.getHistory();
 
         /** 添加历史记录**/
         for (String item : history) {
@@ -218,6 +212,6 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
     public void clearHistory() {
         // Removes the tags and saves null to the store as the emptied history.
         historyFlow.removeAllViews();
-        historyStore.saveHistory(null);
+        SearchHistory.saveHistory(null);
     }
 }
