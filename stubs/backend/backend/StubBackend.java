@@ -58,6 +58,7 @@ public class StubBackend {
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
         MallEndpoints.register(this);
+        OrderEndpoints.register(this);
         server.start();
     }
 

@@ -307,10 +307,10 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
                 settleText = null;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                // read viewModel.empty
+                // read viewModel.editMode
                 LiveData<Boolean> modelEmpty = null;
                 if (viewModel != null) {
-                    modelEmpty = viewModel.empty;
+                    modelEmpty = viewModel.editMode;
                 }
                 updateLiveDataRegistration(3, modelEmpty);
                 boolean modelEmptyValue = safeUnbox((modelEmpty != null) ? modelEmpty.getValue() : null);
@@ -363,9 +363,8 @@ public class CartActivityBinding extends CartViewBinding implements ItemClickLis
             CompoundButtonBindingAdapter.setListeners(this.selectAllBox, (null), (checkedListener));
             RecyclerViewUtils.setupList(this.likeList, null, 0, null, true, null, null, 0);
         }
-        // When empty is true, deleteButton, settleButton and divider show. When it is false,
-        // editButton, tvEmptyHint, tvCheckout and totalText show instead. A null model counts as
-        // not empty.
+        // In edit mode, deleteButton, settleButton and divider show. Otherwise editButton,
+        // tvEmptyHint, tvCheckout and totalText show instead. A null model counts as not editing.
         if ((dirtyFlags & 0x58L) != 0) {
             this.deleteButton.setVisibility(viewModelEmptyViewVISIBLEViewGONE);
             this.settleButton.setVisibility(viewModelEmptyViewVISIBLEViewGONE);

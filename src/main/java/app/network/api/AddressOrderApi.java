@@ -76,7 +76,7 @@ public interface AddressOrderApi {
     // 订单列表查询
     @GET("health-app/order/getOrderByUserId/{status}")
     @Headers({"Authorization:token", "Cache-Control: max-age=259200"})
-    Observable<Result<OrderListResult>> getOrdersByStatus(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Path("status") String status);
+    Observable<Result<OrderListResult>> getOrdersByStatus(@Path("status") String status, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     // 订单详情查询
     @GET("health-app/order/getOrderById/{id}")

@@ -20,7 +20,7 @@ public class OrderListApi {
      */
     public static Observable<Result<OrderListResult>> fetchOrderList(int pageIndex, int pageSize, String status) {
         return ApiManager.getService(AddressOrderApi.class)
-                .getOrdersByStatus(pageIndex + "", pageSize + "", status)
+                .getOrdersByStatus(status, pageIndex + "", pageSize + "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

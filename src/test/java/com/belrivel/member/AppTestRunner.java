@@ -15,8 +15,9 @@ import backend.StubBackend;
  * Robolectric with the stand-in backend: the server is started, and the app's base-URL setting
  * pointed at it, before any application starts; its classes stay outside the sandbox, so tests
  * and the app see one server. Fresco's SoLoader is put in its test mode, as the JVM host has no
- * native library folder, ARouter is made to initialise again with each test's application, and
- * the app's double-tap guard forgets the taps of earlier tests.
+ * native library folder, ARouter is made to initialise again with each test's application, its
+ * interceptors and services included, and the app's double-tap guard forgets the taps of earlier
+ * tests.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -35,6 +36,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
         }
+        // Interceptors and services made for an earlier test's application go too.
+        Method clear = sandbox.getRobolectricClassLoader().loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
@@ -63,6 +68,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         await(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Answers the picture picker that the page opened last with one small picture, as PictureSelector does. */
+    public static void pickPicture(android.app.Activity page) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
+        java.io.File picture = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.belrivel.member.mall.ui.cart;
 
 import android.app.Application;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -43,8 +41,6 @@ public class CartViewModel extends LikeViewModel {
     public ListLiveData<CartListResult.CartItem> cartItems = new ListLiveData<>();
     // 显示的购物车数据
     public MediatorLiveData<List<MultiItemEntity>> displayItems = new MediatorLiveData<>();
-    // 购物车是否为空
-    public LiveData<Boolean> empty = Transformations.map(cartItems, list -> list == null || list.isEmpty());
 
     public CartViewModel(Application application) {
         super(application);

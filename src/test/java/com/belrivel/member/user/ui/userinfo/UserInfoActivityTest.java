@@ -1,29 +1,18 @@
 package com.belrivel.member.user.ui.userinfo;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.common.service.RefreshUserInfo;
 import com.belrivel.member.AppTestRunner;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import app.util.UserStore;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserInfoActivityTest {
@@ -41,15 +30,7 @@ public class UserInfoActivityTest {
 
         // The picker returns one picture, as PictureSelector does.
         page.openImagePicker();
-        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        File picture = File.createTempFile("avatar", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        AppTestRunner.pickPicture(page);
         await(() -> backend.files.size() == 1 && page.viewModel.actionEvent.getValue() != null);
         String uploaded = backend.files.keySet().iterator().next();
         assertEquals(uploaded, UserStore.getUserInfo().memberImg);
