@@ -59,6 +59,7 @@ public class StubBackend {
         UserEndpoints.register(this);
         MallEndpoints.register(this);
         OrderEndpoints.register(this);
+        ShopEndpoints.register(this);
         server.start();
     }
 

@@ -84,7 +84,10 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
         headerBinding_ = headerBinding;
         // A passed-in shop fills the header at once. Otherwise the shop info is fetched by id.
         if (shop != null) headerBinding.setShop(shop);
-        else viewModel.loadShopInfo();
+        else {
+            viewModel.shopInfo.observe(this, headerBinding::setShop);
+            viewModel.loadShopInfo();
+        }
         // Runs after the current message. If the adapter is not a GenericBindingAdapter at that
         // point, no header is attached.
         binding.recyclerView.post(()->{
