@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubBackend): login by SMS code, registration with a dealer, the member's
- * profile, phone and active flag, and the dealers.
+ * profile, phone and active flag, the dealers, and the member's messages.
  */
 package backend;
 
@@ -102,6 +102,31 @@ final class UserEndpoints {
                     + ForumEndpoints.string(dealer, "county") + ForumEndpoints.string(dealer, "detailedAddress"));
             return info;
         });
+
+        // The member's messages, newest first: paged, one marked read, all cleared.
+        backend.on("GET", "health-app/message/getMessages", request -> {
+            if (!request.memberCode().equals(request.query.get("memberCode"))) throw new StubBackend.Failure(403, "无权查看");
+            return ForumEndpoints.page(messages(backend, request.memberCode()), request);
+        });
+        backend.on("PUT", "health-app/message/read/{id}", request -> {
+            for (JsonElement message : messages(backend, request.memberCode())) {
+                if (request.path.get("id").equals(ForumEndpoints.string(message.getAsJsonObject(), "id"))) {
+                    message.getAsJsonObject().addProperty("contentStatus", 1);
+                    return null;
+                }
+            }
+            throw new StubBackend.Failure(404, "消息不存在");
+        });
+        backend.on("DELETE", "health-app/message/clear/{memberCode}", request -> {
+            backend.data.getAsJsonObject("messages").add(request.memberCode(), new JsonArray());
+            return null;
+        });
+    }
+
+    private static JsonArray messages(StubBackend backend, String memberCode) {
+        JsonObject messages = backend.data.getAsJsonObject("messages");
+        if (!messages.has(memberCode)) messages.add(memberCode, new JsonArray());
+        return messages.getAsJsonArray(memberCode);
     }
 
     static void checkCode(StubBackend backend, String phone, String code) {

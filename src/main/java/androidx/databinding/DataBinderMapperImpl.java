@@ -6,10 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new app.databinding.DataBinderMapperImpl());
-        addMapper(new app.chat.ChatDataBinderMapper());
-        addMapper(new app.news.module.NewsDataBinderMapper());
-        addMapper(new app.databinding3.DataBinderMapperImpl());
-        addMapper(new mall.module.MallDataBinderMapper());
+        // The main module's mapper chains every other module's.
+        addMapper(new app.main.MainDataBinderMapper());
     }
 }

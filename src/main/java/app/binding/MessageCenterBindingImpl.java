@@ -21,7 +21,7 @@ import java.util.List;
 
 public class MessageCenterBindingImpl extends MessageCenterBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -39,11 +39,11 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public MessageCenterBindingImpl(b.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public MessageCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public MessageCenterBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public MessageCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // One local field: the messages list, watched as field 0.
       super(bindingComponent, root, 1
           
@@ -54,7 +54,7 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     this.recyclerView.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -64,11 +64,11 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
         // so a full pass runs.
         dirtyFlags = 0x8L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -81,7 +81,7 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
    * Variable id 3 is the view model and 6 the activity. Any other id returns false.
    */
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       if (3 == variableId) {
         setViewModel((MessageViewModel) variable);
@@ -100,8 +100,8 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    a(3);
-    super.f();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   public void setActivity(MessageCenterActivity Activity) {
@@ -109,12 +109,12 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    a(6);
-    super.f();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // Only local field 0, the messages list, is watched.
@@ -136,7 +136,7 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so changes that arrive during this pass
     // schedule another one.
     long dirtyFlags = 0;
@@ -151,22 +151,22 @@ public class MessageCenterBindingImpl extends MessageCenterBinding {
 
     if ((dirtyFlags & 0xfL) != 0) {
       if(viewModel != null) {
-        messages = viewModel.f;
+        messages = viewModel.messages;
       }
           // read UI field from LiveData:
-          a(0, messages);
+          updateLiveDataRegistration(0, messages);
       // 0xb covers messages, the view model and the initial flag. An activity change alone (0x4)
       // skips re-reading the list.
       if((dirtyFlags & 0xbL) != 0) {
         if(messages != null) {
-          messagesGetList = messages.getList();
+          messagesGetList = messages.getValue();
         }
       }
     }
     if ((dirtyFlags & 0xfL) != 0) {
         // Runs on any dirty flag. It passes the row layout, the activity and the empty-list
         // drawable.
-        RecyclerViewUtils.setupList(recyclerView, messages, R.layout.item_push_message, activity, false, "", ViewDataBinding.b(recyclerView, R.drawable.empty_msg), 0);
+        RecyclerViewUtils.setupList(recyclerView, messages, R.layout.item_push_message, activity, false, "", ViewDataBinding.getDrawableFromResource(recyclerView, R.drawable.empty_msg), 0);
     }
   }
   /* flag mapping

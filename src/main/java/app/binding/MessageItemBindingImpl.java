@@ -11,7 +11,7 @@ import com.belrivel.common.network.entities.GetMessagesResult;
 
 public class MessageItemBindingImpl extends MessageItemBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -22,11 +22,11 @@ public class MessageItemBindingImpl extends MessageItemBinding {
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public MessageItemBindingImpl(b.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public MessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public MessageItemBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public MessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot order differs from field order: content is at 3, time at 1 and type at 2.
       super(bindingComponent, root, 0
           
@@ -39,7 +39,7 @@ public class MessageItemBindingImpl extends MessageItemBinding {
     this.contentView.setTag(null);
     this.timeView.setTag(null);
     this.typeView.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -48,11 +48,11 @@ public class MessageItemBindingImpl extends MessageItemBinding {
         // 0x2 is the initial flag. Together with 0x1 it makes 0x3, the only mask that a() checks.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,7 +62,7 @@ public class MessageItemBindingImpl extends MessageItemBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Only variable id 3, the message, is accepted.
       if (3 == variableId) {
@@ -79,19 +79,19 @@ public class MessageItemBindingImpl extends MessageItemBinding {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    a(3);
-    super.f();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // Copied and cleared under the lock, so a setMessage that arrives during this pass schedules
     // another one.
     long dirtyFlags = 0;
@@ -120,9 +120,9 @@ public class MessageItemBindingImpl extends MessageItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      b.k.n.e_2.a(this.contentView, messageContent);
-      b.k.n.e_2.a(this.timeView, messageLastModifiedDate);
-      b.k.n.e_2.a(this.typeView, messageTypeName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, messageContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, messageLastModifiedDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, messageTypeName);
     }
   }
   /* flag mapping

@@ -21,7 +21,7 @@ import mall.listener.ItemClickListener;
  */
 public class ScanBindingImpl extends ScanBinding implements ItemClickListener.ItemClickCallback {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,11 +45,11 @@ public class ScanBindingImpl extends ScanBinding implements ItemClickListener.It
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public ScanBindingImpl(b.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public ScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public ScanBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public ScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Zero local fields, so b has nothing to handle.
       super(bindingComponent, root, 0
           
@@ -62,7 +62,7 @@ public class ScanBindingImpl extends ScanBinding implements ItemClickListener.It
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
     this.albumButton.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     flashlightListener = new ItemClickListener(this, 1);
     albumListener = new ItemClickListener(this, 2);
@@ -75,11 +75,11 @@ public class ScanBindingImpl extends ScanBinding implements ItemClickListener.It
         // invalidateAll.
         dirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -89,7 +89,7 @@ public class ScanBindingImpl extends ScanBinding implements ItemClickListener.It
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       if (3 == variableId) {
         setViewModel((ScanViewModel) variable);
@@ -112,19 +112,19 @@ public class ScanBindingImpl extends ScanBinding implements ItemClickListener.It
         // Only marks 0x2. Listeners read mActivity at click time, so they are not reattached.
         dirtyFlags |= 0x2L;
     }
-    a(6);
-    super.f();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

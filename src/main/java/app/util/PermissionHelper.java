@@ -1,16 +1,15 @@
 package app.util;
 
-import android.Manifest;
-
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 
 public class PermissionHelper {
     public static void requestCamera(final PermissionUtils.SimpleCallback callback) {
-        request(callback, Manifest.permission_group.CAMERA);
+        request(callback, PermissionConstants.CAMERA);
     }
 
     public static void requestStorage(final PermissionUtils.SimpleCallback callback) {
-        request(callback, Manifest.permission_group.STORAGE);
+        request(callback, PermissionConstants.STORAGE);
     }
     
     /**

@@ -19,16 +19,16 @@ import retrofit2.adapter.rxjava2.Result;
 public class MessageService {
     public static Observable<Result<GetMessagesResult>> getMessages(int page, int pageSize, String key) {
         return ApiManager.getService(MessageApi.class).getMessages(page, pageSize, key)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ApiResponse>> getMessageByKey(String key) {
         return ApiManager.getService(MessageApi.class).getMessageByKey(key)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 
     public static Observable<Result<ApiResponse>> getMessageDetail(String key) {
         return ApiManager.getService(MessageApi.class).getMessageDetail(key)
-                .a(RxSchedulers.getIoToMainTransformer());
+                .compose(RxSchedulers.getIoToMainTransformer());
     }
 }

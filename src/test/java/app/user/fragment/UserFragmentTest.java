@@ -31,13 +31,7 @@ public class UserFragmentTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loggedInMeTabShowsTheMembersProfile() throws Exception {
-        backend.StubBackend.shared().reset();
-        UserStore.setToken(backend.StubBackend.shared().login("13800000001"));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-
-        await(() -> "张三".equals(me.binding.tvMemberName.getText().toString()));
+        UserFragment me = meTabOfMember();
         assertEquals("M0001", UserStore.getUserInfo().memberCode);
 
         // The member QR code encodes the member's invitation link.
@@ -46,6 +40,17 @@ public class UserFragmentTest {
         QrCodeFragment qr = (QrCodeFragment) me.getChildFragmentManager().findFragmentByTag("qrcode");
         Bitmap bitmap = ((BitmapDrawable) qr.binding.qrCodeImage.getDrawable()).getBitmap();
         assertEquals(UserStore.getUserInfo().getQRCodeUrl(), decode(bitmap));
+    }
+
+    /** The me tab of a signed-in member, once it shows the member's profile. */
+    public static UserFragment meTabOfMember() {
+        backend.StubBackend.shared().reset();
+        UserStore.setToken(backend.StubBackend.shared().login("13800000001"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        await(() -> "张三".equals(me.binding.tvMemberName.getText().toString()));
+        return me;
     }
 
     /**

@@ -65,7 +65,7 @@ public class MessageCenterActivity
         });
 
         binding.titleView.setRightListener(v -> {
-            if (isNotLoggedIn()) {
+            if (isLoggedIn()) {
                 return;
             }
             if (!isNetworkAvailable()) {
@@ -120,7 +120,7 @@ public class MessageCenterActivity
     }
 
     @Override
-    public <T> void onItemChildClick(RecyclerView.Adapter adapter, T data, int position) {
+    public <T> void onItemPreClick(RecyclerView.Adapter adapter, T data, int position) {
         ItemClickDispatcher.invokeItemClick(this, adapter, data, position);
     }
 }

@@ -28,7 +28,7 @@ public class MessageViewModel extends ListViewModel {
      */
     public void loadMessages(int page) {
         addDisposable(MessageService.getMessages(page, getPageSize(), memberCode)
-                .c(new ResponseHandler<GetMessagesResult>() {
+                .subscribe(new ResponseHandler<GetMessagesResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -50,7 +50,7 @@ public class MessageViewModel extends ListViewModel {
 
     public void clearAllMessages() {
         addDisposable(MessageService.getMessageDetail(memberCode)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -71,7 +71,7 @@ public class MessageViewModel extends ListViewModel {
      */
     public void deleteMessage(String id) {
         addDisposable(MessageService.getMessageByKey(id)
-                .c(new ResponseHandler<ApiResponse>() {
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);

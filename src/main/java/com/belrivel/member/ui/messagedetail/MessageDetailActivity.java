@@ -11,7 +11,7 @@ import app.base.BaseMvvmActivity;
 import app.network.api2.ApiDefinition;
 import app.network.api2.MessageApiDefinition;
 
-import e.f.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 @Route(path = "/main/message/detail")
 public class MessageDetailActivity
@@ -20,8 +20,8 @@ public class MessageDetailActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d_2.a(this, 0);
-        d_2.a(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
         // Requires the "message" extra, since every field below is read from it.
         message = getIntent().getParcelableExtra("message");

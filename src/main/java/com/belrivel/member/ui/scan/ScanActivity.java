@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.belrivel.common.network.entities.DealerInfoResult;
 import com.belrivel.member.R;
 
-import d.a.a.a.b_2;
-import d.a.a.a.f_2;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-import e.f.a.b.s;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.a.a_2;
 import e.j.a.e_2;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 @Route(path = "/main/scan")
 public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
-        implements f_2.f_3 {
+        implements QRCodeView.Delegate {
     @Autowired(name = "type")
     public int type;
 
@@ -59,7 +59,7 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
         binding.setViewModel(viewModel);
         binding.scannerView.setDelegate(this);
         binding.setActivity(this);
-        binding.scannerView.a(b_2.ONLY_QR_CODE, null);
+        binding.scannerView.setType(BarcodeType.ONLY_QR_CODE, null);
         // cameraReady gates the scanner calls in onStart. It becomes true only once permission is
         // already held or is granted.
         if (ContextCompat.checkSelfPermission(this, "android.permission-group.CAMERA") !=
@@ -69,16 +69,16 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
                 public void onGranted() {
                     // Set first so that later onStart calls also run the scanner start-up.
                     cameraReady = true;
-                    binding.scannerView.b(1);
-                    binding.scannerView.l();
-                    binding.scannerView.m();
-                    binding.scannerView.b(0);
-                    binding.scannerView.l();
+                    binding.scannerView.startCamera(1);
+                    binding.scannerView.startSpotAndShowRect();
+                    binding.scannerView.stopCamera();
+                    binding.scannerView.startCamera(0);
+                    binding.scannerView.startSpotAndShowRect();
                 }
 
                 @Override
                 public void onDenied() {
-                    s.a("请打开相机权限");
+                    ToastUtils.showShort("请打开相机权限");
                     cameraReady = false;
                 }
             });
@@ -86,11 +86,11 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
             cameraReady = true;
         }
         viewModel.type = type;
-        viewModel.resultLiveData.a(this, result -> {
+        viewModel.resultLiveData.observe(this, result -> {
             // Any failure shows the message and closes the screen.
             boolean success = result.getBoolean("RESULT_SUCC_OK");
             if (!success) {
-                s.a(result.getString("RESULT_MSG"));
+                ToastUtils.showShort(result.getString("RESULT_MSG"));
                 finish();
                 return;
             }
@@ -131,9 +131,9 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
         // screen opens.
         torchOn = !torchOn;
         if (torchOn) {
-            binding.scannerView.f();
+            binding.scannerView.openFlashlight();
         } else {
-            binding.scannerView.a();
+            binding.scannerView.closeFlashlight();
         }
     }
 
@@ -149,16 +149,16 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
                         new e_2() {
                             @Override
                             public void a(Intent output) {
-                                binding.scannerView.l();
+                                binding.scannerView.startSpotAndShowRect();
                                 ArrayList<String> files =
                                         output.getStringArrayListExtra("SELECTED_PHOTOS");
                                 // Takes the first path, since the picker is capped at one image.
-                                binding.scannerView.a(files.get(0));
+                                binding.scannerView.decodeQRCode(files.get(0));
                             }
 
                             @Override
                             public void onCancel() {
-                                binding.scannerView.l();
+                                binding.scannerView.startSpotAndShowRect();
                             }
                         };
 
@@ -181,7 +181,7 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
     @Override
     public void onDestroy() {
         // The scanner view is released before the activity's own teardown.
-        binding.scannerView.e();
+        binding.scannerView.onDestroy();
         super.onDestroy();
     }
 
@@ -190,15 +190,15 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
         // Skipped until the camera is ready. When permission is granted, the permission callback
         // does the start-up itself.
         if (cameraReady) {
-            binding.scannerView.j();
-            binding.scannerView.l();
+            binding.scannerView.startCamera();
+            binding.scannerView.startSpotAndShowRect();
         }
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        binding.scannerView.m();
+        binding.scannerView.stopCamera();
         super.onStop();
     }
 
@@ -210,22 +210,22 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
     }
 
     @Override
-    public void d(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // Empty results are not forwarded; the scanner view is called again instead.
         if (TextUtils.isEmpty(result)) {
-            binding.scannerView.k();
+            binding.scannerView.startSpot();
             return;
         }
-        // In ARouter debug mode the raw result is also passed to s.a and the device vibrates.
+        // In ARouter debug mode the raw result is also passed to ToastUtils.showShort and the device vibrates.
         if (BaseApplication.getInstance().isArouterDebug()) {
-            s.a(result);
+            ToastUtils.showShort(result);
             vibrate2();
         }
         viewModel.handleScanResult(result);
     }
 
     @Override
-    public void a(boolean bright) {
+    public void onCameraAmbientBrightnessChanged(boolean bright) {
         // Appends the low-light tip when bright is true and strips it when false. The contains
         // check keeps it from being added twice, for example "A" becomes "A" plus the tip, then
         // back to "A".
@@ -246,7 +246,7 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
     }
 
     @Override
-    public void a() {
-        s.a("打开相机出错了，请关闭页面后重试");
+    public void onScanQRCodeOpenCameraError() {
+        ToastUtils.showShort("打开相机出错了，请关闭页面后重试");
     }
 }

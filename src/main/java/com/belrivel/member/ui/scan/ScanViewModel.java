@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.DealerInfoResult;
@@ -21,7 +21,7 @@ import app.network.api.DealerApi;
  */
 public class ScanViewModel extends DisposableViewModel {
     public int type;
-    public q<Bundle> resultLiveData = new q<>();
+    public MutableLiveData<Bundle> resultLiveData = new MutableLiveData<>();
 
     public ScanViewModel(Application application) {
         super(application);
@@ -29,7 +29,7 @@ public class ScanViewModel extends DisposableViewModel {
 
     public void handleScanResult(String result) {
         if (TextUtils.isEmpty(result)) {
-            resultLiveData.a(buildErrorBundle("二维码没有数据"));
+            resultLiveData.setValue(buildErrorBundle("二维码没有数据"));
             return;
         }
         // uri stays null only when parsing throws, and that case is reported as a parse error
@@ -41,13 +41,13 @@ public class ScanViewModel extends DisposableViewModel {
                 handleDealerUri(uri);
             } else {
                 // Non-dealer scans succeed with the raw text, whatever its format.
-                resultLiveData.a(buildResultBundle(true, "", result, null));
+                resultLiveData.setValue(buildResultBundle(true, "", result, null));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (uri == null) {
-            resultLiveData.a(buildErrorBundle("二维码解析异常"));
+            resultLiveData.setValue(buildErrorBundle("二维码解析异常"));
         }
     }
 
@@ -56,24 +56,24 @@ public class ScanViewModel extends DisposableViewModel {
         String memberCode = uri.getQueryParameter("memberCode");
         // dealerCode is required, but memberCode may be missing and is then passed on as null.
         if (TextUtils.isEmpty(dealerCode)) {
-            resultLiveData.a(buildErrorBundle("没有商户id,未知的二维码"));
+            resultLiveData.setValue(buildErrorBundle("没有商户id,未知的二维码"));
             return;
         }
         addDisposable(ApiManager.getService(DealerApi.class)
                 .getDealerInfo(dealerCode)
-                .a(RxSchedulers.getInstance().ioToMainTransformer())
-                .c(new ResponseHandler<DealerInfoResult>() {
+                .compose(RxSchedulers.getInstance().ioToMainTransformer())
+                .subscribe(new ResponseHandler<DealerInfoResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         // The server message goes straight to the screen, which shows it and
                         // closes.
-                        resultLiveData.a(buildErrorBundle(msg));
+                        resultLiveData.setValue(buildErrorBundle(msg));
                     }
 
                     @Override
                     public void onSuccess(DealerInfoResult data) {
                         super.onSuccess(data);
-                        resultLiveData.a(buildDealerBundle(data.datas, dealerCode, memberCode));
+                        resultLiveData.setValue(buildDealerBundle(data.datas, dealerCode, memberCode));
                     }
                 }));
     }

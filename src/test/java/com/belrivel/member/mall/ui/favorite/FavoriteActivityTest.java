@@ -2,20 +2,15 @@ package com.belrivel.member.mall.ui.favorite;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belrivel.common.UserModule;
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.mall.MallTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import app.dialog.ConfirmDialog;
-import app.user.fragment.UserFragment;
-import app.util.UserStore;
+import app.user.fragment.UserFragmentTest;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
@@ -30,13 +25,7 @@ public class FavoriteActivityTest {
     /** M11: from the me tab, one favourite goes to the cart, then all are deleted. */
     @Test
     public void theSelectedFavouriteGoesToTheCartAndTheDeletedOnesLeave() throws InterruptedException {
-        backend.reset();
-        UserStore.setToken(backend.login("13800000001"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        await(() -> me.binding.tvMemberName.getText().length() > 0);
-        me.binding.tvPhone.performClick();
+        UserFragmentTest.meTabOfMember().binding.tvPhone.performClick();
 
         FavoriteActivity page = MallTestSupport.next();
         await(() -> page.viewModel.favoriteItems.size2() == 2);

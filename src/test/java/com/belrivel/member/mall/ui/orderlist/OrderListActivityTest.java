@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.belrivel.common.UserModule;
 import com.belrivel.common.network.entities.OrderListResult;
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.mall.MallTestSupport;
@@ -17,7 +14,6 @@ import com.belrivel.member.mall.ui.cart.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -25,7 +21,7 @@ import app.dialog.ConfirmDialog;
 import app.mall.databinding.OrderEndItemBinding;
 import app.order.list.OrderListFragment;
 import app.user.fragment.UserFragment;
-import app.util.UserStore;
+import app.user.fragment.UserFragmentTest;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
@@ -50,13 +46,10 @@ public class OrderListActivityTest {
         backend.seed("orders", orders.append("]").toString());
     }
 
-    /** Opens the list from the me tab's entry for the given tab. */
-    private OrderListActivity openFromMeTab(int tab) {
-        UserStore.setToken(backend.login("13800000001"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserFragment me = (UserFragment) ARouter.getInstance().navigation(UserModule.class).getFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        await(() -> me.binding.tvMemberName.getText().length() > 0);
+    /** Opens the list from the me tab's entry for the given tab, with orders of the given statuses. */
+    private OrderListActivity openFromMeTab(int tab, int... statuses) {
+        UserFragment me = UserFragmentTest.meTabOfMember();
+        seedOrders(statuses);
         (tab == 0 ? me.binding.tvAllOrders : me.binding.tvOrderPending).performClick();
         OrderListActivity list = MallTestSupport.next();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -98,9 +91,7 @@ public class OrderListActivityTest {
     /** M8: a new order is cancelled and deleted, a cancelled one bought again, a received one appraised. */
     @Test
     public void ordersAreCancelledDeletedBoughtAgainAndAppraised() throws InterruptedException {
-        backend.reset();
-        seedOrders(6, 1, 7);
-        OrderListActivity list = openFromMeTab(1);
+        OrderListActivity list = openFromMeTab(1, 6, 1, 7);
         assertEquals(1, list.binding.viewPager.getCurrentItem());
         OrderEndItemBinding order = buttons(list, "O2");
         assertEquals("取消订单", order.firstButton.getText().toString());
@@ -127,9 +118,7 @@ public class OrderListActivityTest {
     /** Each status shows its two buttons; status 5 has none on the right. */
     @Test
     public void eachStatusShowsItsButtons() {
-        backend.reset();
-        seedOrders(1, 2, 3, 4, 5, 6, 7, 8);
-        OrderListActivity list = openFromMeTab(0);
+        OrderListActivity list = openFromMeTab(0, 1, 2, 3, 4, 5, 6, 7, 8);
         String[][] expected = {{"取消订单", "联系卖家"}, {"申请退款", "提醒发货"}, {"申请退款", "提醒发货"}, {"取消订单", "提醒发货"},
                 {"物流状态", ""}, {"售后服务", "评价晒单"}, {"删除订单", "再次购买"}, {"删除订单", "售后服务"}};
         for (int i = 0; i < expected.length; i++) {
