@@ -60,6 +60,7 @@ public class StubBackend {
         MallEndpoints.register(this);
         OrderEndpoints.register(this);
         ShopEndpoints.register(this);
+        ChatEndpoints.register(this);
         server.start();
     }
 
@@ -101,6 +102,7 @@ public class StubBackend {
         failing.clear();
         smsCodes.clear();
         files.clear();
+        ChatEndpoints.loadIm(this);
     }
 
     /** Replaces one top-level entry of the state with the given JSON, until reset. */
@@ -124,9 +126,11 @@ public class StubBackend {
         throw new IllegalArgumentException("no member with phone " + phone);
     }
 
+    /** The member is also the IM user signed in on the device. */
     synchronized String startSession(String memberCode) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, memberCode);
+        com.tencent.imsdk.service.ImService.signIn(memberCode);
         return token;
     }
 

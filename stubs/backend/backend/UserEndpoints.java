@@ -50,6 +50,7 @@ final class UserEndpoints {
             member.addProperty("dealerCode", dealer.get("dealerCode").getAsString());
             member.addProperty("memberIntegral", 0);
             members.add(member);
+            com.tencent.imsdk.service.ImService.putUser(member.get("memberCode").getAsString(), member.get("memberName").getAsString(), "");
             backend.smsCodes.remove(phone);
             return account(backend, member, phone);
         });

@@ -13,11 +13,11 @@ import backend.StubBackend;
 
 /**
  * Robolectric with the stand-in backend: the server is started, and the app's base-URL setting
- * pointed at it, before any application starts; its classes stay outside the sandbox, so tests
- * and the app see one server. Fresco's SoLoader is put in its test mode, as the JVM host has no
- * native library folder, ARouter is made to initialise again with each test's application, its
- * interceptors and services included, and the app's double-tap guard forgets the taps of earlier
- * tests.
+ * pointed at it, before any application starts; its classes, and the IM service stand-in's store,
+ * stay outside the sandbox, so tests and the app see one server and one IM service. Fresco's
+ * SoLoader is put in its test mode, as the JVM host has no native library folder, ARouter is made
+ * to initialise again with each test's application, its interceptors and services included, and
+ * the app's double-tap guard forgets the taps of earlier tests.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -88,6 +88,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("backend.")
+                .doNotAcquirePackage("com.tencent.imsdk.service.")
                 .build();
     }
 }

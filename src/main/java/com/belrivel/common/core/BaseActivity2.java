@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Host of the older screens: it takes a Model and a Widget from the subclass, binds both to itself
- * and to its lifecycle, sets the widget's layout and hands the widget the content view. Then init
- * and loadData run.
+ * Host of the older screens: it takes a Model and a Widget from the subclass and binds both to
+ * itself and to its lifecycle. initData runs before the widget gets its view, so the widget can be
+ * told what to show first; the other hooks run once the view is in place.
  */
 public abstract class BaseActivity2 extends AppCompatActivity {
 
@@ -23,11 +23,16 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         widget.bindActivity(this);
         model.init();
         widget.init();
+        initData();
+        setStatusBar();
         setContentView(widget.getLayoutId());
         widget.initView(findViewById(android.R.id.content));
         getLifecycle().addObserver(model);
         getLifecycle().addObserver(widget);
+        initView();
         init();
+        initialize();
+        bindEvents();
         loadData();
     }
 
@@ -35,7 +40,22 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     protected abstract Widget createWidget();
 
+    protected void initData() {
+    }
+
+    protected void setStatusBar() {
+    }
+
+    protected void initView() {
+    }
+
     protected void init() {
+    }
+
+    protected void initialize() {
+    }
+
+    protected void bindEvents() {
     }
 
     protected void loadData() {

@@ -209,4 +209,17 @@ public class CustomTitle extends LinearLayout {
         rightTextShown = false;
     }
 
+    /** Puts the view at the right end, in place of the right text and icon. */
+    public void setRight(View view) {
+        rightIcon.setVisibility(View.GONE);
+        rightText.setVisibility(View.GONE);
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params =
+                new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(44));
+        params.rightToRight = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+        params.topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+        view.setPadding(dpToPx(12), 0, dpToPx(12), 0);
+        if (view instanceof TextView) ((TextView) view).setGravity(android.view.Gravity.CENTER);
+        rootLayout.addView(view, params);
+    }
+
 }

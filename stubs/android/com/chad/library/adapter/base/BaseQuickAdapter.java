@@ -103,6 +103,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public boolean isExpandable(T item) {
+        return item instanceof com.chad.library.adapter.base.entity.AbstractExpandableItem;
+    }
+
+    /** Puts the expandable item's sub-items right after it. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!isExpandable(item)) return 0;
+        com.chad.library.adapter.base.entity.AbstractExpandableItem<T> expandable = (com.chad.library.adapter.base.entity.AbstractExpandableItem<T>) item;
+        if (expandable.isExpanded() || expandable.getSubItems() == null) return 0;
+        expandable.setExpanded(true);
+        mData.addAll(position - getHeaderLayoutCount() + 1, expandable.getSubItems());
+        notifyDataSetChanged();
+        return expandable.getSubItems().size();
+    }
+
+    /** Takes the expanded item's sub-items out again. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!isExpandable(item)) return 0;
+        com.chad.library.adapter.base.entity.AbstractExpandableItem<T> expandable = (com.chad.library.adapter.base.entity.AbstractExpandableItem<T>) item;
+        if (!expandable.isExpanded() || expandable.getSubItems() == null) return 0;
+        expandable.setExpanded(false);
+        int from = position - getHeaderLayoutCount() + 1;
+        int count = expandable.getSubItems().size();
+        mData.subList(from, from + count).clear();
+        notifyDataSetChanged();
+        return count;
+    }
+
     private boolean showsEmptyView() {
         return mEmptyView != null && mData.isEmpty() && getHeaderLayoutCount() == 0;
     }
@@ -174,6 +206,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mOnItemClickListener.onItemClick(this, v, adapterPosition);
             }
         });
+        holder.adapter = this;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 

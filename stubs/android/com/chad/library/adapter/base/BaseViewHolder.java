@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -31,6 +32,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
+        return this;
+    }
+
+    /** A tap on the child goes to the adapter's child-click listener. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
+            int position = getAdapterPosition() - adapter.getHeaderLayoutCount();
+            if (listener != null && position >= 0) listener.onItemChildClick(adapter, v, position);
+        });
         return this;
     }
 }

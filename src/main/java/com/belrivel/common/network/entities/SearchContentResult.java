@@ -1,5 +1,8 @@
 package com.belrivel.common.network.entities;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import app.network.ApiResponse;
 
 import java.util.List;
@@ -11,7 +14,10 @@ public class SearchContentResult extends ApiResponse {
 
     public List<DatasBean> datas;
 
-    public static class DatasBean {
+    /**
+     * A plate is a header row (type 0) that the older search page expands into its posts.
+     */
+    public static class DatasBean extends AbstractExpandableItem<ForumInfoResult.ForumBean> implements MultiItemEntity {
         public String forumPlateId;
         public String forumPlateName;
 
@@ -20,5 +26,14 @@ public class SearchContentResult extends ApiResponse {
          */
         public List<ForumInfoResult.ForumBean> forumList;
 
+        @Override
+        public int getItemType() {
+            return 0;
+        }
+
+        @Override
+        public int getLevel() {
+            return 0;
+        }
     }
 }

@@ -14,7 +14,7 @@ public class C2CChatActivity extends BaseActivity2 {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        com.blankj.utilcode.util.c_2.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
     }
 

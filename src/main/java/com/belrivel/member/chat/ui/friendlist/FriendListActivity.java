@@ -7,13 +7,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belrivel.common.core.BaseActivity2;
 import com.belrivel.common.core.Model;
 import com.belrivel.common.core.Widget;
-import com.belrivel.common.network.ApiObserver;
-import com.belrivel.common.network.ApiResult;
+import com.belrivel.common.network.ResponseHandler;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.CreateGroupResult;
 import com.belrivel.common.network.entities.FriendListResult;
 
-import io.a.j;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.List;
 
@@ -25,7 +27,7 @@ import java.util.List;
 public class FriendListActivity extends BaseActivity2 {
 
     private String groupCode;
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     protected FriendListModel newModel() {
         return new FriendListModelImpl();
@@ -37,8 +39,8 @@ public class FriendListActivity extends BaseActivity2 {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        com.blankj.utilcode.util.c_2.a(this, 0);
-        com.blankj.utilcode.util.c_2.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
     }
 
@@ -55,28 +57,28 @@ public class FriendListActivity extends BaseActivity2 {
     @Override
     protected void bindEvents() {
         super.bindEvents();
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         // Once the friend list has loaded, the widget fills one unchecked state per friend.
-        io.a.b.b_2 d = ((FriendListModel) model).fetchFriends()
-                .c(new ApiObserver<FriendListResult>() {
+        io.reactivex.disposables.Disposable d = ((FriendListModel) model).fetchFriends()
+                .subscribe(new ResponseHandler<FriendListResult>() {
                     @Override
-                    protected void onSuccess(FriendListResult data) {
+                    public void onSuccess(FriendListResult data) {
                         ((FriendListWidget) widget).showFriends(data);
                     }
                 });
 
-        compositeDisposable.a(d);
+        compositeDisposable.add(d);
 
         ((FriendListWidget) widget).addMemberSubject()
-                .b(this::addMembers)
-                .c(new ApiObserver<ApiResult>() {
+                .flatMap(this::addMembers)
+                .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
-                    protected void onSuccess(ApiResult data) {
+                    public void onSuccess(ApiResponse data) {
                         // Goes to the group whose code came in the intent. That is the group the
                         // members were just added to.
-                        com.alibaba.android.arouter.d.a_2.a()
-                                .a("/chat/group")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/chat/group")
                                 .withString("groupChatId", groupCode)
                                 .navigation(FriendListActivity.this);
                     }
@@ -84,37 +86,31 @@ public class FriendListActivity extends BaseActivity2 {
 
         // The widget disables its confirm button before it emits, so every path that does not
         // navigate away must re-enable it.
-        io.a.b.b_2 disposable = ((FriendListWidget) widget).createGroupSubject()
-                .b(this::createGroup)
-                .c(new ApiObserver<CreateGroupResult>() {
+        io.reactivex.disposables.Disposable disposable = ((FriendListWidget) widget).createGroupSubject()
+                .flatMap(this::createGroup)
+                .subscribe(new ResponseHandler<CreateGroupResult>() {
                     @Override
-                    protected void onFailure() {
-                        super.onFailure();
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
                         ((FriendListWidget) widget).resetConfirmButton();
                     }
 
                     @Override
-                    protected void onError(int code, String message) {
-                        super.onError(code, message);
-                        ((FriendListWidget) widget).resetConfirmButton();
-                    }
-
-                    @Override
-                    protected void onSuccess(CreateGroupResult data) {
+                    public void onSuccess(CreateGroupResult data) {
                         // Without group data there is nothing to open. The screen stays where it
                         // is.
                         if (data.getDatas() == null) {
                             return;
                         }
 
-                        com.alibaba.android.arouter.d.a_2.a()
-                                .a("/chat/group")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/chat/group")
                                 .withString("groupChatId", data.getDatas().getGroupId())
                                 .navigation(FriendListActivity.this);
                     }
                 });
 
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -140,20 +136,20 @@ public class FriendListActivity extends BaseActivity2 {
      * The name is read from the widget here, not passed in with the emission. The widget stores
      * the name before it emits the selection.
      */
-    private m createGroup(List<String> accountList) {
+    private ObservableSource<Result<CreateGroupResult>> createGroup(List<String> accountList) {
         String groupName = ((FriendListWidget) widget).getGroupName();
         if (TextUtils.isEmpty(groupName)) {
-            return j.c();
+            return Observable.empty();
         }
 
         return ((FriendListModel) model).createGroup(accountList, groupName);
     }
 
-    private m addMembers(List<String> accountList) {
-        // No group code means this is not add-member mode. Returns j.c() instead of calling the
+    private ObservableSource<Result<ApiResponse>> addMembers(List<String> accountList) {
+        // No group code means this is not add-member mode. Returns Observable.empty() instead of calling the
         // model.
         if (TextUtils.isEmpty(groupCode)) {
-            return j.c();
+            return Observable.empty();
         }
 
         return ((FriendListModel) model).addMembers(accountList, groupCode);

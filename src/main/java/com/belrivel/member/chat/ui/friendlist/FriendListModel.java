@@ -1,21 +1,21 @@
 package com.belrivel.member.chat.ui.friendlist;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.CreateGroupResult;
 import com.belrivel.common.network.entities.FriendListResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface FriendListModel extends Model {
 
-    j<e_2<FriendListResult>> fetchFriends();
+    Observable<Result<FriendListResult>> fetchFriends();
 
-    j<e_2<ApiResult>> addMembers(List<String> accountList, String groupCode);
+    Observable<Result<ApiResponse>> addMembers(List<String> accountList, String groupCode);
 
-    j<e_2<CreateGroupResult>> createGroup(List<String> accountList, String groupName);
+    Observable<Result<CreateGroupResult>> createGroup(List<String> accountList, String groupName);
 }

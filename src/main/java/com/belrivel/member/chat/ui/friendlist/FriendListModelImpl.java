@@ -1,60 +1,58 @@
 package com.belrivel.member.chat.ui.friendlist;
 
-import android.support.v4.f.a_2;
+import androidx.collection.ArrayMap;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiManager;
+import app.network.ApiResponse;
 import com.belrivel.common.network.api.ApiService;
 import com.belrivel.common.network.entities.CreateGroupResult;
 import com.belrivel.common.network.entities.FriendListResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class FriendListModelImpl extends SimpleModel implements FriendListModel {
 
     @Override
-    public j<e_2<FriendListResult>> fetchFriends() {
+    public Observable<Result<FriendListResult>> fetchFriends() {
         // The context comes from SimpleModel.
-        return ApiClient.getInstance(context)
-                .create(ApiService.class)
+        return ApiManager.getInstance(context).getRetrofitService(ApiService.class)
                 .getFriendList()
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<ApiResult>> addMembers(List<String> accountList, String groupCode) {
-        ApiService service = ApiClient.getInstance(context)
-                .create(ApiService.class);
+    public Observable<Result<ApiResponse>> addMembers(List<String> accountList, String groupCode) {
+        ApiService service = ApiManager.getInstance(context).getRetrofitService(ApiService.class);
 
         // Built fresh for each call. "memberCodeList" is the same key createGroup uses.
-        a_2<String, Object> param = new a_2<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("groupCode", groupCode);
         param.put("memberCodeList", accountList);
 
         return service.addGroupMembers(param)
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<CreateGroupResult>> createGroup(List<String> accountList, String groupName) {
-        ApiService service = ApiClient.getInstance(context).create(ApiService.class);
+    public Observable<Result<CreateGroupResult>> createGroup(List<String> accountList, String groupName) {
+        ApiService service = ApiManager.getInstance(context).getRetrofitService(ApiService.class);
 
         // The group is created from its name plus the selected member codes. No group code exists
         // yet.
-        a_2<String, Object> param = new a_2<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("groupName", groupName);
         param.put("memberCodeList", accountList);
 
         return service
                 .createGroup(param)
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -3,7 +3,7 @@ package com.belrivel.member.chat.ui.friendlist;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.FriendListResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public interface FriendListWidget extends Widget {
 
     void resetConfirmButton();
 
-    j<List<String>> createGroupSubject();
+    Observable<List<String>> createGroupSubject();
 
     String getGroupName();
 
-    j<List<String>> addMemberSubject();
+    Observable<List<String>> addMemberSubject();
 }

@@ -1,7 +1,7 @@
 package com.belrivel.member.chat.ui.friendlist;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.FriendListResult;
-import com.belrivel.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.common.view.EmptyView;
 import com.belrivel.member.chat.R2;
 
-import io.a.i.a_2;
-import io.a.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
      * These are exposed through createGroupSubject and addMemberSubject. The activity turns each
      * emission into a request.
      */
-    private a_2<List<String>> createGroupSubject = a_2.k();
-    private a_2<List<String>> addMemberSubject = a_2.k();
+    private PublishSubject<List<String>> createGroupSubject = PublishSubject.create();
+    private PublishSubject<List<String>> addMemberSubject = PublishSubject.create();
 
     // Checked state per friend, kept at the same index as friends
     private List<Boolean> checkedStates = new ArrayList<>();
@@ -95,8 +95,8 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
      * selection.
      */
     private void onFriendClick(BaseQuickAdapter adapter1, View view, int position) {
-        com.alibaba.android.arouter.d.a_2.a()
-                .a("/chat/c2c")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/chat/c2c")
                 .withString("chatId", friends.get(position).getMemberCode())
                 .navigation(context);
     }
@@ -118,12 +118,12 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
         }
 
         if (selectedCodes.size() == 0) {
-            ToastUtils.show(context, "至少勾选一个好友");
+            ToastUtils.showShortToast("至少勾选一个好友");
             return;
         }
 
         // The button stays disabled so a second tap cannot submit again.
-        addMemberSubject.a_(selectedCodes);
+        addMemberSubject.onNext(selectedCodes);
         view.setEnabled(false);
     }
 
@@ -132,7 +132,7 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
         // emission arrives. Blank or whitespace-only names are rejected first.
         groupName = groupNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(groupName)) {
-            ToastUtils.show(context,"请输入群聊名称");
+            ToastUtils.showShortToast("请输入群聊名称");
             return;
         }
 
@@ -148,12 +148,12 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
         }
 
         if (selectedCodes.size() == 0) {
-            ToastUtils.show(context,"至少勾选一个好友");
+            ToastUtils.showShortToast("至少勾选一个好友");
             return;
         }
 
         // Disabled until resetConfirmButton runs after a failed request.
-        createGroupSubject.a_(selectedCodes);
+        createGroupSubject.onNext(selectedCodes);
         view.setEnabled(false);
     }
 
@@ -180,7 +180,7 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
         // Checkboxes are shown in either selection mode. The flag is read once, here.
         adapter = new FriendListAdapter(R2.Layout.item_friend_list, createGroupMode || addMemberMode);
         adapter.setOnItemClickListener(this::onFriendClick);
-        adapter.setEmptyView(new EmptyView(context).setMessage("暂无好友"));
+        adapter.setEmptyView(new EmptyView(context).setEmptyText("暂无好友"));
         adapter.setOnItemChildClickListener(this::onItemChildCheck);
         recyclerView.setAdapter(adapter);
 
@@ -214,12 +214,12 @@ public class FriendListWidgetImpl extends SimpleWidget implements FriendListWidg
     }
 
     @Override
-    public j<List<String>> createGroupSubject() {
+    public Observable<List<String>> createGroupSubject() {
         return createGroupSubject;
     }
 
     @Override
-    public j<List<String>> addMemberSubject() {
+    public Observable<List<String>> addMemberSubject() {
         return addMemberSubject;
     }
 

@@ -14,19 +14,9 @@ import com.belrivel.common.utils.PermissionUtil;
 public class GroupChatActivity extends BaseActivity2 {
 
     @Override
-    protected Model obtainModel() {
-        return createModel();
-    }
-
-    @Override
-    protected Widget obtainWidget() {
-        return createWidget();
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it happens before the base class does its own setup.
-        com.blankj.utilcode.util.c_2.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
     }
 
@@ -48,7 +38,7 @@ public class GroupChatActivity extends BaseActivity2 {
         ((GroupChatWidget) widget).setGroupChatId(group_id);
         // Requested on every initData call. The result is not checked here, so the screen opens
         // whether or not access is granted.
-        PermissionUtil.requestPermissions(this, new String[]{
+        PermissionUtil.request(this, new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -3,7 +3,7 @@ package com.belrivel.member.chat.ui.groupchat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.member.chat.R2;
 import com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel;
@@ -19,7 +19,7 @@ public class GroupChatWidgetImpl extends SimpleWidget implements GroupChatWidget
      * Passes the id under the same "groupChatId" key that GroupInfoActivity reads.
      */
     private void openGroupInfo(View view) {
-        a_2.a().a("/chat/group/info")
+        ARouter.getInstance().build("/chat/group/info")
                 .withString("groupChatId", groupChatId)
                 .navigation(activity);
     }

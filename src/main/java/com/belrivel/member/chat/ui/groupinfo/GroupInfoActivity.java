@@ -11,16 +11,6 @@ import com.belrivel.common.core.Widget;
 @Route(path = "/chat/group/info")
 public class GroupInfoActivity extends BaseActivity2 {
 
-    @Override
-    protected Model obtainModel() {
-        return createModel();
-    }
-
-    @Override
-    protected Widget obtainWidget() {
-        return createWidget();
-    }
-
     /**
      * Reads the "groupChatId" extra that GroupChatWidgetImpl puts when opening this screen; null
      * when absent.
@@ -37,8 +27,8 @@ public class GroupInfoActivity extends BaseActivity2 {
      */
     @Override
     protected void setStatusBar() {
-        com.blankj.utilcode.util.c_2.a(this, Color.TRANSPARENT);
-        com.blankj.utilcode.util.c_2.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
     }
 
     protected GroupInfoModel createModel() {

@@ -1,12 +1,12 @@
 package com.belrivel.member.chat.ui.groupinfo;
 
-import android.support.v4.app.i;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.chat.R2;
@@ -51,8 +51,8 @@ public class GroupInfoWidgetImpl extends SimpleWidget implements GroupInfoWidget
         view.findViewById(R2.Id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2 router = a_2.a();
-                router.a("/chat/friends")
+                ARouter router = ARouter.getInstance();
+                router.build("/chat/friends")
                         .withBoolean("addMember", true)
                         .withString("groupCode", chatInfo.getPeer())
                         .navigation(activity);
@@ -69,7 +69,7 @@ public class GroupInfoWidgetImpl extends SimpleWidget implements GroupInfoWidget
                 String tipInfo = null;
 
 
-                i context = null;
+                FragmentActivity context = null;
 
                 PopWindowUtil.EnsureListener listener = null;
                 // The owner of a non-private group dissolves it; everyone else leaves it

@@ -7,30 +7,21 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.BaseActivity2;
 import com.belrivel.common.core.Model;
 import com.belrivel.common.core.Widget;
-import com.belrivel.common.network.ApiObserver;
+import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.SearchContentResult;
 
 @Route(path = "/chat/search/content")
 public class SearchContentActivity extends BaseActivity2 {
-    private io.a.b.a_2 compositeDisposable;
-    @Override
-    protected Widget initWidget() {
-        return createWidget();
-    }
-
-    @Override
-    protected Model initModel() {
-        return createModel();
-    }
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
     protected void initView() {
-        c_2.a(this, Color.TRANSPARENT);
-        c_2.b(this,true);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        BarUtils.setStatusBarLightMode(this, true);
 
         ((SearchContentWidget) widget).setEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -53,14 +44,14 @@ public class SearchContentActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(keyword))return;
         // Created on the first search. Every later request's disposable goes into the same
         // container.
-        if (compositeDisposable == null) compositeDisposable = new io.a.b.a_2();
-        io.a.b.b_2  disposable = ((SearchContentModel) model).search(keyword).c(new ApiObserver<SearchContentResult>(){
+        if (compositeDisposable == null) compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        io.reactivex.disposables.Disposable  disposable = ((SearchContentModel) model).search(keyword).subscribe(new ResponseHandler<SearchContentResult>(){
             @Override
-            protected void onSuccess(SearchContentResult data) {
+            public void onSuccess(SearchContentResult data) {
                 ((SearchContentWidget) widget).showResult(data);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

@@ -25,7 +25,7 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
      * headers against 0.
      */
     private final int itemTypeLv0 = 0x00;
-    private final int itemTypeArticle = 0x01;
+    private final int itemTypeArticle = 66666;
     private final int itemTypeFoot = 0x02;
 
     public SearchContentAdapter(List list) {
@@ -46,24 +46,24 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
      * Copies each field the forum detail screen receives as its parcelable. Any field not set here
      * keeps its Java default.
      */
-    private ForumInfoResult.Data  toForumInfo(SearchContentResult.DatasBean.ForumListBean forum){
-        ForumInfoResult.Data data = new ForumInfoResult.Data();
-        data.content = forum.getContent();
-        data.createdDate =forum.getCreatedDate();
-        data.createdId = forum.getCreatedId();
-        data.forumMainPostsId = forum.getForumMainPostsId();
-        data.imgList = forum.getImgList();
-        data.praiseCount = forum.getPraiseCount();
-        data.memberImg = forum.getMemberImg();
-        data.memberName = forum.getMemberName();
-        data.plateId = forum.getPlateId();
-        data.plateName = forum.getPlateName();
-        data.readCount = forum.getReadCount();
-        data.replyCount = forum.getReplyCount();
-        data.sortStatus = forum.getSortStatus();
-        data.praiseStatus = forum.getPraiseStatus();
-        data.city = forum.getCity();
-        data.province = forum.getProvince();
+    private ForumInfoResult.ForumBean  toForumInfo(ForumInfoResult.ForumBean forum){
+        ForumInfoResult.ForumBean data = new ForumInfoResult.ForumBean();
+        data.content = forum.content;
+        data.createdDate =forum.createdDate;
+        data.createdId = forum.createdId;
+        data.forumMainPostsId = forum.forumMainPostsId;
+        data.imgList = forum.imgList;
+        data.praiseCount = forum.praiseCount;
+        data.memberImg = forum.memberImg;
+        data.memberName = forum.memberName;
+        data.plateId = forum.plateId;
+        data.plateName = forum.plateName;
+        data.readCount = forum.readCount;
+        data.replyCount = forum.replyCount;
+        data.sortStatus = forum.sortStatus;
+        data.praiseStatus = forum.praiseStatus;
+        data.city = forum.city;
+        data.province = forum.province;
         return data;
     }
 
@@ -75,12 +75,12 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
                 // entry in its forum list.
                 SearchContentResult.DatasBean bean = (SearchContentResult.DatasBean) entity;
                 helper.getView(R.id.cl_item).setOnClickListener((view1)-> {
-                        ARouter.getInstance().build("/chat/forum/info").withParcelable("data",toForumInfo(bean.getForumList().get(0))).navigation(mContext);
+                        ARouter.getInstance().build("/chat/forum/info").withParcelable("data",toForumInfo(bean.forumList.get(0))).navigation(mContext);
                 });
-                helper.setText(R.id.tv_title, bean.getForumPlateName());
+                helper.setText(R.id.tv_title, bean.forumPlateName);
                 helper.addOnClickListener(R.id.iv_more);
                 SimpleDraweeView simpleDraweeView = helper.getView(R.id.sdv_img);
-                simpleDraweeView.setImageURI(bean.getForumList().get(0).getMemberImg());
+                simpleDraweeView.setImageURI(bean.forumList.get(0).memberImg);
 
                 // Position is read at click time, not bind time, because rows shift as groups
                 // expand and collapse.
@@ -99,18 +99,18 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
                     helper.getView(R.id.tv_expand).setVisibility(View.VISIBLE);
                 }
 
-                ((TextView)helper.getView(R.id.tv_name)).setText(bean.getForumList().get(0).getMemberName());
-                ((TextView)helper.getView(R.id.tv_date)).setText(bean.getForumList().get(0).getCreatedDate());
-                ((TextView)helper.getView(R.id.tv_topic)).setText(bean.getForumList().get(0).getPlateName());
-                ((TextView)helper.getView(R.id.tv_content)).setText(bean.getForumList().get(0).getContent());
-                ((TextView)helper.getView(R.id.tv_view)).setText(bean.getForumList().get(0).getReadCount()+"");
-                ((TextView)helper.getView(R.id.tv_comment)).setText(bean.getForumList().get(0).getReplyCount()+"");
-                ((TextView)helper.getView(R.id.tv_up)).setText(bean.getForumList().get(0).getPraiseCount()+"");
+                ((TextView)helper.getView(R.id.tv_name)).setText(bean.forumList.get(0).memberName);
+                ((TextView)helper.getView(R.id.tv_date)).setText(bean.forumList.get(0).createdDate);
+                ((TextView)helper.getView(R.id.tv_topic)).setText(bean.forumList.get(0).plateName);
+                ((TextView)helper.getView(R.id.tv_content)).setText(bean.forumList.get(0).content);
+                ((TextView)helper.getView(R.id.tv_view)).setText(bean.forumList.get(0).readCount+"");
+                ((TextView)helper.getView(R.id.tv_comment)).setText(bean.forumList.get(0).replyCount+"");
+                ((TextView)helper.getView(R.id.tv_up)).setText(bean.forumList.get(0).praiseCount+"");
 
                 // Shows up to three thumbnails. With none, all three slots are GONE. With some,
                 // unused slots are INVISIBLE so the filled ones keep their place. For example, two
                 // images leave slots 1 and 2 visible and slot 3 invisible.
-                List<String> imgList = bean.getForumList().get(0).getImgList();
+                List<String> imgList = bean.forumList.get(0).imgList;
                 if (imgList == null || imgList.size() == 0) {
                     helper.getView(R.id.sdv_img1).setVisibility(View.GONE);
                     helper.getView(R.id.sdv_img2).setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
             case itemTypeArticle:
                 // Child rows are a board's second and later posts, bound the same way as the
                 // header's inline post.
-                SearchContentResult.DatasBean.ForumListBean forum = (SearchContentResult.DatasBean.ForumListBean) entity;
+                ForumInfoResult.ForumBean forum = (ForumInfoResult.ForumBean) entity;
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -146,17 +146,17 @@ public class SearchContentAdapter extends BaseMultiItemQuickAdapter {
                     }
                 });
 
-                ((SimpleDraweeView)helper.getView(R.id.sdv_img)).setImageURI(forum.getMemberImg());
+                ((SimpleDraweeView)helper.getView(R.id.sdv_img)).setImageURI(forum.memberImg);
 
-                ((TextView)helper.getView(R.id.tv_name)).setText(forum.getMemberName());
-                ((TextView)helper.getView(R.id.tv_date)).setText(forum.getCreatedDate());
-                ((TextView)helper.getView(R.id.tv_topic)).setText(forum.getPlateName());
-                ((TextView)helper.getView(R.id.tv_content)).setText(forum.getContent());
-                ((TextView)helper.getView(R.id.tv_view)).setText(forum.getReadCount()+"");
-                ((TextView)helper.getView(R.id.tv_comment)).setText(forum.getReplyCount()+"");
-                ((TextView)helper.getView(R.id.tv_up)).setText(forum.getPraiseCount()+"");
+                ((TextView)helper.getView(R.id.tv_name)).setText(forum.memberName);
+                ((TextView)helper.getView(R.id.tv_date)).setText(forum.createdDate);
+                ((TextView)helper.getView(R.id.tv_topic)).setText(forum.plateName);
+                ((TextView)helper.getView(R.id.tv_content)).setText(forum.content);
+                ((TextView)helper.getView(R.id.tv_view)).setText(forum.readCount+"");
+                ((TextView)helper.getView(R.id.tv_comment)).setText(forum.replyCount+"");
+                ((TextView)helper.getView(R.id.tv_up)).setText(forum.praiseCount+"");
 
-                imgList = forum.getImgList();
+                imgList = forum.imgList;
                 if (imgList == null || imgList.size() == 0) {
                     helper.getView(R.id.sdv_img1).setVisibility(View.GONE);
                     helper.getView(R.id.sdv_img2).setVisibility(View.GONE);

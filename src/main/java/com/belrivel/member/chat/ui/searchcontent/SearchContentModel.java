@@ -3,14 +3,14 @@ package com.belrivel.member.chat.ui.searchcontent;
 import com.belrivel.common.core.Model;
 import com.belrivel.common.network.entities.SearchContentResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public interface SearchContentModel extends Model {
 
     /**
      * Emits the search response for keyword. Callers subscribe to it and keep the disposable.
      */
-    j<e_2<SearchContentResult>> search(String keyword);
+    Observable<Result<SearchContentResult>> search(String keyword);
 }

@@ -1,24 +1,23 @@
 package com.belrivel.member.chat.ui.searchcontent;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.api.SearchApi;
+import app.network.ApiManager;
+import app.network.api.ForumApi;
 import com.belrivel.common.network.entities.SearchContentResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.a.b.a_2;
-import io.a.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class SearchContentModelImpl extends SimpleModel implements SearchContentModel {
     @Override
-    public j<e_2<SearchContentResult>> search(String keyword) {
+    public Observable<Result<SearchContentResult>> search(String keyword) {
         // A new API instance is created on every call. The response is passed to the caller
         // unchanged.
-        return ApiClient.getInstance(activity)
-                .create(SearchApi.class)
-                .searchContent(keyword)
-                .b(io.a.h.a_2.b())
-                .a(a_2.a());
+        return ApiManager.getInstance(activity).getRetrofitService(ForumApi.class)
+                .searchForums(keyword)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

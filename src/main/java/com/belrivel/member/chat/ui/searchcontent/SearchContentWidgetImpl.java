@@ -1,8 +1,8 @@
 package com.belrivel.member.chat.ui.searchcontent;
 
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belrivel.common.core.SimpleWidget;
+import com.belrivel.common.network.entities.ForumInfoResult;
 import com.belrivel.common.network.entities.SearchContentResult;
 import com.belrivel.member.chat.R;
 
@@ -26,7 +27,7 @@ public class SearchContentWidgetImpl extends SimpleWidget implements SearchConte
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_search_content;
+        return R.layout.activity_search_content2;
     }
 
     @Override
@@ -61,17 +62,17 @@ public class SearchContentWidgetImpl extends SimpleWidget implements SearchConte
         // Rebuilds each board's children: posts after the first become sub-items, then a footer of
         // type 2 is appended. For example, a board with 3 posts gets post 2, post 3 and the
         // footer.
-        List<SearchContentResult.DatasBean> datas = data.getDatas();
+        List<SearchContentResult.DatasBean> datas = data.datas;
         for (int i = 0; i < datas.size(); i++) {
-            List<SearchContentResult.DatasBean.ForumListBean> forumList = datas.get(i).getForumList();
+            List<ForumInfoResult.ForumBean> forumList = datas.get(i).forumList;
             // With only one post, setSubItems is skipped and the board gets just the footer.
             if (forumList.size() > 1) {
-                List<SearchContentResult.DatasBean.ForumListBean> subItems = new ArrayList<>(forumList);
+                List<ForumInfoResult.ForumBean> subItems = new ArrayList<>(forumList);
                 subItems.remove(0);
                 datas.get(i).setSubItems(subItems);
             }
-            SearchContentResult.DatasBean.ForumListBean foot = new SearchContentResult.DatasBean.ForumListBean();
-            foot.setItemType(2);
+            ForumInfoResult.ForumBean foot = new ForumInfoResult.ForumBean();
+            foot.viewType = 2;
             datas.get(i).addSubItem(foot);
         }
         // Copied into a new list before being handed to the adapter.
@@ -86,7 +87,7 @@ public class SearchContentWidgetImpl extends SimpleWidget implements SearchConte
         // and name.
         if (entity.getItemType() == 0x00) {
             SearchContentResult.DatasBean bean = (SearchContentResult.DatasBean)entity;
-            ARouter.getInstance().build("/chat/topic").withString("plateId", bean.getForumPlateId()).withString("plateName",bean.getForumPlateName()).navigation(activity);
+            ARouter.getInstance().build("/chat/topic").withString("plateId", bean.forumPlateId).withString("plateName",bean.forumPlateName).navigation(activity);
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.belrivel.member.chat.ui.searchuser;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.SearchUserResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Data source for the search-user screen. Both calls take the raw string the widget emitted.
  */
 public interface SearchUserModel extends Model {
 
-    j<e_2<SearchUserResult>> searchUser(String phone);
+    Observable<Result<SearchUserResult>> searchUser(String phone);
 
-    j<e_2<ApiResult>> addFriend(String memberCode);
+    Observable<Result<ApiResponse>> addFriend(String memberCode);
 
 }

@@ -1,15 +1,15 @@
 package com.belrivel.member.chat.ui.searchuser;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiManager;
+import app.network.ApiResponse;
 import com.belrivel.common.network.api.ChatApi;
 import com.belrivel.common.network.entities.SearchUserResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.a.b.a_2;
-import io.a.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * Each call builds a ChatApi from the shared ApiClient using the context provided by SimpleModel.
@@ -17,24 +17,24 @@ import io.a.j;
 public class SearchUserModelImpl extends SimpleModel implements SearchUserModel {
 
     @Override
-    public j<e_2<SearchUserResult>> searchUser(String phone) {
-        return ApiClient.getInstance(context).create(ChatApi.class)
+    public Observable<Result<SearchUserResult>> searchUser(String phone) {
+        return ApiManager.getInstance(context).getRetrofitService(ChatApi.class)
                 .searchUser(phone)
-                .b(io.a.h.a_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<ApiResult>> addFriend(String memberCode) {
-        ChatApi apiService = ApiClient.getInstance(context).create(ChatApi.class);
-        android.support.v4.f.a_2<String, Object> parameters = new android.support.v4.f.a_2<>();
+    public Observable<Result<ApiResponse>> addFriend(String memberCode) {
+        ChatApi apiService = ApiManager.getInstance(context).getRetrofitService(ChatApi.class);
+        androidx.collection.ArrayMap<String, Object> parameters = new androidx.collection.ArrayMap<>();
         // Request body for addFriend: the target member code plus a fixed source type of
         // "Android".
         parameters.put("memberCode", memberCode);
         parameters.put("addSourceType", "Android");
         return apiService.addFriend(parameters)
-                .b(io.a.h.a_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

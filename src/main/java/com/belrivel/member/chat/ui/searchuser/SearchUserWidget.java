@@ -3,7 +3,7 @@ package com.belrivel.member.chat.ui.searchuser;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.SearchUserResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * View side of the search-user screen. The two streams carry the searched phone number and the
@@ -15,8 +15,8 @@ public interface SearchUserWidget extends Widget {
 
     void showError(String message);
 
-    j<String> searchSubmits();
+    Observable<String> searchSubmits();
 
-    j<String> addFriendClicks();
+    Observable<String> addFriendClicks();
 
 }

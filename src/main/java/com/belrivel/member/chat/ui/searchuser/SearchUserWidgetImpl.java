@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.SearchUserResult;
-import com.belrivel.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import com.belrivel.member.chat.R2;
 
-import io.a.i.a_2;
-import io.a.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidget {
 
@@ -37,8 +37,8 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
      * Backing subjects for searchSubmits and addFriendClicks. They live as long as the widget, so
      * the activity can subscribe once in initialize.
      */
-    private a_2<String> searchSubject = a_2.k();
-    private a_2<String> addFriendSubject = a_2.k();
+    private PublishSubject<String> searchSubject = PublishSubject.create();
+    private PublishSubject<String> addFriendSubject = PublishSubject.create();
     private TextView addressView;
     private SimpleDraweeView headerView;
     private RelativeLayout infoLayout;
@@ -53,7 +53,7 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
     private void onSendMessageClicked(View v) {
         if (result != null && result.getDatas() != null) {
             String userId = result.getDatas().getMemberCode();
-            addFriendSubject.a_(userId);
+            addFriendSubject.onNext(userId);
         }
     }
 
@@ -64,7 +64,7 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
     private void onAddFriendClicked(View v) {
         if (result != null && result.getDatas() != null) {
             String userId = result.getDatas().getMemberCode();
-            addFriendSubject.a_(userId);
+            addFriendSubject.onNext(userId);
         }
 
     }
@@ -95,10 +95,10 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
                     // The input is trimmed first, so whitespace-only text counts as empty and
                     // shows the hint instead of sending a request.
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtils.show(activity, R2.Strings.hint_input_phone);
+                        ToastUtils.showShortToastRes(R2.Strings.hint_input_phone);
                         return true;
                     }
-                    searchSubject.a_(phone);
+                    searchSubject.onNext(phone);
                     return true;
                 }
                 return false;
@@ -151,7 +151,7 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
         avatarView.setVisibility(View.INVISIBLE);
         // The toast text is fixed whatever the failure code. The server message goes to
         // resultText.
-        ToastUtils.show(activity, "用户不存在");
+        ToastUtils.showShortToast("用户不存在");
     }
 
     @Override
@@ -160,12 +160,12 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
     }
 
     @Override
-    public j<String> searchSubmits() {
+    public Observable<String> searchSubmits() {
         return searchSubject;
     }
 
     @Override
-    public j<String> addFriendClicks() {
+    public Observable<String> addFriendClicks() {
         return addFriendSubject;
     }
 
@@ -206,7 +206,7 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
                 @Override
                 public void onClick(View view) {
                     if (result != null && result.getDatas() != null) {
-                        com.alibaba.android.arouter.d.a_2.a().a("/chat/c2c")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/c2c")
                                 .withString("chatId", result.getDatas().getMemberCode())
                                 .navigation(activity);
                     }

@@ -12,22 +12,12 @@ import com.belrivel.common.core.Widget;
 @Route(path = "/chat/session")
 public class SessionActivity extends BaseActivity2 {
 
-    @Override
-    protected Model provideModel() {
-        return createModel();
-    }
-
-    @Override
-    protected Widget provideWidget() {
-        return createWidget();
-    }
-
     /**
      * Does not call super.initialize(), unlike SearchUserActivity.
      */
     @Override
     protected void initialize() {
-        com.blankj.utilcode.util.c_2.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
     }
 
     protected SessionModel createModel() {

@@ -1,17 +1,17 @@
 package com.belrivel.member.chat.ui.session;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.utils.UserHelper;
+import app.util.UserStore;
 
 public class SessionModelImpl extends SimpleModel implements SessionModel {
-    private UserHelper sessionHelper;
+    private UserStore sessionHelper;
 
     /**
-     * Creates the UserHelper from the model's context when init runs.
+     * Creates the user store when init runs.
      */
     @Override
     public void init() {
-        sessionHelper = new UserHelper(context);
+        sessionHelper = new UserStore();
     }
 
 }

@@ -30,16 +30,16 @@ public class SessionWidgetImpl extends SimpleWidget implements SessionWidget {
         Postcard postcards;
         switch (position) {
             case 0:
-                postcards = com.alibaba.android.arouter.d.a_2.a().a("/chat/friends").withBoolean("isCreateGroup", true);
+                postcards = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/friends").withBoolean("isCreateGroup", true);
                 break;
             case 1:
-                postcards = com.alibaba.android.arouter.d.a_2.a().a("/chat/search/user");
+                postcards = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/search/user");
                 break;
             case 2:
                 // Scanning needs the camera; when it is requested here, onPermissionResult opens the scanner
                 boolean success = fragment != null ? PermissionUtil.checkAndRequest(fragment, new String[]{Manifest.permission.CAMERA}, 100) : PermissionUtil.checkAndRequest(activity, new String[]{Manifest.permission.CAMERA}, 100);
                 if (success) {
-                    postcards = com.alibaba.android.arouter.d.a_2.a().a("/main/scan").withInt("type", 1);
+                    postcards = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/scan").withInt("type", 1);
                 } else return;
                 break;
             default:
@@ -57,10 +57,10 @@ public class SessionWidgetImpl extends SimpleWidget implements SessionWidget {
         Postcard postcard;
         String param;
         if (info.isGroup()) {
-            postcard = com.alibaba.android.arouter.d.a_2.a().a("/chat/group");
+            postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/group");
             param = "groupChatId";
         } else {
-            postcard = com.alibaba.android.arouter.d.a_2.a().a("/chat/c2c");
+            postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/c2c");
             param = "chatId";
         }
         postcard.withString(param, info.getPeer())
@@ -84,8 +84,8 @@ public class SessionWidgetImpl extends SimpleWidget implements SessionWidget {
             popupMenu.setOnDismissListener(() -> hideDarkBg());
         }
 
-        popupMenu.showAsDropDown(sessionPanel.mTitleBar.getRightIcon(), com.blankj.utilcode.util.a_2.a(50.0F),
-                com.blankj.utilcode.util.a_2.a(15.0F));
+        popupMenu.showAsDropDown(sessionPanel.mTitleBar.getRightIcon(), com.blankj.utilcode.util.SizeUtils.dp2px(50.0F),
+                com.blankj.utilcode.util.SizeUtils.dp2px(15.0F));
         // Shown after the popup. hideDarkBg, run on dismiss, is the only place that hides it
         // again.
         darkBgView.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class SessionWidgetImpl extends SimpleWidget implements SessionWidget {
             }
         }
 
-        com.alibaba.android.arouter.d.a_2.a().a("/main/scan").withInt("type", 1).navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/scan").withInt("type", 1).navigation(activity);
     }
 
     @Override
