@@ -241,6 +241,13 @@ public class CreateTopicWidgetImpl extends SimpleWidget {
 
     public static class ImagePathsEvent {
         public ArrayList<String> paths;
+
+        public ImagePathsEvent() {
+        }
+
+        public ImagePathsEvent(ArrayList<String> paths) {
+            this.paths = paths;
+        }
     }
 
     public final class ImageActionListener implements ImageItemView.ImageItemListener {

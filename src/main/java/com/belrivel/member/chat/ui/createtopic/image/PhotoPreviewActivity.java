@@ -2,16 +2,16 @@ package com.belrivel.member.chat.ui.createtopic.image;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
-import com.belrivel.common.core.BaseActivity;
-import com.belrivel.common.pickphoto.ImagePagerAdapter;
-import com.belrivel.common.utils.EventBus;
+import app.base.BaseActivity;
+import app.photo.PhotoPagerAdapter;
+import app.util.RxBus;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.chat.R;
 import com.belrivel.member.chat.ui.createtopic.CreateTopicWidgetImpl;
@@ -29,7 +29,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     private CustomTitle title;
     private ViewPager viewPager;
     private ArrayList<String> paths;
-    private ImagePagerAdapter photoAdapter;
+    private PhotoPagerAdapter photoAdapter;
     private int currentIndex;
     private int pageCount;
 
@@ -51,19 +51,19 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.a(this, Color.TRANSPARENT);
-        BarUtils.b(this, true);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_photo_preview);
         initViews();
         initPager();
-        title.setBackIconClickListener(new CustomTitle.OnBackIconClickListener() {
+        title.setBackIconClickListener(new View.OnClickListener() {
             @Override
-            public void onBackIconClick() {
+            public void onClick(View v) {
                 // The back icon, the back key and deleting the last photo all post the current
                 // paths before finishing, so the caller sees every deletion.
-                EventBus.getInstance().post(new CreateTopicWidgetImpl.PhotosChangedEvent(paths));
+                RxBus.getInstance().post(new CreateTopicWidgetImpl.ImagePathsEvent(paths));
                 finish();
             }
         });
@@ -81,7 +81,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             // With no photos left there is nothing to show, so the screen posts the empty list and
             // closes.
             if (paths.size() == 0) {
-                EventBus.getInstance().post(new CreateTopicWidgetImpl.PhotosChangedEvent(paths));
+                RxBus.getInstance().post(new CreateTopicWidgetImpl.ImagePathsEvent(paths));
                 finish();
             }
         }
@@ -90,7 +90,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getInstance().post(new CreateTopicWidgetImpl.PhotosChangedEvent(paths));
+            RxBus.getInstance().post(new CreateTopicWidgetImpl.ImagePathsEvent(paths));
             finish();
             // Returning true consumes the key, so the default back handling does not run after
             // finish().
@@ -105,7 +105,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         currentIndex = getIntent().getIntExtra("currentItem", -1);
 
         viewPager.setOffscreenPageLimit(2);
-        photoAdapter = new ImagePagerAdapter(paths);
+        photoAdapter = new PhotoPagerAdapter(paths);
         viewPager.setAdapter(photoAdapter);
         viewPager.setCurrentItem(currentIndex);
         // The count is read after setAdapter, so it matches the paths passed in.
