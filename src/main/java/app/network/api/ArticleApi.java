@@ -7,6 +7,7 @@ import com.belrivel.common.network.entities.ArticleDetailResult;
 import com.belrivel.common.network.entities.ArticleLikeResult;
 import com.belrivel.common.network.entities.ArticleListResult;
 import com.belrivel.common.network.entities.NewsBlockResult;
+import com.belrivel.common.network.entities.NewsChannelResult;
 
 import io.reactivex.Observable;
 
@@ -51,6 +52,11 @@ public interface ArticleApi {
     @POST("health-app/block/queryPage")
     @Headers({"Authorization:token", "Cache-Control: max-age=645600"})
     Observable<Result<NewsBlockResult>> queryBlockPage(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, String> body);
+
+    // 频道分页查询
+    @POST("health-app/block/queryPage")
+    @Headers({"Authorization:token", "Cache-Control: max-age=645600"})
+    Observable<Result<NewsChannelResult>> getChannels(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, String> body);
 
     // 文章点赞
     @Headers({"Authorization:token"})

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, served only by JitPack): a
  * RecyclerView adapter over a data list that inflates one layout per view type, calls convert for
- * each item and reports item clicks; header views come before the items, an empty view stands in
+ * each item and reports item clicks; header views come before the items, a footer after them, an empty view stands in
  * for an empty list, and expandable items can be opened into their sub-items.
  */
 package com.chad.library.adapter.base;
@@ -25,10 +25,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private LinearLayout mHeaderLayout;
+    private LinearLayout mHeaderLayout, mFooterLayout;
     private View mEmptyView;
     private static final int HEADER_VIEW = 0x00000111;
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int FOOTER_VIEW = 0x00000333;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -65,6 +66,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout.addView(header);
         }
         return mHeaderLayout.getChildCount() - 1;
+    }
+
+    /** The one footer view after the items, in place of any earlier one. */
+    public int setFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.removeAllViews();
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+        return 0;
+    }
+
+    public void removeAllFooterView() {
+        if (mFooterLayout != null) {
+            mFooterLayout.removeAllViews();
+            mFooterLayout = null;
+            notifyDataSetChanged();
+        }
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null ? 0 : 1;
     }
 
     public int getHeaderLayoutCount() {
@@ -141,7 +167,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : mData.size() + getHeaderLayoutCount();
+        return showsEmptyView() ? 1 : mData.size() + getHeaderLayoutCount() + getFooterLayoutCount();
     }
 
     @Override
@@ -151,6 +177,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
+        }
+        if (position >= getHeaderLayoutCount() + mData.size()) {
+            return FOOTER_VIEW;
         }
         return getDefItemViewType(position - getHeaderLayoutCount());
     }
@@ -172,6 +201,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
             return createBaseViewHolder(mEmptyView);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() != null) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
         }
         if (viewType == HEADER_VIEW) {
             if (mHeaderLayout.getParent() != null) {
@@ -197,7 +232,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         holder.itemView.setOnClickListener(v -> {

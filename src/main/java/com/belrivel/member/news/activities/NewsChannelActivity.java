@@ -1,18 +1,18 @@
 package com.belrivel.member.news.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.belrivel.common.core.BaseActivity;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiObserver;
-import com.belrivel.common.network.api.ArticleApi;
+import app.base.BaseActivity;
+import app.network.ApiManager;
+import com.belrivel.common.network.ResponseHandler;
+import app.network.api.ArticleApi;
 import com.belrivel.common.network.entities.NewsChannelResult;
 import com.belrivel.common.view.BottomLine;
 import com.belrivel.common.view.EmptyView;
@@ -34,7 +34,7 @@ public class NewsChannelActivity extends BaseActivity {
 
     private NewsChannelAdapter adapter;
 
-    private io.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private int pageIndex =1;
 
@@ -47,31 +47,22 @@ public class NewsChannelActivity extends BaseActivity {
      * append.
      */
     private void loadChannels(int pageIndex,int pageSize) {
-        ArticleApi api = ApiClient.getInstance(this).create(ArticleApi.class);
-        disposable = api.getChannels(pageIndex,pageSize,new android.support.v4.f.a_2<>())
-                .b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
-                .c(new ApiObserver<NewsChannelResult>()
+        ArticleApi api = ApiManager.getInstance(this).getRetrofitService(ArticleApi.class);
+        disposable = api.getChannels(pageIndex,pageSize,new androidx.collection.ArrayMap<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseHandler<NewsChannelResult>()
                 {
                     @Override
-                    protected void onFinish() {
-                        super.onFinish();
-                        refreshLayout.f(false);
-                        refreshLayout.g(false);
+                    public void onFailure(int code, String errorMsg) {
+                        super.onFailure(code, errorMsg);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
 
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    protected void onError(int code, String errorMsg) {
-                        super.onError(code, errorMsg);
-                        refreshLayout.f(false);
-                        refreshLayout.g(false);
-
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void onSuccess(NewsChannelResult newsChannelResult) {
+                    public void onSuccess(NewsChannelResult newsChannelResult) {
 
                         if (pageIndex==1){
                             adapter.setNewData(newsChannelResult.getDatas());
@@ -79,16 +70,16 @@ public class NewsChannelActivity extends BaseActivity {
                             adapter.addData(newsChannelResult.getDatas());
                         }
 
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh(true);
                         // Fewer than 10 items marks the last page, so this 10 must match pageSize.
                         // The end line is shown only when that page had items.
                         if (newsChannelResult.getDatas().size() < 10) {
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             if (newsChannelResult.getDatas().size() != 0) {
                                 adapter.setFooterView(new BottomLine(NewsChannelActivity.this));
                             }
                         } else {
-                            refreshLayout.g(true);
+                            refreshLayout.finishLoadMore(true);
                             // A full page removes any end line left by an earlier last page.
                             adapter.removeAllFooterView();
                         }
@@ -102,16 +93,15 @@ public class NewsChannelActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // The item is passed as a Parcelable under "block", the key ArticleListActivity
-                // reads.
+                // The channel goes as the block id and name that ArticleListActivity reads.
                 NewsChannelResult.DatasBean item = (NewsChannelResult.DatasBean) adapter.getData().get(position);
                 ARouter.getInstance().build("/news/article/list")
-                        .withParcelable("block",item)
+                        .withString("blockId", item.getId()).withString("blockName", item.getBlockName())
                         .navigation(NewsChannelActivity.this);
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 so the list is replaced.
@@ -120,7 +110,7 @@ public class NewsChannelActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request is made.
@@ -131,11 +121,11 @@ public class NewsChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.a(this, 0);
-        c_2.b(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
 
         setContentView(NewsR.Layouts.activity_news_channel);
 
@@ -160,8 +150,8 @@ public class NewsChannelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }
