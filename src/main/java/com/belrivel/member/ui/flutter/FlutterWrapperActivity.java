@@ -8,24 +8,28 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e_2;
-import com.belrivel.common.EventType;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.databinding.EventType;
 import com.belrivel.common.dialog.ProgressDialogFragment;
-import com.belrivel.common.dialog.UpdateAppDialog;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiObserver;
-import com.belrivel.common.network.api.ApiService;
+import app.dialog.UpdateAppDialog;
+import app.network.ApiManager;
+import app.network.api.AppConfigApi;
+import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.utils.DownloadResultReceiver;
-import com.belrivel.common.utils.EventBus;
+import app.util.RxBus;
 import com.belrivel.common.utils.PermissionUtil;
-import com.belrivel.common.utils.SortParams;
-import com.belrivel.common.utils.ToastUtils;
-import com.belrivel.common.utils.UserHelper;
+import app.util.LocationUtils;
+import app.util.ToastUtils;
+import app.util.UserStore;
+import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.member.R;
 import com.belrivel.member.components.DownloadIntentService;
 
@@ -43,7 +47,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class FlutterWrapperActivity extends FlutterFragmentActivity
-        implements UpdateAppDialog.OnUpdateListener, DownloadResultReceiver.Receiver {
+        implements DownloadResultReceiver.Receiver {
 
     private static final int REQUEST_CODE_PERMISSION = 1;
     private static final String TAG_PROGRESS = "progress";
@@ -52,7 +56,7 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
     private Bundle routeParams;
     private Map<String, Object> flutterParams = new HashMap<>();
     private MethodChannel methodChannel;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String apkPath;
     private UpdateAppResult.Data updateData;
     private ProgressDialogFragment progressDialog;
@@ -63,12 +67,12 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
         // Lay out the Flutter view against a 375-wide design, then restore the real density
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float origDensity = displayMetrics.density;
-        displayMetrics.density = e_2.a() / 375.0f;
+        displayMetrics.density = ScreenUtils.getScreenWidth() / 375.0f;
         super.onCreate(savedInstanceState);
         displayMetrics.density = origDensity;
         GeneratedPluginRegistrant.registerWith(this);
 
-        com.blankj.utilcode.util.c_2.a(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
 
         Bundle arguments = getIntent().getExtras();
         if (arguments == null) {
@@ -139,7 +143,7 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
                         }
                     }
                 }
-                if ("/main/scan".equals(path) && !PermissionUtil.checkPermissions(this,
+                if ("/main/scan".equals(path) && !PermissionUtil.checkAndRequest(this,
                         new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_SCAN)) {
                     return;
                 }
@@ -164,49 +168,48 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
             case 3:
                 String message = (String) call.argument("msg");
                 result.success("");
-                ToastUtils.show(this, message);
+                ToastUtils.showShortToast(message);
                 break;
             case 4:
                 String versionName = "Version 1.0";
                 result.success(versionName);
                 break;
             case 5:
-                UserHelper userHelper = new UserHelper(this);
                 String userInfo = (String) call.argument("userinfo");
                 String accountInfo = (String) call.argument("token");
-                userHelper.saveUserInfo(userInfo);
-                userHelper.saveToken(accountInfo);
+                UserStore.setUserInfo(GsonUtils.fromJson(userInfo, UserInfoResult.Data.class));
+                UserStore.setToken(accountInfo);
                 result.success("");
                 break;
             case 6:
                 result.success("");
-                EventBus.getInstance().post(EventType.TOKEN_TIMEOUT);
+                RxBus.getInstance().post(EventType.TOKEN_TIMEOUT);
                 break;
             case 7:
-                disposables.a(ApiClient.getInstance(this).create(ApiService.class).checkUpdate()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new ApiObserver<UpdateAppResult>() {
+                disposables.add(ApiManager.getInstance(this).getRetrofitService(AppConfigApi.class).getAppUpdate()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseHandler<UpdateAppResult>() {
                             @Override
-                            protected void onSuccess(UpdateAppResult result) {
+                            public void onSuccess(UpdateAppResult result) {
                                 if (result.datas != null && 20 < result.datas.versionCode) {
-                                    getSupportFragmentManager().a()
-                                            .a(UpdateAppDialog.newInstance(result.datas), "updateApp").d();
+                                    getSupportFragmentManager().beginTransaction()
+                                            .add(UpdateAppDialog.newInstance(result.datas), "updateApp").commitAllowingStateLoss();
                                 } else {
-                                    ToastUtils.show(getApplicationContext(), getString(R.string.no_updates));
+                                    ToastUtils.showShortToast(getString(R.string.no_updates));
                                 }
                             }
                         }));
                 break;
             case 8:
-                disposables.a(SortParams.requestLocation(0).c(option -> {
+                disposables.add(LocationUtils.createLocationObservable(0).subscribe(option -> {
                     sendLocation(result, option);
                 }));
                 break;
         }
     }
 
-    private static void sendLocation(MethodChannel.Result result, SortParams.SortOption option) {
+    private static void sendLocation(MethodChannel.Result result, LocationUtils.LocationInfo option) {
         HashMap<String, String> data = new HashMap<>();
         data.put("province", option.province);
         data.put("city", option.city);
@@ -217,14 +220,14 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof UpdateAppDialog) {
-            ((UpdateAppDialog) fragment).setOnUpdateListener(this);
+            ((UpdateAppDialog) fragment).setConfirmListener(v -> onUpdate(((UpdateAppDialog) fragment).updateData));
         } else if (fragment instanceof ProgressDialogFragment) {
             progressDialog = (ProgressDialogFragment) fragment;
         }
@@ -248,16 +251,15 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
             if (progressDialog != null && progressDialog.isVisible()) {
                 progressDialog.showDownloadSucceed();
             }
-            disposables.a(io.a.j.b(1000L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .c(this::onInstallDelayElapsed));
+            disposables.add(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onInstallDelayElapsed));
         }
     }
 
-    @Override
     public void onUpdate(UpdateAppResult.Data data) {
         updateData = data;
-        if (PermissionUtil.checkPermissions(this, new String[]{
+        if (PermissionUtil.checkAndRequest(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         }, REQUEST_CODE_PERMISSION)) {
@@ -270,9 +272,9 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        getSupportFragmentManager().a()
-                .a(new ProgressDialogFragment(), TAG_PROGRESS)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .add(new ProgressDialogFragment(), TAG_PROGRESS)
+                .commitAllowingStateLoss();
         File downloadFile = new File(getExternalCacheDir(), updateData.version + ".apk");
         this.apkPath = downloadFile.getPath();
         DownloadIntentService.start(this, updateData.downloadUrl,
@@ -294,7 +296,7 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
     }
 
     private void installApk() {
-        com.blankj.utilcode.util.b_2.a(apkPath);
+        com.blankj.utilcode.util.AppUtils.installApp(apkPath);
     }
 
     @Override
