@@ -202,7 +202,7 @@ public class StubBackend {
         public final JsonElement body;
         public final byte[] raw;
         public final String contentType;
-        private final String token;
+        final String token;
 
         Request(HttpExchange exchange, byte[] rawBytes) {
             raw = rawBytes;

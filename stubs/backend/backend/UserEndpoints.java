@@ -1,6 +1,7 @@
 /*
- * Stand-in backend (see StubBackend): login by SMS code, registration with a dealer, the member's
- * profile, phone and active flag, the dealers, and the member's messages.
+ * Stand-in backend (see StubBackend): login by SMS code and logout, registration with a dealer, the
+ * member's profile, phone and active flag, the dealers, and the member's messages
+ * and their unread count.
  */
 package backend;
 
@@ -53,6 +54,12 @@ final class UserEndpoints {
             com.tencent.imsdk.service.ImService.putUser(member.get("memberCode").getAsString(), member.get("memberName").getAsString(), "");
             backend.smsCodes.remove(phone);
             return account(backend, member, phone);
+        });
+
+        backend.on("POST", "health-authority/account/logout", request -> {
+            request.memberCode();
+            backend.expire(request.token);
+            return null;
         });
 
         backend.on("GET", "health-app/member/query", request -> profile(backend, request.memberCode()));
@@ -108,6 +115,16 @@ final class UserEndpoints {
         backend.on("GET", "health-app/message/getMessages", request -> {
             if (!request.memberCode().equals(request.query.get("memberCode"))) throw new StubBackend.Failure(403, "无权查看");
             return ForumEndpoints.page(messages(backend, request.memberCode()), request);
+        });
+        backend.on("GET", "health-app/message/getMessageCount", request -> {
+            if (!request.memberCode().equals(request.query.get("memberCode"))) throw new StubBackend.Failure(403, "无权查看");
+            int num = 0;
+            for (JsonElement message : messages(backend, request.memberCode())) {
+                if (message.getAsJsonObject().get("contentStatus").getAsInt() == 0) num++;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("num", num);
+            return count;
         });
         backend.on("PUT", "health-app/message/read/{id}", request -> {
             for (JsonElement message : messages(backend, request.memberCode())) {

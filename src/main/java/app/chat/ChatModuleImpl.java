@@ -7,6 +7,8 @@ import app.forum.like.ChatFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belrivel.common.ChatModule;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * 论坛实现
@@ -26,5 +28,19 @@ public class ChatModuleImpl implements ChatModule {
     @Override
     public BaseFragment getFragment() {
         return ChatFragment.newInstance();
+    }
+
+    @Override
+    public void logout() {
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                android.util.Log.w("ChatModule", "IM logout failed: " + code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 }

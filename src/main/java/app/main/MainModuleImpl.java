@@ -23,4 +23,9 @@ public class MainModuleImpl implements MainModule {
     public Application getApplication() {
         return BaseApplication.getInstance();
     }
+
+    @Override
+    public long getVersionCode() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
+    }
 }

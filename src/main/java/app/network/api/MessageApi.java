@@ -1,6 +1,7 @@
 package app.network.api;
 
 import com.belrivel.common.network.entities.GetMessagesResult;
+import com.belrivel.common.network.entities.MessageCountResult;
 
 import app.network.ApiResponse;
 
@@ -24,6 +25,11 @@ public interface MessageApi {
     @GET("health-app/message/getMessages")
     @Headers("Authorization:token")
     Observable<Result<GetMessagesResult>> getMessages(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("memberCode") String memberCode);
+
+    // 未读消息数量
+    @GET("health-app/message/getMessageCount")
+    @Headers("Authorization:token")
+    Observable<Result<MessageCountResult>> getMessageCount(@Query("memberCode") String memberCode);
 
     // 标记消息已读
     @PUT("health-app/message/read/{id}")

@@ -9,4 +9,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface MainModule extends IProvider {
     Application getApplication();
+
+    long getVersionCode();
 }

@@ -2,20 +2,21 @@ package com.belrivel.common.core;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.base.BaseActivity;
 
 /**
  * Host of the older screens: it takes a Model and a Widget from the subclass and binds both to
  * itself and to its lifecycle. initData runs before the widget gets its view, so the widget can be
- * told what to show first; the other hooks run once the view is in place.
+ * told what to show first; the other hooks run once the view is in place. The loading dialog and
+ * the other helpers come from the project's BaseActivity.
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseActivity2 extends BaseActivity {
 
     public Model model;
     public Widget widget;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         model = createModel();
         widget = createWidget();

@@ -142,6 +142,11 @@ public class CustomTitle extends LinearLayout {
         backIcon.setBackgroundResource(icon);
     }
 
+    /** Draws the bar again once its colours and icons were changed in code. */
+    public void refresh() {
+        invalidate();
+    }
+
     public void setBackIconClickListener(OnClickListener listener) {
         backIcon.setOnClickListener(listener);
     }

@@ -16,7 +16,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 /**
- * 好友与群聊. No path of this interface is in the first commit: they are chosen in the style of the
+ * 好友与群聊，退出登录. No path of this interface is in the first commit: they are chosen in the style of the
  * other health-app paths.
  */
 public interface ApiService {
@@ -35,4 +35,9 @@ public interface ApiService {
     @POST("health-app/group/addGroupMembers")
     @Headers("Authorization:token")
     Observable<Result<ApiResponse>> addGroupMembers(@Body Map<String, Object> body);
+
+    // 退出登录
+    @POST("health-authority/account/logout")
+    @Headers("Authorization:token")
+    Observable<Result<ApiResponse>> logout();
 }

@@ -13,7 +13,7 @@ import com.belrivel.common.utils.PermissionUtil;
 public class C2CChatActivity extends BaseActivity2 {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
     }

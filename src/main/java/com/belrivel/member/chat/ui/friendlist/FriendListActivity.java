@@ -38,7 +38,7 @@ public class FriendListActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);

@@ -14,7 +14,7 @@ import com.belrivel.common.utils.PermissionUtil;
 public class GroupChatActivity extends BaseActivity2 {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it happens before the base class does its own setup.
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);

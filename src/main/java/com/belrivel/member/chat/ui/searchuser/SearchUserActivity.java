@@ -88,7 +88,7 @@ public class SearchUserActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);

@@ -33,7 +33,7 @@ public class SearchStartActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         BarUtils.setStatusBarColor(this, 0);

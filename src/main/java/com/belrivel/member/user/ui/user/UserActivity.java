@@ -4,23 +4,24 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belrivel.common.ChatModule;
-import com.belrivel.common.EventType;
 import com.belrivel.common.core.BaseActivity2;
 import com.belrivel.common.core.Model;
 import com.belrivel.common.core.Widget;
-import com.belrivel.common.network.ApiObserver;
-import com.belrivel.common.network.ApiResult;
+import com.belrivel.common.network.ResponseHandler;
 import com.belrivel.common.network.entities.MessageCountResult;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
-import com.belrivel.common.utils.EventBus;
-import com.belrivel.common.utils.ToastUtils;
-import com.belrivel.common.utils.UserHelper;
 
-import e.a.a.e_2;
+import app.databinding.EventType;
+import app.network.ApiResponse;
+import app.util.RxBus;
+import app.util.ToastUtils;
+import app.util.UserStore;
 
-import io.a.d.d_2;
-import io.a.j;
+import retrofit2.adapter.rxjava2.Result;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 // 个人页面，主要展示个人信息
 @Route(path = "/user/index")
@@ -29,7 +30,7 @@ public class UserActivity extends BaseActivity2 {
     private UserInfoResult.Data userInfo;
 
     // 用于取消订阅
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Set only after a successful avatar upload, so onPause writes the cached user info back just
@@ -51,91 +52,85 @@ public class UserActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // The cached info is shown at once; the getUserInfo request below replaces it when the
         // server answers.
-        userInfo = new UserHelper(this).getUserInfo();
+        userInfo = UserStore.getUserInfo();
         ((UserWidget) widget).showUserInfo(userInfo);
         // Every subscription in this method goes into this container, so onDestroy cancels them
         // all in one call.
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // 上传头像
-        io.a.b.b_2 disposable =
-            ((UserWidget) widget).onAvatarSelected().b((d_2<String>) this::onAvatarUploaded)
-                .b(this::uploadAvatar)
-                .a((d_2<Throwable>) this::onError)
-                .f()
-                .c(new ApiObserver<ApiResult>() {
-                    // Both failure paths must hide the loading state that onAvatarUploaded showed
+        io.reactivex.disposables.Disposable disposable =
+            ((UserWidget) widget).onAvatarSelected().doOnNext((Consumer<String>) this::onAvatarUploaded)
+                .flatMap(this::uploadAvatar)
+                .doOnError((Consumer<Throwable>) this::onError)
+                .retry()
+                .subscribe(new ResponseHandler<ApiResponse>() {
+                    // Every failure must hide the loading state that onAvatarUploaded showed
                     // before the upload started.
                     @Override
-                    protected void onFailure() {
-                        super.onFailure();
-                        hideLoading();
-                    }
-
-                    @Override
-                    protected void onFailure(int code, String message) {
+                    public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
-                    protected void onSuccess(ApiResult result) {
-                        hideLoading();
-                        ToastUtils.show(getApplicationContext(), result.msg);
+                    public void onSuccess(ApiResponse result) {
+                        dismissLoading();
+                        ToastUtils.showShortToast(result.msg);
                         userInfoDirty = true;
                         // The result tag carries the new image path; it is written into the
                         // in-memory copy, and the cache is updated in onPause.
                         userInfo.memberImg = (String) result.getTag();
                         ((UserWidget) widget).showUserInfo(userInfo);
                         // Other subscribers to the event bus receive the updated user data object.
-                        EventBus.getInstance().post(userInfo);
+                        RxBus.getInstance().post(userInfo);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
         // 退出登录
-        io.a.b.b_2 logoutDisposable = ((UserWidget) widget).onLogoutClick().b(this::logout).c(new ApiObserver<ApiResult>() {
+        io.reactivex.disposables.Disposable logoutDisposable = ((UserWidget) widget).onLogoutClick().flatMap(this::logout).subscribe(new ResponseHandler<ApiResponse>() {
             @Override
-            protected void onSuccess(ApiResult result) {
+            public void onSuccess(ApiResponse result) {
                 // 清除登录缓存
-                new UserHelper(getApplicationContext()).saveToken((String) null);
+                UserStore.setToken(null);
                 // 发送退出登录事件
-                EventBus.getInstance().post(EventType.LOGOUT);
+                RxBus.getInstance().post(EventType.LOGOUT);
                 // 退出IM
-                com.alibaba.android.arouter.d.a_2.a().a(ChatModule.class).logout();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ChatModule.class).logout();
                 // 关闭当前页面
                 finish();
             }
         });
-        disposables.a(logoutDisposable);
+        disposables.add(logoutDisposable);
         // 更新用户信息
-        io.a.b.b_2 userInfoDisposable = ((UserModel)model).getUserInfo().c(new ApiObserver<UserInfoResult>() {
+        io.reactivex.disposables.Disposable userInfoDisposable = ((UserModel)model).getUserInfo().subscribe(new ResponseHandler<UserInfoResult>() {
             @Override
-            protected void onSuccess(UserInfoResult result) {
+            public void onSuccess(UserInfoResult result) {
                 // With no datas, the cached info stays on screen and in the cache.
                 if (result.datas != null) {
                     ((UserWidget) widget).showUserInfo(result.datas);
                     // 更新缓存
-                    new UserHelper(UserActivity.this.getApplicationContext()).saveUserInfo(result.datas);
+                    UserStore.setUserInfo(result.datas);
                 }
             }
         });
-        disposables.a(userInfoDisposable);
+        disposables.add(userInfoDisposable);
         // 检查更新
-        io.a.b.b_2 updateDisposable = ((UserModel) model).checkAppUpdate().c(new ApiObserver<UpdateAppResult>() {
+        io.reactivex.disposables.Disposable updateDisposable = ((UserModel) model).checkAppUpdate().subscribe(new ResponseHandler<UpdateAppResult>() {
             @Override
-            protected void onSuccess(UpdateAppResult result) {
+            public void onSuccess(UpdateAppResult result) {
                 if (result.datas != null) {
                     ((UserWidget) widget).showUpdateApp(result);
                 }
             }
         });
-        disposables.a(updateDisposable);
+        disposables.add(updateDisposable);
         // 获取消息数量
-        io.a.b.b_2 messageDisposable = ((UserModel) model).getMessageCount().c(new ApiObserver<MessageCountResult>() {
+        io.reactivex.disposables.Disposable messageDisposable = ((UserModel) model).getMessageCount().subscribe(new ResponseHandler<MessageCountResult>() {
             @Override
-            protected void onSuccess(MessageCountResult result) {
+            public void onSuccess(MessageCountResult result) {
                 if (result.datas != null) {
                     // The count is kept so READ_MESSAGE events can decrement it locally without
                     // another request.
@@ -144,10 +139,10 @@ public class UserActivity extends BaseActivity2 {
                 }
             }
         });
-        disposables.a(messageDisposable);
+        disposables.add(messageDisposable);
         // 事件
-        io.a.b.b_2 eventDisposable = EventBus.getInstance().toObservable(EventType.class).c(this::onEvent);
-        disposables.a(eventDisposable);
+        io.reactivex.disposables.Disposable eventDisposable = RxBus.getInstance().toObservable(EventType.class).subscribe(this::onEvent);
+        disposables.add(eventDisposable);
     }
 
     protected UserModel createUserModel() {
@@ -167,9 +162,9 @@ public class UserActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the activity is destroyed before initData ran.
+        // Null when the activity is destroyed before init ran.
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -179,7 +174,7 @@ public class UserActivity extends BaseActivity2 {
         // The flag is cleared first, so one change is saved once, not on every pause.
         if (userInfoDirty) {
             userInfoDirty = false;
-            new UserHelper(this).saveUserInfo(userInfo);
+            UserStore.setUserInfo(userInfo);
         }
     }
 
@@ -195,15 +190,15 @@ public class UserActivity extends BaseActivity2 {
         super.onRestart();
         // The cache is reloaded on return, since another screen may have saved new user info
         // meanwhile.
-        userInfo = new UserHelper(this).getUserInfo();
+        userInfo = UserStore.getUserInfo();
         ((UserWidget) widget).showUserInfo(userInfo);
     }
 
-    private j<e_2<ApiResult>> uploadAvatar(String avatarUri) {
+    private Observable<Result<ApiResponse>> uploadAvatar(String avatarUri) {
         return ((UserModel) model).uploadAvatar(avatarUri);
     }
 
-    private j<e_2<ApiResult>> logout(Object obj) {
+    private Observable<Result<ApiResponse>> logout(Object obj) {
         return ((UserModel) model).logout();
     }
 
@@ -215,7 +210,7 @@ public class UserActivity extends BaseActivity2 {
     }
 
     private void onError(Throwable e) {
-        hideLoading();
+        dismissLoading();
     }
 
     private void onEvent(EventType eventType) {

@@ -1,27 +1,27 @@
 package com.belrivel.member.user.ui.user;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.MessageCountResult;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
- * Network calls for the personal page; UserActivity subscribes to each result in initData.
+ * Network calls for the personal page; UserActivity subscribes to each result in init.
  */
 public interface UserModel extends Model {
 
-    j<e_2<ApiResult>> uploadAvatar(String avatarUri);
+    Observable<Result<ApiResponse>> uploadAvatar(String avatarUri);
 
-    j<e_2<ApiResult>> logout();
+    Observable<Result<ApiResponse>> logout();
 
-    j<e_2<UserInfoResult>> getUserInfo();
+    Observable<Result<UserInfoResult>> getUserInfo();
 
-    j<e_2<UpdateAppResult>> checkAppUpdate();
+    Observable<Result<UpdateAppResult>> checkAppUpdate();
 
-    j<e_2<MessageCountResult>> getMessageCount();
+    Observable<Result<MessageCountResult>> getMessageCount();
 }

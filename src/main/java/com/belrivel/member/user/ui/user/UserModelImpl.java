@@ -1,24 +1,25 @@
 package com.belrivel.member.user.ui.user;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiResult;
-import com.belrivel.common.network.AvatarUploadObserver;
-import com.belrivel.common.network.FileUploadMapper;
+import app.network.ApiManager;
+import app.network.ApiResponse;
+import app.network.TagTransformer;
+import app.network.api.AppConfigApi;
+import app.network.api.MessageApi;
+import app.network.api.UserApi;
+import app.util.UserStore;
+import com.belrivel.common.network.ObservableBinder;
 import com.belrivel.common.network.api.ApiService;
-import com.belrivel.common.network.api.MessageApi;
-import com.belrivel.common.network.api.UserApi;
 import com.belrivel.common.network.entities.FileUploadResult;
 import com.belrivel.common.network.entities.MessageCountResult;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
-import com.belrivel.common.utils.UserHelper;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.a.b.a_2;
-import io.a.j;
-import io.a.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -29,7 +30,7 @@ import okhttp3.RequestBody;
 public class UserModelImpl extends SimpleModel implements UserModel {
 
     @Override
-    public j<e_2<ApiResult>> uploadAvatar(String avatarUri) {
+    public Observable<Result<ApiResponse>> uploadAvatar(String avatarUri) {
         File file = new File(avatarUri);
         String fileName = file.getName();
         String mimeType;
@@ -42,54 +43,52 @@ public class UserModelImpl extends SimpleModel implements UserModel {
         } else {
             mimeType = "application/octet-stream";
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b(mimeType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
         // The multipart field is named "file" and keeps the local file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, requestBody);
-        return ApiClient.getInstance(context)
-            .create(ApiService.class)
+        return ApiManager.getService(AppConfigApi.class)
             .uploadFile(part)
-            .b(new FileUploadMapper<FileUploadResult, ApiResult>() {
+            .flatMap((Function) new ObservableBinder<FileUploadResult, ApiResponse>() {
                 @Override
-                protected m<e_2<ApiResult>> map(
+                public Observable<Result<ApiResponse>> apply(
                     FileUploadResult fileUploadResult) {
                     // Only the first uploaded entry's relativePath is saved as the member's
                     // memberImg.
                     String path = fileUploadResult.datas.get(0).relativePath;
-                    UserApi userApi = ApiClient.getInstance(UserModelImpl.this.context).create(UserApi.class);
-                    android.support.v4.f.a_2<String, Object> params = new android.support.v4.f.a_2<>();
+                    UserApi userApi = ApiManager.getService(UserApi.class);
+                    androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
                     params.put("memberImg", path);
                     // UserActivity reads the result's tag as the new memberImg, so this observer
                     // is given the same path.
-                    return userApi.updateUserInfo(params).c(new AvatarUploadObserver(path));
+                    return userApi.updateUserInfo(params).map(new TagTransformer<>(path));
                 }
             })
-            .b(io.a.h.a_2.b())
-            .a(a_2.a());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<ApiResult>> logout() {
-        return ApiClient.getInstance(context).create(ApiService.class).logout().b(io.a.h.a_2.b()).a(a_2.a());
+    public Observable<Result<ApiResponse>> logout() {
+        return ApiManager.getService(ApiService.class).logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<UserInfoResult>> getUserInfo() {
-        return ApiClient.getInstance(context).create(UserApi.class).getUserInfo().b(io.a.h.a_2.b()).a(a_2.a());
+    public Observable<Result<UserInfoResult>> getUserInfo() {
+        return ApiManager.getService(UserApi.class).getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<UpdateAppResult>> checkAppUpdate() {
-        return ApiClient.getInstance(context).create(ApiService.class).checkUpdate().b(io.a.h.a_2.b()).a(a_2.a());
+    public Observable<Result<UpdateAppResult>> checkAppUpdate() {
+        return ApiManager.getService(AppConfigApi.class).getAppUpdate().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<MessageCountResult>> getMessageCount() {
+    public Observable<Result<MessageCountResult>> getMessageCount() {
         // The member code comes from the cached user info at call time, not from the server.
-        String code = new UserHelper(context).getUserInfo().memberCode;
-        return ApiClient.getInstance(context)
-            .create(MessageApi.class)
+        String code = UserStore.getUserInfo().memberCode;
+        return ApiManager.getService(MessageApi.class)
             .getMessageCount(code)
-            .b(io.a.h.a_2.b())
-            .a(a_2.a());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

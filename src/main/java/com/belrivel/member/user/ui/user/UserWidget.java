@@ -6,7 +6,7 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * View of the personal page; UserActivity forwards activity and permission results here.
@@ -15,9 +15,9 @@ public interface UserWidget extends Widget {
 
     void showUserInfo(UserInfoResult.Data userInfo);
 
-    j<String> onAvatarSelected();
+    Observable<String> onAvatarSelected();
 
-    j<Object> onLogoutClick();
+    Observable<Object> onLogoutClick();
 
     void showMessageCount(int num);
 

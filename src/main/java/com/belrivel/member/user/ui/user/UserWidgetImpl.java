@@ -17,37 +17,38 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.MainModule;
-import com.belrivel.common.callback.SimpleCallback;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.common.pickphoto.CropImageActivity;
-import com.belrivel.common.pickphoto.PhotoPicker;
-import com.belrivel.common.utils.ImageLoader2;
 import com.belrivel.common.utils.PermissionUtil;
-import com.belrivel.common.utils.QrCodeUtil;
-import com.belrivel.common.utils.UserHelper;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.user.R;
 import com.belrivel.member.user.dialog.IconDialog;
 import com.belrivel.member.user.dialog.LogoutDialog;
 
-import io.a.j;
-import io.a.m;
+import app.photo.PhotoPicker;
+import app.util.ImageUtils;
+import app.util.QrCodeUtils;
+import app.util.UserStore;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogoutListener,IconDialog.OnIconListener, UserWidget {
-    private io.a.i.a_2<String> initSubject = io.a.i.a_2.k();
-    private io.a.i.a_2<String> photoPathSubject = io.a.i.a_2.k();
-    private io.a.i.a_2<Object> refreshSubject = io.a.i.a_2.k();
+public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogoutListener, IconDialog.OnIconListener, UserWidget {
+    private io.reactivex.subjects.PublishSubject<String> initSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<String> photoPathSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
     private ImageView pullDownIcon;
     private ImageView qrIcon;
@@ -69,8 +70,8 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
 
     @Override
     public int getLayoutId() {
-        c_2.a(activity, Color.TRANSPARENT);//设置状态栏透明色
-        c_2.b(activity, false);
+        BarUtils.setStatusBarColor(activity, Color.TRANSPARENT);//设置状态栏透明色
+        BarUtils.setStatusBarLightMode(activity, false);
         return R.layout.activity_user_new;
     }
 
@@ -92,19 +93,19 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
         if (requestCode == 101) {
             openCamera();
         } else {
-            PhotoPicker.getInstance().setShowCamera(false)
+            activity.startActivityForResult(PhotoPicker.newBuilder().setShowCamera(false)
                     .setMaxCount(1)
-                    .start(activity, 2);
+                    .toIntent(activity), 2);
         }
     }
 
     @Override
-    public j<String> onAvatarClick() {
+    public Observable<String> onAvatarSelected() {
         return photoPathSubject;
     }
 
     @Override
-    public j<Object> onLogoutClick() {
+    public Observable<Object> onLogoutClick() {
         return refreshSubject;
     }
 
@@ -114,12 +115,12 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
      */
     @Override
     public void refreshData() {
-        refreshSubject.a_("");
+        refreshSubject.onNext("");
     }
 
     /**
      * Request codes chain here: 1 (camera) and 2 (picker) both forward the image to the crop
-     * screen under 3, and only the crop result 3 emits a path to onAvatarClick subscribers. Code 5
+     * screen under 3, and only the crop result 3 emits a path to onAvatarSelected subscribers. Code 5
      * is the nickname screen opened by editNickname. Any result other than RESULT_OK is ignored.
      */
     @Override
@@ -144,7 +145,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
                 case 3:
                     Uri uri = data.getParcelableExtra("uri");
                     String path = uri.getPath();
-                    photoPathSubject.a_(path);
+                    photoPathSubject.onNext(path);
                     break;
                 case 5:
                     String nickname = data.getStringExtra("nickname");
@@ -156,7 +157,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
 
     @Override
     public void showUpdateApp(UpdateAppResult result) {
-        MainModule currentModule = com.alibaba.android.arouter.d.a_2.a().a(MainModule.class);
+        MainModule currentModule = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(MainModule.class);
         long versionCode = currentModule.getVersionCode();//当前版本号
         long lastVersionCode = result.datas.versionCode;//服务器的版本号
 
@@ -175,7 +176,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
     @Override
     public void showUserInfo(UserInfoResult.Data data) {
         if (TextUtils.isEmpty(data.memberImg)) {
-            avatarView.setImageURI(ImageLoader2.resourceToUri(R.drawable.default_user_icon));
+            avatarView.setImageURI(ImageUtils.resToUri(R.drawable.default_user_icon));
         } else {
             avatarView.setImageURI(Uri.parse(data.memberImg));
         }
@@ -228,7 +229,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // When every permission is already granted the camera opens at once; otherwise it opens
         // later from handlePermissionResult with code 101.
-        if (PermissionUtil.requestPermissions(activity, permissions, 101)) {
+        if (PermissionUtil.checkAndRequest(activity, permissions, 101)) {
             openCamera();
         }
     }
@@ -236,10 +237,10 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
     @Override
     public void requestStoragePermission() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (PermissionUtil.requestPermissions(activity, permissions, 100)) {
-            PhotoPicker.getInstance().setShowCamera(false)
+        if (PermissionUtil.checkAndRequest(activity, permissions, 100)) {
+            activity.startActivityForResult(PhotoPicker.newBuilder().setShowCamera(false)
                     .setMaxCount(1)
-                    .start(activity, 2);
+                    .toIntent(activity), 2);
         }
     }
 
@@ -290,13 +291,13 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
 
     private void editNickname(View view) {
         // Started with request code 5 so the new nickname comes back through handleActivityResult.
-        Postcard postcard = com.alibaba.android.arouter.d.a_2.a().a("/user/nickname");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/nickname");
         postcard.withString("prefill", nickNameView.getText().toString());
         postcard.navigation(activity, 5);
     }
 
     private void openIntegral(View view) {
-        com.alibaba.android.arouter.d.a_2.a().a("/user/integral").navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/integral").navigation(activity);
     }
 
     private void showIconDialog(View view) {
@@ -307,23 +308,22 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
     }
 
     private void updatePhone(View view) {
-        UserHelper userHelper = new UserHelper(activity);
         // The phone number comes from the stored user info, not from the formatted text shown on
         // screen.
-        String phoneNumber = userHelper.getUserInfo().memberPhone;
-        String token = userHelper.getToken();
-        Postcard postcard = com.alibaba.android.arouter.d.a_2.a().a("/user/mobile/update");
+        String phoneNumber = UserStore.getUserInfo().memberPhone;
+        String token = UserStore.getToken();
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/mobile");
         postcard.withString("token", token);
         postcard.withString("phoneNumber", phoneNumber);
         postcard.navigation(activity);
     }
 
     private void openDealer(View view) {
-        com.alibaba.android.arouter.d.a_2.a().a("/user/dealer").navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/dealer").navigation(activity);
     }
 
     private void openAbout(View view) {
-        com.alibaba.android.arouter.d.a_2.a().a("/user/about").navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/about").navigation(activity);
     }
 
     private void showLogoutDialog(View view) {
@@ -364,16 +364,16 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
     }
 
     private void openMessageCenter(View view) {
-        com.alibaba.android.arouter.d.a_2.a().a("/main/message").navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/message").navigation(activity);
     }
 
     /**
-     * The height passes through a_2.a before it is set; layout params must be set again for the
+     * The height passes through dp2px before it is set; layout params must be set again for the
      * change to apply.
      */
     private void setQrHeight(int buttonHeight) {
         ViewGroup.LayoutParams layoutParams = qrCodeView.getLayoutParams();
-        layoutParams.height = com.blankj.utilcode.util.a_2.a(buttonHeight);
+        layoutParams.height = SizeUtils.dp2px(buttonHeight);
         qrCodeView.setLayoutParams(layoutParams);
     }
 
@@ -389,7 +389,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
             // The name uses the current time in milliseconds, so each capture gets its own file in
             // the external cache directory.
             photoFile = new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, g.a(photoFile));
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(photoFile));
             // These flags let the camera app write to the output URI passed in the intent.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -399,15 +399,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
 
     private void loadQrBitmap() {
         loadQrCode(shareUrl, avatarUrl)
-                .b(new SimpleCallback<Bitmap>() {
-                    @Override
-                    public void a_(Bitmap bitmap) {
-                        qrCodeView.setImageBitmap(bitmap);
-                    }
-
-                    @Override
-                    public void a(Throwable e) {
-                    }
+                .subscribe(qrCodeView::setImageBitmap, e -> {
                 });
     }
 
@@ -415,30 +407,29 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
      * The avatar, or the logo when no avatar URL is set, is loaded first and the QR code is then
      * drawn with it.
      */
-    public j<Bitmap> loadQrCode( String shareUrl,  String avatarUrl) {
-        return j.a((Callable<m<Bitmap>>)()->loadAvatar(avatarUrl))
-                .c((Bitmap bitmap)-> createQrBitmap(shareUrl, bitmap))
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+    public Observable<Bitmap> loadQrCode( String shareUrl,  String avatarUrl) {
+        return Observable.defer((Callable<ObservableSource<Bitmap>>)()->loadAvatar(avatarUrl))
+                .map((Bitmap bitmap)-> createQrBitmap(shareUrl, bitmap))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private m<Bitmap> loadAvatar(String url) {
+    private ObservableSource<Bitmap> loadAvatar(String url) {
         if (TextUtils.isEmpty(url)) {
-            return ImageLoader2.load(activity, ImageLoader2.resourceToUri(R.drawable.logo_qrcode));
+            return ImageUtils.loadBitmap(activity, ImageUtils.resToUri(R.drawable.logo_qrcode));
         } else {
-            return ImageLoader2.load(activity, Uri.parse(url));
+            return ImageUtils.loadBitmap(activity, Uri.parse(url));
         }
     }
 
     /**
-     * The size 263 passes through a_2.a before use; the code is drawn in rgb(179, 54, 54).
+     * The size 263 passes through dp2px before use; the code is drawn in rgb(179, 54, 54).
      */
     private static Bitmap createQrBitmap(String urlString, Bitmap avatarBitmap) {
-        return QrCodeUtil.createQrCode(urlString,
-                com.blankj.utilcode.util.a_2.a(263.0F),
+        return QrCodeUtils.createQrCode(urlString,
+                SizeUtils.dp2px(263.0F),
                 "2",
                 Color.rgb(179, 54, 54),
-                0,
                 avatarBitmap);
     }
 }
