@@ -2,17 +2,19 @@ package com.belrivel.member.news.activities;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.c_2;
-import com.belrivel.common.core.BaseActivity;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.blankj.utilcode.util.BarUtils;
+import app.base.BaseActivity;
 import com.belrivel.common.network.entities.NewsChannelResult;
 import com.belrivel.member.news.NewsR;
 import com.belrivel.member.news.fragments.BrowserFragment;
-import com.belrivel.member.news.fragments.articleDetails.ArticleDetailFragment;
-import com.belrivel.member.news.fragments.newsChannel.ChannelFragment;
+
+import news.ui.fragment.NewsFragment;
 
 /**
  * Hosts one fragment chosen by the FRAGMENT_NAME extra, a route-like string. An unknown or missing
@@ -24,14 +26,9 @@ public class FragmentContainer extends BaseActivity {
 
     private Fragment createFragment(String fragment) {
         if ("/news/channel".equals(fragment)) {
-            return ChannelFragment.newInstance();
+            return NewsFragment.newInstance();
 
 
-        } else if ("/news/article/detail".equals(fragment)) {
-            // Requires the "data" bundle holding ARTICLE_ID. startArticleDetail builds this
-            // bundle, and its BLOCK channel may be null.
-            Bundle bundleExtra = getIntent().getBundleExtra("data");
-            return ArticleDetailFragment.newInstance(bundleExtra.getString("ARTICLE_ID"), bundleExtra.getParcelable("BLOCK"));
         } else if ("/main/browser".equals(fragment)) {
             // Passes the whole "data" bundle on. It is absent when started through start().
             return BrowserFragment.newInstance(getIntent().getBundleExtra("data"));
@@ -53,28 +50,30 @@ public class FragmentContainer extends BaseActivity {
     }
 
     /**
-     * These keys must match the ones createFragment reads.
+     * The article opens in the article detail screen; the channel, which may be null, gives its
+     * related articles.
      */
     public static void startArticleDetail(Context context, String articleId, NewsChannelResult.DatasBean channel) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("BLOCK", channel);
-        bundle.putString("ARTICLE_ID", articleId);
-        startWithBundle(context, "/news/article/detail", bundle);
+        Postcard postcard = ARouter.getInstance().build("/news/article/detail").withString("articleId", articleId);
+        if (channel != null) {
+            postcard.withString("blockId", channel.getId());
+        }
+        postcard.navigation(context);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.a(this, 0);
-        c_2.b(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
 
         this.setContentView(NewsR.Layouts.fargment_container);
 
         Fragment fragment = createFragment(getIntent().getStringExtra("FRAGMENT_NAME"));
 
         if (null != fragment) {
-            getSupportFragmentManager().beginTransaction().b(NewsR.Ids.fragment_container, fragment).d();
+            getSupportFragmentManager().beginTransaction().replace(NewsR.Ids.fragment_container, fragment).commitAllowingStateLoss();
         }
 
 
