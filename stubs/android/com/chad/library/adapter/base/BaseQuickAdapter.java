@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, served only by JitPack): a
  * RecyclerView adapter over a data list that inflates one layout per view type, calls convert for
- * each item and reports item clicks; header views come before the items, a footer after them, an empty view stands in
+ * each item (a MultiTypeDelegate may choose the type) and reports item clicks; header views come before the items, a footer after them, an empty view stands in
  * for an empty list, and expandable items can be opened into their sub-items.
  */
 package com.chad.library.adapter.base;
@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private LinearLayout mHeaderLayout, mFooterLayout;
     private View mEmptyView;
+    private MultiTypeDelegate<T> mMultiTypeDelegate;
     private static final int HEADER_VIEW = 0x00000111;
     private static final int EMPTY_VIEW = 0x00000555;
     private static final int FOOTER_VIEW = 0x00000333;
@@ -185,11 +188,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected int getDefItemViewType(int position) {
-        return 0;
+        return mMultiTypeDelegate == null ? 0 : mMultiTypeDelegate.getDefItemViewType(mData.get(position));
     }
 
     protected int getLayoutId(int viewType) {
-        return mLayoutResId;
+        return mMultiTypeDelegate == null ? mLayoutResId : mMultiTypeDelegate.getLayoutId(viewType);
+    }
+
+    public void setMultiTypeDelegate(MultiTypeDelegate<T> multiTypeDelegate) {
+        mMultiTypeDelegate = multiTypeDelegate;
+    }
+
+    public MultiTypeDelegate<T> getMultiTypeDelegate() {
+        return mMultiTypeDelegate;
     }
 
     @Override

@@ -7,14 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.BarUtils;
 import app.base.BaseActivity;
 import com.belrivel.common.network.entities.NewsChannelResult;
 import com.belrivel.member.news.NewsR;
 import com.belrivel.member.news.fragments.BrowserFragment;
-
-import news.ui.fragment.NewsFragment;
+import com.belrivel.member.news.fragments.articleDetails.ArticleDetailFragment;
+import com.belrivel.member.news.fragments.newsChannel.ChannelFragment;
 
 /**
  * Hosts one fragment chosen by the FRAGMENT_NAME extra, a route-like string. An unknown or missing
@@ -26,9 +25,14 @@ public class FragmentContainer extends BaseActivity {
 
     private Fragment createFragment(String fragment) {
         if ("/news/channel".equals(fragment)) {
-            return NewsFragment.newInstance();
+            return ChannelFragment.newInstance();
 
 
+        } else if ("/news/article/detail".equals(fragment)) {
+            // Requires the "data" bundle holding ARTICLE_ID. startArticleDetail builds this
+            // bundle, and its BLOCK channel may be null.
+            Bundle bundleExtra = getIntent().getBundleExtra("data");
+            return ArticleDetailFragment.newInstance(bundleExtra.getString("ARTICLE_ID"), bundleExtra.getParcelable("BLOCK"));
         } else if ("/main/browser".equals(fragment)) {
             // Passes the whole "data" bundle on. It is absent when started through start().
             return BrowserFragment.newInstance(getIntent().getBundleExtra("data"));
@@ -50,15 +54,13 @@ public class FragmentContainer extends BaseActivity {
     }
 
     /**
-     * The article opens in the article detail screen; the channel, which may be null, gives its
-     * related articles.
+     * These keys must match the ones createFragment reads.
      */
     public static void startArticleDetail(Context context, String articleId, NewsChannelResult.DatasBean channel) {
-        Postcard postcard = ARouter.getInstance().build("/news/article/detail").withString("articleId", articleId);
-        if (channel != null) {
-            postcard.withString("blockId", channel.getId());
-        }
-        postcard.navigation(context);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BLOCK", channel);
+        bundle.putString("ARTICLE_ID", articleId);
+        startWithBundle(context, "/news/article/detail", bundle);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.ArticleListResult;
-import com.belrivel.common.utils.ImageLoader2;
+import app.util.ImageUtils;
 import com.belrivel.member.news.R;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Picks one of four layouts per article based on its images.
  */
-public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.DatasBean, BaseViewHolder> {
+public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.ArticleBean, BaseViewHolder> {
 
     // 没有图
     private final int typeText = 1;
@@ -33,19 +33,19 @@ public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.
 
     private int thumbSize;
 
-    public ArticleListMultiAdapter(List<ArticleListResult.DatasBean> data) {
+    public ArticleListMultiAdapter(List<ArticleListResult.ArticleBean> data) {
         super(data);
-        setMultiTypeDelegate(new MultiTypeDelegate<ArticleListResult.DatasBean>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<ArticleListResult.ArticleBean>() {
             @Override
-            protected int getItemType(ArticleListResult.DatasBean article) {
+            protected int getItemType(ArticleListResult.ArticleBean article) {
                 // The order of these checks matters. A non-empty articleImg wins over the image
                 // list. Otherwise a null or empty list means text only, one entry means a single
                 // thumbnail, and two or more means the multi layout.
-                if(!TextUtils.isEmpty(article.getArticleImg())){
+                if(!TextUtils.isEmpty(article.articleImg)){
                     return typeBig;
-                }else if(article.getArticleImgList() == null || article.getArticleImgList().size() == 0){
+                }else if(article.articleImgList == null || article.articleImgList.size() == 0){
                     return typeText;
-                }else if(article.getArticleImgList().size() == 1){
+                }else if(article.articleImgList.size() == 1){
                     return typeOne;
                 }else{
                     return typeMul;
@@ -58,8 +58,8 @@ public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.
                 .registerItemType(typeOne, R.layout.item_article_list_one)
                 .registerItemType(typeMul, R.layout.item_article_list_mul)
         ;
-        // thumbSize is computed once here and passed to every ImageLoader2.load call.
-        thumbSize = a_2.a(80f);
+        // thumbSize is computed once here and passed to every ImageUtils.loadImage call.
+        thumbSize = SizeUtils.dp2px(80f);
     }
 
     /**
@@ -73,16 +73,16 @@ public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.
         }
     }
 
-    protected void bindArticle(BaseViewHolder h, ArticleListResult.DatasBean article){
-        String lastModifiedDate = article.getLastModifiedDate();
+    protected void bindArticle(BaseViewHolder h, ArticleListResult.ArticleBean article){
+        String lastModifiedDate = article.lastModifiedDate;
 
         // Set to visible on every bind, so the state does not depend on what the recycled view
         // showed before.
         h.getView(R.id.divider).setVisibility(View.VISIBLE);
 
-        h.setText(R.id.tv_title, article.getArticleAppearanceTitle())
-                .setText(R.id.tv_content, article.getArticleViceTitle())
-                .setText(R.id.tv_like_number, formatCount(article.getFabulousNumber()));
+        h.setText(R.id.tv_title, article.articleAppearanceTitle)
+                .setText(R.id.tv_content, article.articleViceTitle)
+                .setText(R.id.tv_like_number, formatCount(article.fabulousNumber));
 
         // Only the first 10 characters are shown. A null or shorter value skips setting tv_date.
         if(lastModifiedDate != null && lastModifiedDate.length() >= 10){
@@ -97,32 +97,32 @@ public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.
                 break;
             case typeBig:
                 ((SimpleDraweeView) h.getView(R.id.sdv_img))
-                        .setImageURI(Uri.parse(article.getArticleImg()));
+                        .setImageURI(Uri.parse(article.articleImg));
                 break;
             case typeOne:
-                ImageLoader2.load(
+                ImageUtils.loadImage(
                         ((SimpleDraweeView) h.getView(R.id.sdv_img)),
-                        Uri.parse(article.getArticleImgList().get(0)),
+                        Uri.parse(article.articleImgList.get(0)),
                         thumbSize
                 );
                 break;
             case typeMul:
-                ImageLoader2.load(
+                ImageUtils.loadImage(
                         ((SimpleDraweeView) h.getView(R.id.sdv_img)),
-                        Uri.parse(article.getArticleImgList().get(0)),
+                        Uri.parse(article.articleImgList.get(0)),
                         thumbSize
                 );
-                ImageLoader2.load(
+                ImageUtils.loadImage(
                         ((SimpleDraweeView) h.getView(R.id.sdv_img1)),
-                        Uri.parse(article.getArticleImgList().get(1)),
+                        Uri.parse(article.articleImgList.get(1)),
                         thumbSize
                 );
                 // At most three thumbnails are shown. With exactly two, the third view is
                 // INVISIBLE rather than GONE, so it still takes up its space in the row.
-                if(article.getArticleImgList().size() >= 3){
-                    ImageLoader2.load(
+                if(article.articleImgList.size() >= 3){
+                    ImageUtils.loadImage(
                             ((SimpleDraweeView) h.getView(R.id.sdv_img2)),
-                            Uri.parse(article.getArticleImgList().get(2)),
+                            Uri.parse(article.articleImgList.get(2)),
                             thumbSize
                     );
                     h.getView(R.id.sdv_img2).setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class ArticleListMultiAdapter extends BaseQuickAdapter<ArticleListResult.
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ArticleListResult.DatasBean item) {
+    protected void convert(BaseViewHolder helper, ArticleListResult.ArticleBean item) {
         bindArticle(helper, item);
     }
 }

@@ -1,7 +1,7 @@
 package com.belrivel.member.news.fragments.articleDetails;
 
 import android.net.Uri;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.utils.TimeUtils;
 import com.belrivel.common.utils.ViewUtils;
@@ -172,7 +172,7 @@ public abstract class ArticleDetailAudioWidget extends ArticleDetailWidgetImpl {
             // Only this error code shows a message. Every other error is ignored.
             if (what == -10001) {
                 // 播放出错，提示用户
-                f.a("语音解析出错");
+                ToastUtils.showShort("语音解析出错");
             }
         }
 

@@ -1,36 +1,36 @@
 package com.belrivel.member.news.fragments.articleDetails;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.AddVideoIntegralResult;
 import com.belrivel.common.network.entities.ArticleDetailResult;
 import com.belrivel.common.network.entities.ArticleLikeResult;
 import com.belrivel.common.network.entities.ArticleListResult;
 import com.belrivel.common.network.entities.NewsChannelResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Data operations behind the article detail screen.
  */
 public interface ArticleDetailModel extends Model {
 
-    j<e_2<ArticleDetailResult>> getArticleDetail(String articleId);
+    Observable<Result<ArticleDetailResult>> getArticleDetail(String articleId);
 
     /**
      * A null channel requests the general list instead of a block list. The article with articleId
      * is left out of the result.
      */
-    j<e_2<ArticleListResult>> getArticleList(String articleId, NewsChannelResult.DatasBean channel);
+    Observable<Result<ArticleListResult>> getArticleList(String articleId, NewsChannelResult.DatasBean channel);
 
-    j<e_2<ApiResult>> rewardArticle(ArticleDetailResult.DatasBean article);
+    Observable<Result<ApiResponse>> rewardArticle(ArticleDetailResult.ArticleDetailBean article);
 
-    j<e_2<ApiResult>> fetchVideoDetail(ArticleDetailResult.DatasBean.ArticleVideoBean videoBean);
+    Observable<Result<ApiResponse>> fetchVideoDetail(ArticleDetailResult.ArticleVideoBean videoBean);
 
-    j<e_2<ArticleLikeResult>> likeArticle(String id);
+    Observable<Result<ArticleLikeResult>> likeArticle(String id);
 
-    j<e_2<AddVideoIntegralResult>> addVideoIntegral(ArticleDetailResult.DatasBean.ArticleVideoBean articleVideo);
+    Observable<Result<AddVideoIntegralResult>> addVideoIntegral(ArticleDetailResult.ArticleVideoBean articleVideo);
 
 }

@@ -6,7 +6,7 @@ import com.belrivel.common.network.entities.ArticleLikeResult;
 import com.belrivel.common.network.entities.ArticleListResult;
 import com.belrivel.common.network.entities.NewsChannelResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * View side of the article detail screen. The show methods render results, and the stream methods
@@ -22,15 +22,15 @@ public interface ArticleDetailWidget extends Widget {
 
     void showLikeResult(ArticleLikeResult result);
 
-    j<Object> likeClicks();
+    Observable<Object> likeClicks();
 
-    j<ArticleDetailResult.DatasBean> rewardClicks();
+    Observable<ArticleDetailResult.ArticleDetailBean> rewardClicks();
 
     /**
      * Emits the video bean whose details should be fetched when the user starts playback.
      */
-    j<ArticleDetailResult.DatasBean.ArticleVideoBean> videoPlaySource();
+    Observable<ArticleDetailResult.ArticleVideoBean> videoPlaySource();
 
-    j<ArticleDetailResult.DatasBean.ArticleVideoBean> videoRewardSource();
+    Observable<ArticleDetailResult.ArticleVideoBean> videoRewardSource();
 
 }

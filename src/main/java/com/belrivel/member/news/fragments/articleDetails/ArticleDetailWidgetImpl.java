@@ -2,8 +2,8 @@ package com.belrivel.member.news.fragments.articleDetails;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.drawee.a.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.g.b_2;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.common.dialog.ShareDialog;
 import com.belrivel.common.network.entities.ArticleDetailResult;
@@ -27,24 +27,23 @@ import com.belrivel.common.network.entities.NewsChannelResult;
 import com.belrivel.common.utils.ImageLoader2;
 import com.belrivel.common.utils.LifecycleTimer;
 import com.belrivel.common.utils.ScoreHelper;
-import com.belrivel.common.utils.ToastUtils;
-import com.belrivel.common.utils.UserHelper;
+import app.util.UserStore;
 import com.belrivel.common.view.CustomTitle;
 import com.belrivel.member.news.R;
 import com.belrivel.member.news.activities.FragmentContainer;
 import com.belrivel.member.news.adapter.ArticleListMultiAdapter;
-import com.belrivel.member.news.dialog.RewardDialog;
+import app.news.module.dialog.IntegralDialogFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 
-import org.a.c.g;
+import org.jsoup.nodes.Document;
 
 /**
  *
@@ -55,7 +54,7 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
 
     CustomTitle titleBar;
 
-    protected ArticleDetailResult.DatasBean article;
+    protected ArticleDetailResult.ArticleDetailBean article;
 
     private NewsChannelResult.DatasBean channel;
 
@@ -99,7 +98,7 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
      * Emits the article each time its reward is granted, either at once or when the countdown
      * ends.
      */
-    private io.a.i.a_2<ArticleDetailResult.DatasBean> rewardSubject = io.a.i.a_2.k();
+    private io.reactivex.subjects.PublishSubject<ArticleDetailResult.ArticleDetailBean> rewardSubject = io.reactivex.subjects.PublishSubject.create();
 
     private IWXAPI wxApi;
 
@@ -112,8 +111,8 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         if (leftSecond == 0) {
             // 阅读完毕，启动积分
             giftView.setVisibility(View.GONE);
-            RewardDialog.create(article.getRewardScore()).show(activity.getSupportFragmentManager(), "");
-            rewardSubject.a_(article);
+            IntegralDialogFragment.newInstance(article.rewardScore).show(activity.getSupportFragmentManager(), "");
+            rewardSubject.onNext(article);
         }
     }
 
@@ -154,11 +153,11 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         ImageLoader2.load(giftView, ImageLoader2.assetUri("gif_gift.gif"));
         giftView.setOnClickListener(ArticleDetailWidgetImpl::onGiftClick);
         rewardTimer = new LifecycleTimer();
-        activity.getLifecycle().a(rewardTimer);
+        activity.getLifecycle().addObserver(rewardTimer);
     }
 
     private static void onGiftClick(View sender) {
-        f.a(R.string.read_scored);
+        ToastUtils.showShort(R.string.read_scored);
     }
 
     private void registerWeChat() {
@@ -174,29 +173,29 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         // threshold; chat sharing skips the check.
         if (! isSession) {
             if (wxApi.getWXAppSupportAPI() < 0x21020001) {
-                ToastUtils.show(activity, "系统版本过低");
+                app.util.ToastUtils.showShortToast("系统版本过低");
                 return;
             }
         }
         // Only the first 100 characters of the content's text and its first image are used; a null
         // result means the article has no content.
-        final String[] shareContent = parseShareContent(article.getArticleContext());
+        final String[] shareContent = parseShareContent(article.articleContext);
         if (shareContent == null) {
-            ToastUtils.show(activity, "分享内容解析错误");
+            app.util.ToastUtils.showShortToast("分享内容解析错误");
             return;
         }
         // A "http" prefix also matches "https"; any other image source, or none, is shared without
         // a thumbnail.
         if (shareContent[1] != null && shareContent[1].toLowerCase().startsWith("http")) {
-            b_2 dataSubscriber = new b_2() {
+            BaseBitmapDataSubscriber dataSubscriber = new BaseBitmapDataSubscriber() {
                 @Override
-                protected void a(Bitmap originBitmap) {
+                protected void onNewResultImpl(Bitmap originBitmap) {
                     // The image is compressed to a 32-byte target before it is attached.
                     byte[] bitmapBytes = compressThumbnail(originBitmap, 32);
                     sendWebpageMessage(isSession, shareContent[0], bitmapBytes);
                 }
                 @Override
-                protected void f(com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource) {
+                protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                     // When no bitmap arrives, the share still goes out, just without a thumbnail.
                     sendWebpageMessage(isSession, shareContent[0], null);
                 }
@@ -211,9 +210,9 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         if (TextUtils.isEmpty(content))
             return null;
         String[] result = new String[2];
-        g doc = org.a.a_2.a(content);
+        Document doc = org.jsoup.Jsoup.parse(content);
         //提取标题作为微信分享内容
-        String title = doc.b().z();
+        String title = doc.body().text();
         if (title == null) {
             title = "";
         }
@@ -221,13 +220,13 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         if (title.length() > 100) {
             title = title.substring(0 , 100);
         }
-        d_2.a("ArticleShare", title);
+        LogUtils.d("ArticleShare", title);
         result[0] = title;
         //提取内容中的第1张图片作为微信分享的缩略图
-        org.a.e.c_2 images = doc.e("img[src]");
+        org.jsoup.select.Elements images = doc.select("img[src]");
         if (images != null && !images.isEmpty()) {
-            result[1] = images.c().c("src");
-            d_2.a("ArticleShare", result[1]);
+            result[1] = images.first().attr("src");
+            LogUtils.d("ArticleShare", result[1]);
         } else {
             result[1] = null;
         }
@@ -236,9 +235,9 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
 
     private void sendWebpageMessage(boolean sendToSession, String title, byte[] thumbnail) {
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
-        wxWebpageObject.webpageUrl = "https://share.example?aid=" + article.getId() + "&tid=" + new UserHelper(activity).getUserInfo().memberCode;
+        wxWebpageObject.webpageUrl = "https://share.example?aid=" + article.id + "&tid=" + UserStore.getUserInfo().memberCode;
         WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
-        msg.title = article.getArticleTitle();
+        msg.title = article.articleTitle;
         msg.description = title == null ? "" : title;
         if (thumbnail != null) {
             msg.thumbData = thumbnail;
@@ -271,52 +270,52 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         return output.toByteArray();
     }
 
-    private void loadThumbnail(String url, b_2 subscriber) {
+    private void loadThumbnail(String url, BaseBitmapDataSubscriber subscriber) {
         Uri uri = Uri.parse(url);
-        com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource = c_2.c().a(
-                com.facebook.imagepipeline.n.b_2.a(uri).o(), this);
-        dataSource.a(subscriber, com.facebook.common.b.a_2.a());
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(
+                com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).build(), this);
+        dataSource.subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
-    abstract protected void playVideo(ArticleDetailResult.DatasBean.ArticleVideoBean video);
+    abstract protected void playVideo(ArticleDetailResult.ArticleVideoBean video);
 
     @Override
     public void showArticleDetail(ArticleDetailResult details) {
         // A missing payload leaves the previously shown article and its state untouched.
-        if (details == null || details.getDatas() == null) {
+        if (details == null || details.datas == null) {
             return;
         }
-        this.article = details.getDatas();
-        titleView.setText(article.getArticleTitle());
-        viceTitleView.setText(article.getArticleViceTitle());
+        this.article = details.datas;
+        titleView.setText(article.articleTitle);
+        viceTitleView.setText(article.articleViceTitle);
         authorView.setText(article.getArticleAuthor());
-        dateView.setText(article.getLastModifiedDate());
+        dateView.setText(article.lastModifiedDate);
         loadContent();
         likeIcon.setVisibility(View.VISIBLE);
-        likeIcon.setImageResource(article.isFabulousFlag() ? R.drawable.icon_like : R.drawable.icon_dislike);
+        likeIcon.setImageResource(article.fabulousFlag ? R.drawable.icon_like : R.drawable.icon_dislike);
         // Video takes precedence: audio plays only when there is no video URL. The screen is kept
         // on while the video page is open.
-        if (article.getArticleVideo() != null && ! TextUtils.isEmpty(article.getArticleVideo().getVideoUrl())) {
-            playVideo(article.getArticleVideo());
+        if (article.articleVideo != null && ! TextUtils.isEmpty(article.articleVideo.videoUrl)) {
+            playVideo(article.articleVideo);
             mediaState = 2;
-            com.blankj.utilcode.util.c_2.a(activity, false);
+            com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(activity, false);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else if (! TextUtils.isEmpty(article.getArticleAudio())) {
-            playAudio(article.getArticleAudio(), article.getArticleTitle(), article.getArticleTitleImg());
+        } else if (! TextUtils.isEmpty(article.articleAudio)) {
+            playAudio(article.articleAudio, article.articleTitle, article.articleTitleImg);
             // Within one call the audio branch sets 1; 3 appears only if an earlier call left
             // mediaState at 2.
             mediaState = mediaState == 2 ? 3 : 1;
         }
         // A duration of 0 grants the reward at once. Otherwise a countdown of 60 × duration runs
         // (2 gives 120), and onRewardTick grants it when the count reaches 0.
-        if (details.getDatas().hasRewardScore()) {
-            if (details.getDatas().getRewardDuration() == 0) {
+        if (details.datas.hasRewardScore()) {
+            if (details.datas.rewardDuration == 0) {
                 // 即刻启动积分
-                RewardDialog.create(article.getRewardScore()).show(activity.getSupportFragmentManager(), "");
-                rewardSubject.a_(article);
+                IntegralDialogFragment.newInstance(article.rewardScore).show(activity.getSupportFragmentManager(), "");
+                rewardSubject.onNext(article);
             } else {
                 giftView.setVisibility(View.VISIBLE);
-                rewardTimer.start(60 * article.getRewardDuration(), this::onRewardTick);
+                rewardTimer.beginCountdown(60 * article.rewardDuration, this::onRewardTick);
             }
         }
     }
@@ -335,7 +334,7 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
             likeIcon.setImageResource(R.drawable.icon_dislike);
             msg = "取消点赞";
         }
-        f.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -343,7 +342,7 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         // Each call replaces both the layout manager and the adapter, discarding the previous
         // list.
         relatedList.setLayoutManager(new LinearLayoutManager(activity));
-        ArticleListMultiAdapter adapter = new ArticleListMultiAdapter(articles.getDatas());
+        ArticleListMultiAdapter adapter = new ArticleListMultiAdapter(articles.datas);
         relatedList.setAdapter(adapter);
         adapter.setOnItemClickListener((element, view, pos) -> onRelatedItemClick(adapter, element, view, pos));
     }
@@ -354,8 +353,8 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
      * been called yet.
      */
     private void onRelatedItemClick(ArticleListMultiAdapter adapter, BaseQuickAdapter element, View view, int pos) {
-        ArticleListResult.DatasBean article = adapter.getData().get(pos);
-        FragmentContainer.startArticleDetail(activity, article.getId(), channel);
+        ArticleListResult.ArticleBean article = adapter.getData().get(pos);
+        FragmentContainer.startArticleDetail(activity, article.id, channel);
         activity.finish();
     }
 
@@ -370,12 +369,12 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
     }
 
     @Override
-    public j<Object> likeClicks() {
-        return com.e.b.b.a_2.a(likeIcon);
+    public Observable<Object> likeClicks() {
+        return com.jakewharton.rxbinding2.view.RxView.clicks(likeIcon);
     }
 
     @Override
-    public j<ArticleDetailResult.DatasBean> rewardClicks() {
+    public Observable<ArticleDetailResult.ArticleDetailBean> rewardClicks() {
         return rewardSubject;
     }
 
@@ -384,8 +383,8 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
      * elements exist, stretching them to full width with proportional height.
      */
     public void loadContent() {
-        webView.loadDataWithBaseURL(null, article.getArticleContext() + imageScaleScript, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, article.articleContext + imageScaleScript, "text/html", "UTF-8", null);
         // The parse result is discarded here; it only feeds the "ArticleShare" log lines.
-        parseShareContent(article.getArticleContext());
+        parseShareContent(article.articleContext);
     }
 }

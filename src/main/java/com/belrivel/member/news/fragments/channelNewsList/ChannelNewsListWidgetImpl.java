@@ -1,7 +1,7 @@
 package com.belrivel.member.news.fragments.channelNewsList;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +31,8 @@ public class ChannelNewsListWidgetImpl extends SimpleWidget implements ChannelNe
 	private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Reads the field adapter explicitly, because the parameter of the same name shadows it;
 		// position indexes that adapter's current data.
-		ArticleListResult.DatasBean entity = (ArticleListResult.DatasBean) ChannelNewsListWidgetImpl.this.adapter.getData().get(position);
-		FragmentContainer.startArticleDetail(context, entity.getId(), channel);
+		ArticleListResult.ArticleBean entity = (ArticleListResult.ArticleBean) ChannelNewsListWidgetImpl.this.adapter.getData().get(position);
+		FragmentContainer.startArticleDetail(context, entity.id, channel);
 	}
 
 	@Override

@@ -1,51 +1,51 @@
 package com.belrivel.member.news.fragments.newsChannel;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.api.ArticleApi;
-import com.belrivel.common.network.api.MessageApi;
-import com.belrivel.common.network.ApiClient;
+import app.network.api.ArticleApi;
+import app.network.api.MessageApi;
+import app.network.ApiManager;
 import com.belrivel.common.network.entities.ArticleListResult;
 import com.belrivel.common.network.entities.MessageCountResult;
 import com.belrivel.common.network.entities.NewsChannelResult;
-import com.belrivel.common.utils.UserHelper;
+import app.util.UserStore;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 public class NewsChannelModelImpl extends SimpleModel implements NewsChannelModel {
 	@Override
-	public j<e_2<ArticleListResult>> getArticleList(String blockId, int page, int size) {
+	public Observable<Result<ArticleListResult>> getArticleList(String blockId, int page, int size) {
 		// blockId goes in the extra-parameter map, while page and size are passed as separate
 		// arguments.
-		ArticleApi service = ApiClient.getInstance(context).create(ArticleApi.class);
-		android.support.v4.f.a_2<String, String> params = new android.support.v4.f.a_2<>();
+		ArticleApi service = ApiManager.getService(ArticleApi.class);
+		androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
 		params.put("blockId", blockId);
-		return service.getArticleList(page, size, params)
-			.b(io.a.h.a_2.b())
-			.a(io.a.a.b.a_2.a());
+		return service.queryArticleList(page, size, params)
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public j<e_2<MessageCountResult>> getMessageCount() {
-		MessageApi service = ApiClient.getInstance(context).create(MessageApi.class);
+	public Observable<Result<MessageCountResult>> getMessageCount() {
+		MessageApi service = ApiManager.getService(MessageApi.class);
 		// Counts messages for the logged-in member; getUserInfo() must not return null here, or
 		// this throws NullPointerException.
-		String id = new UserHelper(context).getUserInfo().memberCode;
+		String id = UserStore.getUserInfo().memberCode;
 		return service.getMessageCount(id)
-			.b(io.a.h.a_2.b())
-			.a(io.a.a.b.a_2.a());
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public j<e_2<NewsChannelResult>> getChannels() {
-		ArticleApi service = ApiClient.getInstance(context).create(ArticleApi.class);
+	public Observable<Result<NewsChannelResult>> getChannels() {
+		ArticleApi service = ApiManager.getService(ArticleApi.class);
 		// Page 1 with size 9999 fetches the whole channel list in one request, in the same (page,
 		// size) order as getArticleList.
 		return service.getChannels(1, 9999, new HashMap<String, String>())
-			.b(io.a.h.a_2.b())
-			.a(io.a.a.b.a_2.a());
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 }

@@ -4,7 +4,7 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.ArticleListResult;
 import com.belrivel.common.network.entities.NewsChannelResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,24 +24,24 @@ public interface NewsChannelWidget extends Widget {
 	 * @param articles  加载出来的新闻列表
 	 */
 	void refreshArticles(NewsChannelResult.DatasBean channel,
-		List<ArticleListResult.DatasBean> articles);
+		List<ArticleListResult.ArticleBean> articles);
 
 
 	/**
 	 * 追加新闻列表
 	 */
 	void loadMoreArticles(NewsChannelResult.DatasBean channel,
-		List<ArticleListResult.DatasBean> articles);
+		List<ArticleListResult.ArticleBean> articles);
 
 
 	/**
 	 * 下拉刷新的产生的信号
 	 */
-	j<NewsChannelResult.DatasBean> refreshSignal();
+	Observable<NewsChannelResult.DatasBean> refreshSignal();
 
 	/**
 	 * 上拉加载更多产生的信号
 	 */
-	j<NewsChannelResult.DatasBean> loadMoreSignal();
+	Observable<NewsChannelResult.DatasBean> loadMoreSignal();
 
 }

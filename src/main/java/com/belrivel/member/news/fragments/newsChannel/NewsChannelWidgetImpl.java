@@ -1,17 +1,17 @@
 package com.belrivel.member.news.fragments.newsChannel;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.OnLifecycleEvent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belrivel.common.core.SimpleWidget;
@@ -22,11 +22,12 @@ import com.belrivel.member.news.R;
 import com.belrivel.member.news.activities.FragmentContainer;
 import com.belrivel.member.news.adapter.ArticleListMultiAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.a.b.b_2;
-import io.a.j;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -48,15 +49,15 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 	 * key   频道信息
 	 * value 频道的新闻
 	 */
-	private LinkedHashMap<NewsChannelResult.DatasBean, List<ArticleListResult.DatasBean>>  channelArticles = new LinkedHashMap<>();
+	private LinkedHashMap<NewsChannelResult.DatasBean, List<ArticleListResult.ArticleBean>>  channelArticles = new LinkedHashMap<>();
 	/**
 	 * 下拉刷新信号
 	 */
-	private io.a.i.a_2<NewsChannelResult.DatasBean> refreshSubject = io.a.i.a_2.k();
+	private io.reactivex.subjects.PublishSubject<NewsChannelResult.DatasBean> refreshSubject = io.reactivex.subjects.PublishSubject.create();
 	/**
 	 * 上拉更多信号
 	 */
-	private io.a.i.a_2<NewsChannelResult.DatasBean> loadMoreSubject = io.a.i.a_2.k();
+	private io.reactivex.subjects.PublishSubject<NewsChannelResult.DatasBean> loadMoreSubject = io.reactivex.subjects.PublishSubject.create();
 
 	/**
 	 * 新闻列表的Adapter
@@ -68,17 +69,17 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 	 */
 	private HashMap<NewsChannelResult.DatasBean, SmartRefreshLayout> refreshLayouts = new HashMap<>();
 
-	private b_2 disposable;
+	private Disposable disposable;
 
 	/**
 	 * Walks the map in insertion order, so pager position i is the i-th channel as the server
 	 * listed it. Returns null past the end, and callers dereference the result, so position must
 	 * be below getCount().
 	 */
-	private Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.DatasBean>> getEntryAt(int position) {
+	private Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.ArticleBean>> getEntryAt(int position) {
 		int i = 0;
-		Set<Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.DatasBean>>> entrySet = channelArticles.entrySet();
-		for (Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.DatasBean>> entry : entrySet) {
+		Set<Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.ArticleBean>>> entrySet = channelArticles.entrySet();
+		for (Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.ArticleBean>> entry : entrySet) {
 			if (i == position) {
 				return entry;
 			}
@@ -114,7 +115,7 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 		viewPager.setOffscreenPageLimit(2);
 
 		//使标题栏往下偏移出状态栏的高度
-		int statusBarHeight = c_2.a();
+		int statusBarHeight = BarUtils.getStatusBarHeight();
 		ImageView bgIv = contentView.findViewById(R.id.title_bg_iv);
 		ViewGroup.LayoutParams layoutParams = bgIv.getLayoutParams();
 		// The background grows by the status bar height and the toolbar is pushed down by the same
@@ -137,19 +138,19 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 	}
 
 	@Override
-	public void refreshArticles(NewsChannelResult.DatasBean channel, List<ArticleListResult.DatasBean> articles) {
+	public void refreshArticles(NewsChannelResult.DatasBean channel, List<ArticleListResult.ArticleBean> articles) {
 		// Throws NullPointerException if no page has been built for this channel yet.
 		SmartRefreshLayout refreshLayout = refreshLayouts.get(channel);
 		// A null list leaves both the stored list and the adapter untouched.
 		if (articles == null) {
-			refreshLayout.f(false);
+			refreshLayout.finishRefresh(false);
 		} else {
-			refreshLayout.f(true);
+			refreshLayout.finishRefresh(true);
 			// The 10 must match the page size the caller requests. Any shorter page is treated as
 			// the last one.
 			if(articles.size() < 10) {
 				// 如果加载到的新闻列表小于每个页面大小，则已经加载完了，就关闭上拉更多功能
-				refreshLayout.i();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 			// Once a non-null list is stored, instantiateItem no longer fires a refresh for this
 			// channel.
@@ -182,16 +183,16 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 
 	@Override
 	public void loadMoreArticles(NewsChannelResult.DatasBean channel,
-		List<ArticleListResult.DatasBean> articles) {
+		List<ArticleListResult.ArticleBean> articles) {
 		SmartRefreshLayout refreshLayout = refreshLayouts.get(channel);
 		if (articles == null) {
-			refreshLayout.g(false);
+			refreshLayout.finishLoadMore(false);
 		} else {
 			if(articles.size() < 10) {
 				// 如果加载到的新闻列表小于每个页面大小，则已经加载完了，就关闭上拉更多功能
-				refreshLayout.i();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
-				refreshLayout.g(true);
+				refreshLayout.finishLoadMore(true);
 			}
 
 			// Stores the page only if the channel had nothing stored, which stops a later
@@ -204,19 +205,19 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 	}
 
 	@Override
-	public j<NewsChannelResult.DatasBean> refreshSignal() {
+	public Observable<NewsChannelResult.DatasBean> refreshSignal() {
 		return refreshSubject;
 	}
 
 	@Override
-	public j<NewsChannelResult.DatasBean> loadMoreSignal() {
+	public Observable<NewsChannelResult.DatasBean> loadMoreSignal() {
 		return loadMoreSubject;
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	public void onDestroy() {
-		if (disposable != null && !disposable.b()) {
-			disposable.a();
+		if (disposable != null && !disposable.isDisposed()) {
+			disposable.dispose();
 		}
 	}
 
@@ -252,27 +253,27 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 		 * 点击某个新闻列表项，打开新闻详情
 		 */
 		private void onItemClick(Map.Entry entry, BaseQuickAdapter adapter, View view, int position) {
-			ArticleListResult.DatasBean entity = (ArticleListResult.DatasBean) adapter.getData().get(position);
-			FragmentContainer.startArticleDetail(context, entity.getId(), (NewsChannelResult.DatasBean) entry.getKey());
+			ArticleListResult.ArticleBean entity = (ArticleListResult.ArticleBean) adapter.getData().get(position);
+			FragmentContainer.startArticleDetail(context, entity.id, (NewsChannelResult.DatasBean) entry.getKey());
 		}
 
 		/**
 		 * 上拉加载更多，发出信号
 		 */
-		private void onLoadMore(Map.Entry entry, i refreshLayout) {
-			loadMoreSubject.a_((NewsChannelResult.DatasBean)entry.getKey());
+		private void onLoadMore(Map.Entry entry, RefreshLayout refreshLayout) {
+			loadMoreSubject.onNext((NewsChannelResult.DatasBean)entry.getKey());
 		}
 		/**
 		 * 下拉刷新，发出信号
 		 * @param entry             刷新哪个频页的内容
 		 */
-		private void onRefresh(Map.Entry entry, i refreshLayout) {
-			refreshSubject.a_((NewsChannelResult.DatasBean)entry.getKey());
+		private void onRefresh(Map.Entry entry, RefreshLayout refreshLayout) {
+			refreshSubject.onNext((NewsChannelResult.DatasBean)entry.getKey());
 		}
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			final Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.DatasBean>> entry =
+			final Map.Entry<NewsChannelResult.DatasBean, List<ArticleListResult.ArticleBean>> entry =
 				getEntryAt(position);
 
 			//新闻列表的适配器
@@ -293,8 +294,8 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 
 				refreshLayout = new SmartRefreshLayout(context);
 				refreshLayout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-				refreshLayout.a((d_2) layout -> onRefresh(entry, layout));
-				refreshLayout.a((com.scwang.smartrefresh.layout.g.b_2) layout -> onLoadMore(entry, layout));
+				refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(entry, layout));
+				refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> onLoadMore(entry, layout));
 
 				refreshLayouts.put(entry.getKey(), refreshLayout);
 			}
@@ -302,7 +303,7 @@ public class NewsChannelWidgetImpl extends SimpleWidget implements NewsChannelWi
 			// Only channels with no stored list trigger a load, so revisiting a loaded page does
 			// not reload it.
 			if (entry.getValue() == null) {
-				refreshSubject.a_(entry.getKey());
+				refreshSubject.onNext(entry.getKey());
 			}
 
 			container.addView(refreshLayout, ViewGroup.LayoutParams.MATCH_PARENT, 1);
