@@ -5,4 +5,5 @@ package mall.module;
  */
 public final class AppString {
     public static final int mall_home_price = app.R.string.mall_home_price;
+    public static final int mall_price = app.R.string.mall_price;
 }

@@ -54,6 +54,7 @@ public final class LayoutIds {
     public static final int like_item_layout = app.R.layout.like_item_layout;
     public static final int mall_banner = app.R.layout.mall_banner;
     public static final int mall_floot_title = app.R.layout.mall_floot_title;
+    public static final int mall_item_home = app.R.layout.mall_item_home;
     public static final int mall_item_home2 = app.R.layout.mall_item_home2;
     public static final int mall_item_home21 = app.R.layout.mall_item_home21;
     public static final int mall_item_top = app.R.layout.mall_item_top;

@@ -19,6 +19,7 @@ public final class ViewIds {
     public static final int guide_end = app.R.id.guide_end;
     public static final int guideline = app.R.id.guideline;
     public static final int icon_sdv = app.R.id.icon_sdv;
+    public static final int icon_sdv_labe = app.R.id.icon_sdv_labe;
     public static final int iv = app.R.id.iv;
     public static final int iv_add = app.R.id.iv_add;
     public static final int iv_del = app.R.id.iv_del;

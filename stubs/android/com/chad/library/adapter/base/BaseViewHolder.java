@@ -35,6 +35,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
     /** A tap on the child goes to the adapter's child-click listener. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public BaseViewHolder addOnClickListener(int viewId) {

@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.m.i_2;
-import b.h.m.x;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewConfigurationCompat;
 
 /**
  * Takes over gesture interception. Once a move passes touchSlop along an axis the layout manager
@@ -39,11 +39,11 @@ public class HRecycleView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        int action = i_2.b(e);
-        int actionIndex = i_2.a(e);
+        int action = MotionEventCompat.getActionMasked(e);
+        int actionIndex = MotionEventCompat.getActionIndex(e);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = i_2.b(e, 0);
+                activePointerId = MotionEventCompat.getPointerId(e, 0);
                 // Adding 0.5 before the int cast rounds non-negative coordinates to the nearest
                 // pixel, e.g. 10.6 becomes 11 and 10.4 becomes 10.
                 lastTouchX = (int) (e.getX() + 0.5f);
@@ -52,19 +52,19 @@ public class HRecycleView extends RecyclerView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The newest finger becomes the tracked one. Its position resets the baseline, so
                 // the gap between the two fingers is not counted as movement.
-                activePointerId = i_2.b(e, actionIndex);
-                lastTouchX = (int) (i_2.c(e, actionIndex) + 0.5f);
-                lastTouchY = (int) (i_2.d(e, actionIndex) + 0.5f);
+                activePointerId = MotionEventCompat.getPointerId(e, actionIndex);
+                lastTouchX = (int) (MotionEventCompat.getX(e, actionIndex) + 0.5f);
+                lastTouchY = (int) (MotionEventCompat.getY(e, actionIndex) + 0.5f);
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                final int index = i_2.a(e, activePointerId);
+                final int index = MotionEventCompat.findPointerIndex(e, activePointerId);
                 // The tracked pointer is not in this event, so do not intercept.
                 if (index < 0) {
                     return false;
                 }
-                final int x = (int) (i_2.c(e, index) + 0.5f);
-                final int y = (int) (i_2.d(e, index) + 0.5f);
+                final int x = (int) (MotionEventCompat.getX(e, index) + 0.5f);
+                final int y = (int) (MotionEventCompat.getY(e, index) + 0.5f);
                 // An ongoing drag is left to RecyclerView's own handling.
                 if (getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
                     return super.onInterceptTouchEvent(e);
@@ -107,7 +107,7 @@ public class HRecycleView extends RecyclerView {
         // it unchanged.
         switch (slopConstant) {
             case TOUCH_SLOP_PAGING:
-                touchSlop = x.b(vc);
+                touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
             case TOUCH_SLOP_DEFAULT:
                 touchSlop = vc.getScaledTouchSlop();

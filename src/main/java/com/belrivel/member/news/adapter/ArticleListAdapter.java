@@ -13,7 +13,7 @@ import com.belrivel.member.news.R;
 
 import java.util.Locale;
 
-public class ArticleListAdapter extends BaseQuickAdapter<ArticleListResult.DatasBean, BaseViewHolder> {
+public class ArticleListAdapter extends BaseQuickAdapter<ArticleListResult.ArticleBean, BaseViewHolder> {
 
     /**
      * Counts below 10000 are shown as they are. From 10000 up they are shown in units of 10000
@@ -28,20 +28,20 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListResult.Datas
         }
     }
 
-    protected void bindArticle(BaseViewHolder h, ArticleListResult.DatasBean article){
-        h.setText(R.id.tv_title, article.getArticleTitle())
-                .setText(R.id.tv_content, article.getArticleViceTitle())
-                .setText(R.id.tv_like_number, formatCount(article.getFabulousNumber()));
+    protected void bindArticle(BaseViewHolder h, ArticleListResult.ArticleBean article){
+        h.setText(R.id.tv_title, article.articleTitle)
+                .setText(R.id.tv_content, article.articleViceTitle)
+                .setText(R.id.tv_like_number, formatCount(article.fabulousNumber));
 
-        String lastModifiedDate = article.getLastModifiedDate();
+        String lastModifiedDate = article.lastModifiedDate;
         // Only the first 10 characters are shown. A null or shorter value skips setting tv_date.
         if(lastModifiedDate != null && lastModifiedDate.length() >= 10){
             ((TextView)h.getView(R.id.tv_date)).setText(lastModifiedDate.substring(0, 10));
         }
 
-        if (!TextUtils.isEmpty(article.getArticleImg())) {
+        if (!TextUtils.isEmpty(article.articleImg)) {
             ((SimpleDraweeView) h.getView(R.id.sdv_img))
-                    .setImageURI(Uri.parse(article.getArticleImg()));
+                    .setImageURI(Uri.parse(article.articleImg));
         }
 
         View divider = h.getView(R.id.divider);
@@ -55,7 +55,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListResult.Datas
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ArticleListResult.DatasBean item) {
+    protected void convert(BaseViewHolder helper, ArticleListResult.ArticleBean item) {
         bindArticle(helper, item);
     }
 

@@ -15,26 +15,26 @@ import java.util.List;
  * Binds the title, subtitle and optional image of each search result into the layout given by the
  * caller.
  */
-public class ArticleSearchResultAdapter extends BaseQuickAdapter<ArticleListResult.DatasBean, BaseViewHolder> {
+public class ArticleSearchResultAdapter extends BaseQuickAdapter<ArticleListResult.ArticleBean, BaseViewHolder> {
 
-    protected void bindArticle (BaseViewHolder h, ArticleListResult.DatasBean article){
+    protected void bindArticle (BaseViewHolder h, ArticleListResult.ArticleBean article){
 
-        h.setText(R.id.tv_title, article.getArticleTitle())
-                .setText(R.id.tv_content, article.getArticleViceTitle());
+        h.setText(R.id.tv_title, article.articleTitle)
+                .setText(R.id.tv_content, article.articleViceTitle);
 
         // A null or empty image skips setImageURI, leaving the drawee as it was.
-        if (!TextUtils.isEmpty(article.getArticleImg())) {
+        if (!TextUtils.isEmpty(article.articleImg)) {
             ((SimpleDraweeView) h.getView(R.id.simpleDraweeView))
-                    .setImageURI(Uri.parse(article.getArticleImg()));
+                    .setImageURI(Uri.parse(article.articleImg));
         }
     }
 
-    public ArticleSearchResultAdapter(int layoutResId, List<ArticleListResult.DatasBean> data) {
+    public ArticleSearchResultAdapter(int layoutResId, List<ArticleListResult.ArticleBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ArticleListResult.DatasBean item) {
+    protected void convert(BaseViewHolder helper, ArticleListResult.ArticleBean item) {
         bindArticle(helper, item);
     }
 }

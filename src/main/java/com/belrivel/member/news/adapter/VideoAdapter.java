@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrivel.common.network.entities.ArticleDetailResult;
@@ -14,25 +14,25 @@ import com.belrivel.member.news.R;
 
 import java.util.List;
 
-public class VideoAdapter extends BaseQuickAdapter<ArticleDetailResult.DatasBean.ArticleVideoBean, BaseViewHolder> {
+public class VideoAdapter extends BaseQuickAdapter<ArticleDetailResult.ArticleVideoBean, BaseViewHolder> {
 
-    public VideoAdapter(int layoutResId, List<ArticleDetailResult.DatasBean.ArticleVideoBean> data) {
+    public VideoAdapter(int layoutResId, List<ArticleDetailResult.ArticleVideoBean> data) {
         super(layoutResId, data);
     }
 
     /**
      * Compared by identity in bindVideo. Null means no video is highlighted.
      */
-    private ArticleDetailResult.DatasBean.ArticleVideoBean selectedVideo;
+    private ArticleDetailResult.ArticleVideoBean selectedVideo;
     private int selectedColor = Color.rgb(255, 38, 38);
     private int normalColor = Color.rgb(51, 51, 51);
-    private final int edgeMargin = a_2.a(14f);
+    private final int edgeMargin = SizeUtils.dp2px(14f);
 
-    public ArticleDetailResult.DatasBean.ArticleVideoBean getSelectedVideo() {
+    public ArticleDetailResult.ArticleVideoBean getSelectedVideo() {
         return selectedVideo;
     }
 
-    protected void bindVideo(BaseViewHolder h, ArticleDetailResult.DatasBean.ArticleVideoBean video){
+    protected void bindVideo(BaseViewHolder h, ArticleDetailResult.ArticleVideoBean video){
 
         TextView numberTv = h.getView(R.id.number_tv);
         ImageView lockIv = h.getView(R.id.lock_iv);
@@ -68,14 +68,14 @@ public class VideoAdapter extends BaseQuickAdapter<ArticleDetailResult.DatasBean
         }
     }
 
-    public void setSelectedVideo(ArticleDetailResult.DatasBean.ArticleVideoBean selectedVideo) {
+    public void setSelectedVideo(ArticleDetailResult.ArticleVideoBean selectedVideo) {
         this.selectedVideo = selectedVideo;
         // The whole list is rebound so the previously selected label loses its highlight color.
         notifyDataSetChanged();
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ArticleDetailResult.DatasBean.ArticleVideoBean item) {
+    protected void convert(BaseViewHolder helper, ArticleDetailResult.ArticleVideoBean item) {
         bindVideo(helper, item);
     }
 }

@@ -3,7 +3,7 @@ package com.belrivel.member.ui.messagecenter;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.GetMessagesResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ public interface MessageCenterWidget extends Widget {
     /**
      * Replaces the whole list. appendData adds a further page below it.
      */
-    void setData(List<GetMessagesResult.DatasBean> messageInfoList2);
+    void setData(List<GetMessagesResult.MessageBean> messageInfoList2);
 
-    void appendData(List<GetMessagesResult.DatasBean> messageInfoList2);
+    void appendData(List<GetMessagesResult.MessageBean> messageInfoList2);
 
     /**
      * Each emission marks one user action. Refresh and load-more emissions carry no usable value.
      */
-    j<Object> refreshEvents();
+    Observable<Object> refreshEvents();
 
-    j<Object> loadMoreEvents();
+    Observable<Object> loadMoreEvents();
 
-    j<GetMessagesResult.DatasBean> itemClickEvents();
+    Observable<GetMessagesResult.MessageBean> itemClickEvents();
 }

@@ -2,12 +2,12 @@ package com.belrivel.member.ui.scan;
 
 import com.belrivel.common.core.Model;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Implementations return true once they have acted on the scanned content, and false otherwise.
  */
 public interface ScanModel extends Model {
 
-    j<Boolean> handleScanResult(String result);
+    Observable<Boolean> handleScanResult(String result);
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.belrivel.common.core.Widget;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * The hosting activity must forward onActivityResult and onRequestPermissionsResult to this
@@ -15,7 +15,7 @@ public interface ScanWidget extends Widget {
     /**
      * Text decoded from the camera and from a picked image both arrive on this one stream.
      */
-    j<String> scanResults();
+    Observable<String> scanResults();
 
     void resetScan();
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.ForumInfoResult;
-import com.belrivel.common.utils.ImageLoader2;
+import app.util.ImageUtils;
 import com.belrivel.member.chat.R;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * List adapter for forum articles that shows up to three preview images per item.
  */
-public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.Data, BaseViewHolder> {
+public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.ForumBean, BaseViewHolder> {
 
     private int imageSize;
 
@@ -24,7 +24,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.Data, BaseV
         super(0);
     }
 
-    protected void bindArticle(BaseViewHolder helper, ForumInfoResult.Data item) {
+    protected void bindArticle(BaseViewHolder helper, ForumInfoResult.ForumBean item) {
         ((SimpleDraweeView) helper.getView(R.id.sdv_img)).setImageURI(item.memberImg);
         ((TextView) helper.getView(R.id.tv_name)).setText(item.memberName);
         ((TextView) helper.getView(R.id.tv_date)).setText(item.createdDate);
@@ -45,18 +45,18 @@ public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.Data, BaseV
             // With at least one image, slots 2 and 3 start INVISIBLE so they keep their space;
             // each is shown only if the list is long enough. Any images past the third are
             // ignored.
-            ImageLoader2.loadResized((SimpleDraweeView) helper.getView(R.id.sdv_img1), Uri.parse(urls.get(0)), imageSize);
+            ImageUtils.loadImage((SimpleDraweeView) helper.getView(R.id.sdv_img1), Uri.parse(urls.get(0)), imageSize);
             helper.getView(R.id.sdv_img1).setVisibility(View.VISIBLE);
             helper.getView(R.id.sdv_img2).setVisibility(View.INVISIBLE);
             helper.getView(R.id.sdv_img3).setVisibility(View.INVISIBLE);
 
             if (urls.size() > 1) {
-                ImageLoader2.loadResized((SimpleDraweeView) helper.getView(R.id.sdv_img2), Uri.parse(urls.get(1)), imageSize);
+                ImageUtils.loadImage((SimpleDraweeView) helper.getView(R.id.sdv_img2), Uri.parse(urls.get(1)), imageSize);
                 helper.getView(R.id.sdv_img2).setVisibility(View.VISIBLE);
             }
 
             if (urls.size() > 2) {
-                ImageLoader2.loadResized((SimpleDraweeView) helper.getView(R.id.sdv_img3), Uri.parse(urls.get(2)), imageSize);
+                ImageUtils.loadImage((SimpleDraweeView) helper.getView(R.id.sdv_img3), Uri.parse(urls.get(2)), imageSize);
                 helper.getView(R.id.sdv_img3).setVisibility(View.VISIBLE);
             }
 
@@ -64,7 +64,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.Data, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ForumInfoResult.Data item) {
+    protected void convert(BaseViewHolder helper, ForumInfoResult.ForumBean item) {
         bindArticle(helper, item);
     }
 }

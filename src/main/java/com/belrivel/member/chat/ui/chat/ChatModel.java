@@ -5,22 +5,22 @@ import com.belrivel.common.network.entities.ChatArticleListResult;
 import com.belrivel.common.network.entities.ChatBannerResult;
 import com.belrivel.common.network.entities.TopicListResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Data source for the chat home screen: articles, topics, banners and chat credentials.
  */
 public interface ChatModel extends Model {
-    j<e_2<ChatArticleListResult>> getArticleList(int pageNum, int pageSize);
+    Observable<Result<ChatArticleListResult>> getArticleList(int pageNum, int pageSize);
 
-    j<e_2<TopicListResult>> getTopicList();
+    Observable<Result<TopicListResult>> getTopicList();
 
-    j<e_2<ChatBannerResult>> getBanners();
+    Observable<Result<ChatBannerResult>> getBanners();
 
     /**
      * Emits two strings: member code first, then member generation.
      */
-    j<String[]> getUserSig();
+    Observable<String[]> getUserSig();
 }

@@ -4,8 +4,8 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.ChatBannerResult;
 import com.belrivel.common.network.entities.ForumInfoResult;
 import com.belrivel.common.network.entities.TopicListResult;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * given refresh and load-more listeners.
  */
 public interface ChatWidget extends Widget {
-    void setLoadMoreListener(d_2 listener);
+    void setLoadMoreListener(OnRefreshListener listener);
 
-    void setRefreshListener(b_2 listener);
+    void setRefreshListener(OnLoadMoreListener listener);
 
     void showTopics(TopicListResult data);
 
-    void showArticles(List<ForumInfoResult.Data> datasBean);
+    void showArticles(List<ForumInfoResult.ForumBean> datasBean);
 
-    void appendArticles(List<ForumInfoResult.Data> datasBean);
+    void appendArticles(List<ForumInfoResult.ForumBean> datasBean);
 
     void showBanners(List<ChatBannerResult.DatasBean> datas);
 }

@@ -1,12 +1,13 @@
 package com.belrivel.member.chat.ui.foruminfo;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.ForumPraiseResult;
 import com.belrivel.common.network.entities.ReplyListResult;
 
 import retrofit2.adapter.rxjava2.Result;
 
+import app.forum.reply.ReplyItem;
 import io.reactivex.Observable;
 
 /**
@@ -16,9 +17,9 @@ public interface ForumInfoModel extends Model {
 
     Observable<Result<ForumPraiseResult>> praiseForum(String forumCode);
 
-    Observable<Result<ApiResult>> cancelPraise(String forumCode);
+    Observable<Result<ApiResponse>> cancelPraise(String forumCode);
 
     Observable<Result<ReplyListResult>> fetchReplies(String forumCode, int pageIndex, int pageSize);
 
-    Observable<Result<ApiResult>> submitReply(ReplyRequest replyRequest);
+    Observable<Result<ApiResponse>> submitReply(ReplyItem replyRequest);
 }

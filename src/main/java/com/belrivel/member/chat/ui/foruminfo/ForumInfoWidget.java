@@ -4,6 +4,7 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.ForumInfoResult;
 import com.belrivel.common.network.entities.ReplyListResult;
 
+import app.forum.reply.ReplyItem;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public interface ForumInfoWidget extends Widget {
 
-    void showForumInfo(ForumInfoResult.Data data);
+    void showForumInfo(ForumInfoResult.ForumBean data);
 
     void refreshData();
 
@@ -26,7 +27,7 @@ public interface ForumInfoWidget extends Widget {
 
     Observable<Object> replyClicks();
 
-    Observable<ReplyRequest> replySubmits();
+    Observable<ReplyItem> replySubmits();
 
     Observable<Object> praiseClicks();
 

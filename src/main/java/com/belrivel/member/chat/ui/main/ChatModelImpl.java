@@ -1,14 +1,14 @@
 package com.belrivel.member.chat.ui.main;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.utils.UserHelper;
+import app.util.UserStore;
 
 public class ChatModelImpl extends SimpleModel implements ChatModel {
-    private UserHelper loader;
+    private UserStore loader;
 
     @Override
     public void init() {
         // Built from activity, so it exists only after init has run.
-        loader = new UserHelper(activity);
+        loader = new UserStore();
     }
 }

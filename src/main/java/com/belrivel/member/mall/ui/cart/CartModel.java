@@ -1,21 +1,21 @@
 package com.belrivel.member.mall.ui.cart;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.CartListResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
- * All three calls return a j of e_2, built from CartApi.
+ * All three calls return a j of Result, built from CartApi.
  */
 public interface CartModel extends Model {
 
-	j<e_2<ApiResult>> updateCart(CartItemUpdate event);
+	Observable<Result<ApiResponse>> updateCart(CartItemUpdate event);
 
-	j<e_2<ApiResult>> deleteCart(String id);
+	Observable<Result<ApiResponse>> deleteCart(String id);
 
-	j<e_2<CartListResult>> getCartList();
+	Observable<Result<CartListResult>> getCartList();
 }

@@ -1,14 +1,14 @@
 package com.belrivel.member.mall.ui.cart;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiResult;
-import com.belrivel.common.network.api.CartApi;
+import app.network.ApiManager;
+import app.network.ApiResponse;
+import app.network.api.CartApi;
 import com.belrivel.common.network.entities.CartListResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,35 +19,35 @@ import java.util.Map;
 public class CartModelImpl extends SimpleModel implements CartModel {
 
 	@Override
-	public j<e_2<ApiResult>> updateCart(CartItemUpdate event) {
+	public Observable<Result<ApiResponse>> updateCart(CartItemUpdate event) {
 
-		CartApi cartApi = ApiClient.getInstance(context).create(CartApi.class);
+		CartApi cartApi = ApiManager.getService(CartApi.class);
 		Map<String, String> params = new HashMap<>();
 		// The count goes out as a string, sent under the keys count, itemId and id.
 		params.put("count", "" + event.count);
 		params.put("itemId", event.itemId);
 		params.put("id", event.id);
 
-		return cartApi.updateCart(params)
-						.b(io.a.h.a_2.b())
-						.a(io.a.a.b.a_2.a());
+		return cartApi.updateCartCount(params)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public j<e_2<ApiResult>> deleteCart(String id) {
-		return ApiClient.getInstance(context).create(CartApi.class)
-						.deleteCart(id)
-						.b(io.a.h.a_2.b())
-						.a(io.a.a.b.a_2.a());
+	public Observable<Result<ApiResponse>> deleteCart(String id) {
+		return ApiManager.getService(CartApi.class)
+						.batchDeleteCartItems(java.util.Collections.singletonList(id))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public j<e_2<CartListResult>> getCartList() {
+	public Observable<Result<CartListResult>> getCartList() {
 
-		return ApiClient.getInstance(context).create(CartApi.class)
-						.getCartList()
-						.b(io.a.h.a_2.b())
-						.a(io.a.a.b.a_2.a());
+		return ApiManager.getService(CartApi.class)
+						.getShoppingCart()
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 }

@@ -3,7 +3,7 @@ package com.belrivel.member.mall.ui.cart;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.CartListResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
  */
 public interface CartWidget extends Widget {
 
-	void showCartList(List<CartListResult.Data> data);
+	void showCartList(List<CartListResult.CartItem> data);
 
 	void onDeleteFinished(boolean result);
 
 	void onCountChangeFinished(boolean result);
 
-	j<Object> refreshEvents();
+	Observable<Object> refreshEvents();
 
 	void onRefreshFinished(boolean result);
 
-	j<String> deleteRequests();
+	Observable<String> deleteRequests();
 
-	j<CartItemUpdate> countRequests();
+	Observable<CartItemUpdate> countRequests();
 }

@@ -1,8 +1,8 @@
 package com.belrivel.member.mall.ui.classification;
 
 import android.net.Uri;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +31,7 @@ public class ClassificationAdapter extends BaseQuickAdapter<GetClassificationRes
         }
         // Every grid row is given the same fixed height, so the nested grid's height is set up
         // front rather than measured.
-        int layoutHeight = com.blankj.utilcode.util.a_2.a(109f);
+        int layoutHeight = com.blankj.utilcode.util.SizeUtils.dp2px(109f);
         return rows * layoutHeight;
 
     }

@@ -1,20 +1,20 @@
 package com.belrivel.member.mall.ui.commoditydetail;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.CommodityDetailResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Network calls for the detail screen: detail by item id, cart count, and adding a quantity of one
  * item to the cart.
  */
 public interface CommodityDetailModel extends Model {
-    j<e_2<CommodityDetailResult>> fetchDetail(String itemId);
-    j<e_2<ShoppingCarNumResult>> fetchShoppingCarNum();
-    j<e_2<ApiResult>> addToCart(int count, String goodsId);
+    Observable<Result<CommodityDetailResult>> fetchDetail(String itemId);
+    Observable<Result<ShoppingCarNumResult>> fetchShoppingCarNum();
+    Observable<Result<ApiResponse>> addToCart(int count, String goodsId);
 }

@@ -1,15 +1,15 @@
 package com.belrivel.member.mall.ui.commoditydetail;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.ApiResult;
-import com.belrivel.common.network.api.RetrofitApi;
+import app.network.ApiManager;
+import app.network.ApiResponse;
+import app.network.api.GoodsApi;
 import com.belrivel.common.network.entities.CommodityDetailResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,29 +20,29 @@ import java.util.Map;
  */
 public class CommodityDetailModelImpl extends SimpleModel implements CommodityDetailModel {
     @Override
-    public j<e_2<CommodityDetailResult>> fetchDetail(String itemId) {
-        RetrofitApi api = ApiClient.getInstance(context).create(RetrofitApi.class);
-        return api.fetchDetail(itemId).b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+    public Observable<Result<CommodityDetailResult>> fetchDetail(String itemId) {
+        GoodsApi api = ApiManager.getService(GoodsApi.class);
+        return api.getItemDetails(itemId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<ShoppingCarNumResult>> fetchShoppingCarNum() {
-        RetrofitApi api = ApiClient.getInstance(context).create(RetrofitApi.class);
-        return api.fetchShoppingCarNum().b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+    public Observable<Result<ShoppingCarNumResult>> fetchShoppingCarNum() {
+        GoodsApi api = ApiManager.getService(GoodsApi.class);
+        return api.getCartItemCount().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<e_2<ApiResult>> addToCart(int count, String goodsId) {
-        RetrofitApi api = ApiClient.getInstance(context).create(RetrofitApi.class);
+    public Observable<Result<ApiResponse>> addToCart(int count, String goodsId) {
+        GoodsApi api = ApiManager.getService(GoodsApi.class);
         // The request body keys are count and itemId, and goodsId is sent under itemId. Renaming
         // either key changes the request.
         Map<String, Object> params = new HashMap<>();
         params.put("count", count);
         params.put("itemId", goodsId);
         return api.addToCart(params)
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

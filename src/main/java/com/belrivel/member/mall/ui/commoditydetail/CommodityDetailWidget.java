@@ -4,13 +4,13 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.CommodityDetailResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public interface CommodityDetailWidget extends Widget {
-    void showDetail(CommodityDetailResult.DatasBean detail);
+    void showDetail(CommodityDetailResult.CommodityDetailBean detail);
     void showShoppingCarNum(ShoppingCarNumResult result);
     /**
      * Emits each quantity chosen in the spec selection dialog.
      */
-    j<Integer> getAddCountObservable();
+    Observable<Integer> getAddCountObservable();
 }

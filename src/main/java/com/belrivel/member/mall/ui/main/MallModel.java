@@ -6,19 +6,19 @@ import com.belrivel.common.network.entities.MallCategoryResult;
 import com.belrivel.common.network.entities.MallResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Data source for the mall screen: banners, categories, mall sections and cart count.
  */
 public interface MallModel extends Model {
-    j<e_2<GetBannerADResult>> fetchBanners();
+    Observable<Result<GetBannerADResult>> fetchBanners();
 
-    j<e_2<MallCategoryResult>> fetchCategories();
+    Observable<Result<MallCategoryResult>> fetchCategories();
 
-    j<e_2<MallResult>> fetchMall();
+    Observable<Result<MallResult>> fetchMall();
 
-    j<e_2<ShoppingCarNumResult>> fetchShoppingCarNum();
+    Observable<Result<ShoppingCarNumResult>> fetchShoppingCarNum();
 }

@@ -6,7 +6,7 @@ import com.belrivel.common.network.entities.MallCategoryResult;
 import com.belrivel.common.network.entities.MallResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * View side of the mall screen. Each show method renders one result fetched by MallModel.
@@ -21,5 +21,5 @@ public interface MallWidget extends Widget {
 
     void showMall(MallResult result);
 
-    j<Object> eventsTrigger();
+    Observable<Object> eventsTrigger();
 }

@@ -4,16 +4,16 @@ import com.belrivel.common.core.Model;
 import com.belrivel.common.network.entities.Address;
 import com.belrivel.common.network.entities.OrderDetailResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Supplies the order detail screen with an order and an address.
  */
 public interface OrderDetailModel extends Model {
 
-    j<e_2<OrderDetailResult>> requestOrderDetail(String orderNo);
+    Observable<Result<OrderDetailResult>> requestOrderDetail(String orderNo);
 
     Address getAddress();
 }

@@ -1,33 +1,32 @@
 package com.belrivel.member.mall.ui.orderDetail;
 
 import com.belrivel.common.core.SimpleModel;
-import com.belrivel.common.network.ApiClient;
-import com.belrivel.common.network.api.ApiService2;
+import app.network.ApiManager;
+import app.network.api.AddressOrderApi;
 import com.belrivel.common.network.entities.Address;
 import com.belrivel.common.network.entities.OrderDetailResult;
 import com.belrivel.common.network.entities.UserInfoResult;
-import com.belrivel.common.utils.UserHelper;
+import app.util.UserStore;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public class OrderDetailModelImpl extends SimpleModel implements OrderDetailModel {
     @Override
-    public j<e_2<OrderDetailResult>> requestOrderDetail(String orderNo) {
+    public Observable<Result<OrderDetailResult>> requestOrderDetail(String orderNo) {
         // The order number is passed to the service unchanged, with no checks on null or empty
         // values.
-        return ApiClient.getInstance(context).create(ApiService2.class).getOrderDetail(orderNo)
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a());
+        return ApiManager.getService(AddressOrderApi.class).getOrderById(orderNo)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Address getAddress() {
         // The address comes from the stored user profile, not from the order, and the dealer id is
         // the profile's own id.
-        UserHelper userHelper = new UserHelper(context);
-        UserInfoResult.Data data = userHelper.getUserInfo();
+        UserInfoResult.Data data = UserStore.getUserInfo();
         Address address = new Address();
         address.chargePhone = data.chargePhone;
         address.memberPhone = data.memberPhone;

@@ -3,8 +3,8 @@ package com.belrivel.member.mall.ui.orderResult;
 import android.graphics.Color;
 import android.view.View;
 
-import com.alibaba.android.arouter.d.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
 import com.belrivel.common.core.SimpleWidget;
 import com.belrivel.member.mall.MallResources;
 
@@ -24,13 +24,13 @@ public class OrderResultWidgetImpl extends SimpleWidget implements OrderResultWi
     }
 
     private void goToHome(View v) {
-        a_2.a().a("/main/index").withCharSequence("orderId", orderId).navigation(activity);
+        ARouter.getInstance().build("/main/index").withCharSequence("orderId", orderId).navigation(activity);
         // Closing after routing means Back does not return to this screen.
         activity.finish();
     }
 
     private void goToOrderDetail(View v) {
-        a_2.a().a("/mall/order/detail").withCharSequence("orderId", orderId).navigation(activity);
+        ARouter.getInstance().build("/mall/order/detail").withCharSequence("orderId", orderId).navigation(activity);
         activity.finish();
     }
 
@@ -41,8 +41,8 @@ public class OrderResultWidgetImpl extends SimpleWidget implements OrderResultWi
 
     @Override
     public int getLayoutId() {
-        c_2.a(activity, Color.TRANSPARENT);
-        c_2.b(activity, false);
+        BarUtils.setStatusBarColor(activity, Color.TRANSPARENT);
+        BarUtils.setStatusBarLightMode(activity, false);
         return MallResources.LayoutRes.activity_order_result;
     }
 }

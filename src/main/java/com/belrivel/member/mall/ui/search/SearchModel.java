@@ -4,9 +4,9 @@ import com.belrivel.common.core.Model;
 import com.belrivel.common.network.entities.CommodityListResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import e.a.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Data source for the search screen; each call returns a stream built from the page, page size and
@@ -14,9 +14,9 @@ import io.a.j;
  */
 public interface SearchModel extends Model {
 
-    j<e_2<CommodityListResult>> searchCommodities(int page, int pageSize, SearchCondition condition);
+    Observable<Result<CommodityListResult>> searchCommodities(int page, int pageSize, SearchCondition condition);
 
-    j<e_2<CommodityListResult>> listCommoditiesByOrder(int page, int pageSize, SearchCondition condition);
+    Observable<Result<CommodityListResult>> listCommoditiesByOrder(int page, int pageSize, SearchCondition condition);
 
-    j<e_2<ShoppingCarNumResult>> fetchCartCount();
+    Observable<Result<ShoppingCarNumResult>> fetchCartCount();
 }

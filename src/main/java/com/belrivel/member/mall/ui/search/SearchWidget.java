@@ -1,10 +1,11 @@
 package com.belrivel.member.mall.ui.search;
 
+import com.belrivel.common.network.entities.ProductEntity;
 import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.CommodityListResult;
 import com.belrivel.common.network.entities.ShoppingCarNumResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,17 +13,17 @@ public interface SearchWidget extends Widget {
 
     void showCartCount(ShoppingCarNumResult shoppingCarNumResult);
 
-    void showCommodities(List<CommodityListResult.Data> data);
+    void showCommodities(List<ProductEntity> data);
 
-    void appendCommodities(List<CommodityListResult.Data> data);
+    void appendCommodities(List<ProductEntity> data);
 
-    j<SearchCondition> observeSearchCondition();
+    Observable<SearchCondition> observeSearchCondition();
 
     /**
      * Items on this stream and the load-more stream carry no data; only their arrival matters.
      */
-    j<Object> observeRefresh();
+    Observable<Object> observeRefresh();
 
-    j<Object> observeLoadMore();
+    Observable<Object> observeLoadMore();
 
 }

@@ -1,9 +1,9 @@
 package com.belrivel.member.user.ui.dealerlist;
 
 import com.belrivel.common.core.Model;
-import com.belrivel.common.network.ApiResult;
+import app.network.ApiResponse;
 import com.belrivel.common.network.entities.DealerListResult;
-import com.belrivel.common.utils.SortParams;
+import app.search.sort.SortOption;
 
 import retrofit2.adapter.rxjava2.Result;
 
@@ -18,9 +18,9 @@ public interface DealerListModel extends Model {
      * Pages are fetched by number and size; sorting applies to the plain list and the keyword to
      * search.
      */
-    Observable<Result<DealerListResult>> getDealerList(int pageNumber, int pageSize, SortParams.SortOption sort);
+    Observable<Result<DealerListResult>> getDealerList(int pageNumber, int pageSize, SortOption sort);
 
     Observable<Result<DealerListResult>> searchDealerList(int pageNumber, int pageSize, String keyword);
 
-    Observable<Result<ApiResult>> queryDealerStatus(String code);
+    Observable<Result<ApiResponse>> queryDealerStatus(String code);
 }

@@ -6,7 +6,7 @@ import com.belrivel.common.core.Widget;
 import com.belrivel.common.network.entities.UpdateAppResult;
 import com.belrivel.common.network.entities.UserInfoResult;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * 用户界面View
@@ -51,11 +51,11 @@ public interface UserWidget extends Widget {
      * 监听照片路径
      * @return 监听
      */
-    j<String> observeImagePath();
+    Observable<String> observeImagePath();
 
     /**
      * 监听刷新
      * @return 监听
      */
-    j<Object> observeRefresh();
+    Observable<Object> observeRefresh();
 }
