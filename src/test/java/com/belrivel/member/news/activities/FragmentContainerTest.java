@@ -2,6 +2,7 @@ package com.belrivel.member.news.activities;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,16 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.common.service.RefreshUserInfo;
 import com.belrivel.common.view.CustomTitle;
+import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.chat.ChatTestSupport;
 import com.belrivel.member.mall.MallTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.UserStore;
 import backend.StubBackend;
-import com.belrivel.member.AppTestRunner;
 
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
@@ -67,9 +70,9 @@ public class FragmentContainerTest {
         await(() -> shadowOf(((ImageView) detail.findViewById(app.R.id.iv_article_like)).getDrawable()).getCreatedFromResId() == app.R.drawable.icon_like);
     }
 
-    /** N6: an article with audio shows its player, whose button pauses and plays it. */
+    /** N6: an article with audio shows its player, whose button pauses it; sharing to a chat needs WeChat. */
     @Test
-    public void anAudioArticlePlaysAndPauses() {
+    public void anAudioArticlePlaysPausesAndIsShared() {
         ChatTestSupport.signIn();
         FragmentContainer.startArticleDetail(context, "A13", null);
         FragmentContainer detail = MallTestSupport.next();
@@ -79,6 +82,11 @@ public class FragmentContainerTest {
         assertEquals(app.R.drawable.ic_audio_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         assertEquals(app.R.drawable.ic_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        detail.findViewById(app.R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(app.R.id.tv_weixin).performClick();
+        assertEquals("调用微信失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** N6: a web page is hosted under its title; an unknown name, or none as from a deep link, leaves the container empty. */

@@ -18,6 +18,8 @@ import com.belrivel.member.user.dialog.IconDialog;
 import com.belrivel.member.user.dialog.LogoutDialog;
 import com.tencent.imsdk.service.ImService;
 
+import com.belrivel.member.ui.messagecenter.MessageCenterActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,12 +55,14 @@ public class UserActivityTest {
         return page;
     }
 
-    /** U12: the older me page shows the member and the unread dot; a confirmed logout ends the session. */
+    /** U12: the older me page shows the member and the unread dot, which opens the messages; a confirmed logout ends the session. */
     @Test
     public void theMemberIsShownAndALogoutEndsTheSession() throws InterruptedException {
         UserActivity page = openSignedIn();
         assertEquals("138 0000 0001", ((TextView) page.findViewById(app.R.id.phone_number_tv)).getText().toString());
         await(() -> page.findViewById(app.R.id.message_red_dot).getVisibility() == View.VISIBLE);
+        page.findViewById(app.R.id.notice_iv).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), AppTestRunner.nextStartedActivity().getComponent().getClassName());
 
         List<Object> events = new ArrayList<>();
         RxBus.getInstance().toObservable(EventType.class).subscribe(events::add);
