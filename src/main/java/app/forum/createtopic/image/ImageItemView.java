@@ -98,9 +98,9 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         // setListener must be called before any click arrives, because listener is used without a
         // null check.
         if (v == deleteButton) {
-            listener.onImageClick(position);
-        } else {
             listener.onDeleteClick(position);
+        } else {
+            listener.onImageClick(position);
         }
     }
 

@@ -47,8 +47,8 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
     private View clearButton;
 
     /**
-     * Emits the same member code as onAddFriendClicked. It stays the tv_add_friend listener until
-     * renderUserInfo replaces it for a non-zero status.
+     * Emits the same member code as onAddFriendClicked. It is the tv_add_friend listener while
+     * the shown member's status is zero.
      */
     private void onSendMessageClicked(View v) {
         if (result != null && result.getDatas() != null) {
@@ -198,6 +198,8 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
 
         // A non-zero status turns the button into opening a chat with the user
         if (result.getDatas().getStatus() == 0) {
+            addFriendText.setText("加为好友");
+            addFriendText.setOnClickListener(view1 -> onSendMessageClicked(view1));
         } else {
             addFriendText.setText("发消息");
             // Replaces the send-message listener. A click then opens "/chat/c2c" with the member

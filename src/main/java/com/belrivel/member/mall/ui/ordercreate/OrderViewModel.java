@@ -47,7 +47,7 @@ public class OrderViewModel extends ListViewModel {
     public LiveData<OrderItemData> footerItem = Transformations.map(price, d -> {
 
             OrderItemData item = new OrderItemData();
-            item.orderNo = OrderRepository.getAddressText();
+            item.shopName = OrderRepository.getAddressText();
             item.amount = d;
             item.statusText = "0";
             item.status = d;

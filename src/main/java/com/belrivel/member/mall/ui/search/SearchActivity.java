@@ -244,6 +244,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, Activit
         viewModel.addToHistory();
         searchInput.clearFocus();
         viewModel.searchWithKeyword();
+        searchParams = viewModel.filter.getValue();
         showLoading();
 
     }

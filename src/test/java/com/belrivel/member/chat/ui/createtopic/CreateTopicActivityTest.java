@@ -1,8 +1,10 @@
 package com.belrivel.member.chat.ui.createtopic;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.belrivel.member.AppTestRunner;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import app.dialog.ConfirmDialog;
+import app.forum.createtopic.image.ImageItemView;
 import app.util.RxBus;
 import app.util.UserStore;
 import backend.StubBackend;
@@ -25,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CreateTopicActivityTest {
 
+    /** F4: a picked picture is previewed, kept, uploaded and posted with the text. */
     @Test
     public void aTopicWithAPictureIsUploadedThenPosted() throws Exception {
         StubBackend backend = StubBackend.shared();
@@ -41,6 +46,16 @@ public class CreateTopicActivityTest {
         picked.paths.add(picture.getPath());
         RxBus.getInstance().post(picked);
         await(() -> form.selectedImages.size() == 1);
+
+        // The picture opens its preview, and its corner button asks before deleting it.
+        ImageItemView tile = (ImageItemView) form.flowLayout.getChildAt(0);
+        tile.image.performClick();
+        Intent preview = AppTestRunner.nextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("preview_position", -1));
+        tile.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("确定要删除吗?", ((ConfirmDialog) page.getSupportFragmentManager().findFragmentByTag("confirm-dialog")).message);
 
         form.etContent.setText("周末一起去爬山");
         page.submitWithImages(form.etContent.getText().toString(), form.selectedImages);

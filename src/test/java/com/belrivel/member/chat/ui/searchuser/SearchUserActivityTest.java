@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class SearchUserActivityTest {
 
-    /** I6: a member found by phone is added; found again, the button opens the chat with them. */
+    /** I6: after a friend, a member found by phone is added; found again, the button opens the chat with them. */
     @Test
     public void aMemberFoundByPhoneIsAddedAndThenMessaged() {
         ChatTestSupport.signIn();
@@ -29,6 +29,10 @@ public class SearchUserActivityTest {
         phone.setText(" ");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13800000002");
+        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "发消息".equals(button.getText().toString()));
 
         phone.setText("13800000004");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -7,6 +7,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.common.network.entities.CartListResult;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrivel.common.service.RefreshUserInfo;
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.mall.MallTestSupport;
 import com.belrivel.member.mall.ui.orderDetail.OrderDetailActivity;
@@ -44,6 +46,8 @@ public class OrderCreateActivityTest {
         backend.reset();
         backend.seed("addresses", addresses);
         UserStore.setToken(backend.login("13800000001"));
+        ARouter.getInstance().navigation(RefreshUserInfo.class).loadUserInfo();
+        await(() -> UserStore.getUserInfo() != null && "M0001".equals(UserStore.getUserInfo().memberCode));
         ArrayList<CartListResult.CartItem> items = new ArrayList<>();
         for (String[] row : new String[][]{{"G01", "2", "20"}, {"G05", "1", "48.52"}}) {
             CartListResult.CartItem item = new CartListResult.CartItem();
@@ -80,6 +84,7 @@ public class OrderCreateActivityTest {
     public void anOrderToTheChosenAddressIsCreatedAndItsResultOpensTheDetail() throws InterruptedException {
         OrderCreateActivity page = open("[" + A1 + "," + A3 + "]");
         await(() -> "A1".equals(page.viewModel.address.getValue().id));
+        assertEquals("广东省广州市天河区体育西路10号", page.footerBinding.addressText.getText().toString());
 
         page.headerBinding.getRoot().performClick();
         ShadowActivity.IntentForResult picker = startedForResult(page);

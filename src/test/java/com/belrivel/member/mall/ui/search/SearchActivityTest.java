@@ -40,13 +40,21 @@ public class SearchActivityTest {
         SearchActivity page = MallTestSupport.next();
         await(() -> page.viewModel.hotWords.getValue() != null && page.binding.hotFlow.getChildCount() == 3);
 
+        page.searchInput.setText("血");
+        await(() -> page.viewModel.suggests.size2() > 0);
+        page.performSearch();
+        page.binding.thirdRadio.performClick();
+        await(() -> page.viewModel.products.size2() == 2);
+
+        page.searchInput.requestFocus();
         page.searchInput.setText("茶");
         await(() -> page.viewModel.suggests.size2() == 3);
         page.performSearch();
         await(() -> page.viewModel.products.size2() == 3);
-        assertEquals("[茶]", page.viewModel.history.getValue().toString());
+        assertEquals("[茶, 血]", page.viewModel.history.getValue().toString());
 
-        // The price order starts high to low, and each tap turns it round.
+        // A sort applies to the word last searched. The price order starts high to low, and each
+        // tap turns it round.
         page.binding.secondRadio.performClick();
         await(() -> "[34.26, 27.13, 20.00]".equals(prices(page)));
         page.binding.secondRadio.performClick();
