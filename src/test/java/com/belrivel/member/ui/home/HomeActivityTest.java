@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.R;
+import com.belrivel.member.mall.MallTestSupport;
+import com.belrivel.member.mall.ui.search.SearchActivity;
 import com.belrivel.member.ui.splash.SplashActivity;
 import com.belrivel.member.user.ui.login.LoginActivity;
 
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.util.UserStore;
 import backend.StubBackend;
@@ -70,6 +73,21 @@ public class HomeActivityTest {
         await(() -> texts(list).contains("红枣枸杞茶") && texts(list).contains("会员日全场满减"));
         // Logged out, the cart count is never sent.
         assertFalse(StubBackend.shared().requests.toString().contains("getShoppingCartItemNumber"));
+
+        // The 美好优选 floor's title searches the products that the floor shows.
+        for (int i = 0; ; i++) {
+            RecyclerView.ViewHolder row = bound(list, i);
+            List<String> texts = new ArrayList<>();
+            collect(row.itemView, texts);
+            if (texts.contains("美好优选")) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        SearchActivity search = MallTestSupport.next();
+        await(() -> search.viewModel.products.size2() > 0);
+        assertEquals("[红枣枸杞茶, 普洱茶, 维生素C片, 钙片, 体重秤, 泡脚桶]",
+                search.viewModel.products.getValue().stream().map(p -> p.name).collect(Collectors.toList()).toString());
 
         home.onNewIntent(new Intent().putExtra("tab", 1));
         assertEquals(1, home.currentIndex);
@@ -136,11 +154,16 @@ public class HomeActivityTest {
         List<String> texts = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            collect(holder.itemView, texts);
+            collect(bound(list, i).itemView, texts);
         }
         return texts;
+    }
+
+    private static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 
     private static void collect(View view, List<String> texts) {
