@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubBackend): friends, finding a member by phone, and group chats. The
- * groups and friendships are also put in the IM service stand-in (ImService), as the real backend
- * tells the IM service; the members are its users, and a signed-in member is the IM user.
+ * groups and friendships, and the seed's earlier messages, are also put in the IM service stand-in
+ * (ImService), as the real backend tells the IM service; the members are its users, and a signed-in member is the IM user.
  */
 package backend;
 
@@ -67,7 +67,7 @@ final class ChatEndpoints {
         });
     }
 
-    /** Puts the seed's members, friendships and groups in the IM service. */
+    /** Puts the seed's members, friendships, groups and earlier messages in the IM service. */
     static void loadIm(StubBackend backend) {
         ImService.reset();
         for (JsonElement e : backend.data.getAsJsonArray("members")) {
@@ -85,6 +85,13 @@ final class ChatEndpoints {
             for (JsonElement member : group.getAsJsonArray("members")) members.add(member.getAsString());
             ImService.createGroup(group.get("id").getAsString(), group.get("name").getAsString(), group.get("type").getAsString(),
                     group.get("owner").getAsString(), members);
+        }
+        JsonObject messages = backend.data.getAsJsonObject("imMessages");
+        for (String conversation : messages.keySet()) {
+            for (JsonElement e : messages.getAsJsonArray(conversation)) {
+                JsonObject message = e.getAsJsonObject();
+                ImService.send(message.get("from").getAsString(), conversation, message.get("text").getAsString(), message.get("time").getAsString());
+            }
         }
     }
 

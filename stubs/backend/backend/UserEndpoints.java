@@ -89,7 +89,17 @@ final class UserEndpoints {
             return 1;
         });
 
-        backend.on("POST", "health-app/dealer/query", request -> ForumEndpoints.page(backend.data.getAsJsonArray("dealers"), request));
+        // The dealers of the located city and district.
+        backend.on("POST", "health-app/dealer/query", request -> {
+            JsonObject body = request.bodyObject();
+            JsonArray found = new JsonArray();
+            for (JsonElement dealer : backend.data.getAsJsonArray("dealers")) {
+                JsonObject row = dealer.getAsJsonObject();
+                if (ForumEndpoints.string(row, "city").equals(ForumEndpoints.string(body, "city"))
+                        && ForumEndpoints.string(row, "county").equals(ForumEndpoints.string(body, "county"))) found.add(row);
+            }
+            return ForumEndpoints.page(found, request);
+        });
 
         backend.on("POST", "health-app/dealer/search", request -> {
             String keyword = ForumEndpoints.string(request.bodyObject(), "searchConditions");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent Cloud IM service (the IM SDK is not served, and its service is outside
  * this project): the service's in-memory store of users and their profiles, friends, groups and
- * their members, and the user signed in on this device. The app's backend writes to it, as the
+ * their members, each conversation's messages, and the user signed in on this device. The app's backend writes to it, as the
  * real backend calls the IM service; the SDK stand-in reads and changes it. Plain Java only, so the
  * stand-in backend and the app share one store.
  */
@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ImService {
 
@@ -22,6 +23,10 @@ public final class ImService {
     private static final Map<String, Set<String>> friends = new HashMap<>();
     /** group id -> name, type, owner and the member ids, owner first */
     private static final Map<String, Object[]> groups = new LinkedHashMap<>();
+    /** conversation id -> its messages, each the sender's id, the text and the time */
+    private static final Map<String, List<String[]>> messages = new HashMap<>();
+    /** told of every message sent */
+    private static final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private static String self;
 
     private ImService() {
@@ -31,6 +36,7 @@ public final class ImService {
         users.clear();
         friends.clear();
         groups.clear();
+        messages.clear();
         self = null;
     }
 
@@ -111,5 +117,30 @@ public final class ImService {
     public static synchronized boolean quit(String groupId, String userId) {
         Object[] group = groups.get(groupId);
         return group != null && ((Set<String>) group[3]).remove(userId);
+    }
+
+    /** A one-to-one chat's id joins its two members' ids in order; a group chat's id is the group's. */
+    public static String conversation(String member, String other) {
+        return member.compareTo(other) < 0 ? member + "|" + other : other + "|" + member;
+    }
+
+    public static void send(String from, String conversation, String text, String time) {
+        synchronized (ImService.class) {
+            messages.computeIfAbsent(conversation, k -> new ArrayList<>()).add(new String[]{from, text, time});
+        }
+        for (Runnable listener : listeners) listener.run();
+    }
+
+    /** The conversation's messages, oldest first. */
+    public static synchronized List<String[]> messages(String conversation) {
+        return new ArrayList<>(messages.getOrDefault(conversation, new ArrayList<>()));
+    }
+
+    public static void listen(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public static void unlisten(Runnable listener) {
+        listeners.remove(listener);
     }
 }

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class GroupChatActivityTest {
 
-    /** I3 and I4: from the conversations, a member opens a group and its info, sees the members, then leaves. */
+    /** I3 and I4: from the conversations, a member opens a group, reads and writes in it, opens its info, sees the members, then leaves. */
     @Test
     public void aMemberSeesTheGroupAndLeavesIt() {
         ChatTestSupport.signIn();
@@ -34,6 +34,12 @@ public class GroupChatActivityTest {
         GroupChatActivity chat = MallTestSupport.next();
         GroupChatPanel panel = chat.findViewById(app.R.id.chat_panel);
         assertEquals("养生交流群", panel.mTitleBar.getTitle());
+        assertTrue(ChatTestSupport.shows(panel, "欢迎大家入群") && ChatTestSupport.shows(panel, "早上好"));
+        panel.input.setText("大家好");
+        panel.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChatTestSupport.shows(panel, "大家好"));
+        assertEquals("M0001", ImService.messages("T2001").get(2)[0]);
 
         panel.mTitleBar.getRightIcon().performClick();
         GroupInfoActivity info = MallTestSupport.next();

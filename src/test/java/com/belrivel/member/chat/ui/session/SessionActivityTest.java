@@ -3,12 +3,14 @@ package com.belrivel.member.chat.ui.session;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.chat.ChatTestSupport;
 import com.belrivel.member.chat.ui.c2cchat.C2CChatActivity;
 import com.belrivel.member.mall.MallTestSupport;
+import com.tencent.imsdk.service.ImService;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 import com.tencent.qcloud.uikit.business.session.view.SessionPanel;
 
@@ -33,7 +35,7 @@ public class SessionActivityTest {
         ((ViewGroup) widget.popupMenu.getContentView()).getChildAt(position).performClick();
     }
 
-    /** I1 and I2: the conversations; a friend's opens the chat titled with their name; the menu leads on. */
+    /** I1 and I2: the conversations; a friend's opens the chat titled with their name, where messages go both ways; the menu leads on. */
     @Test
     public void theConversationsOpenChatsAndTheMenuLeadsOn() {
         ChatTestSupport.signIn();
@@ -44,7 +46,16 @@ public class SessionActivityTest {
         ChatTestSupport.tap(panel, "李四");
         C2CChatActivity chat = MallTestSupport.next();
         assertEquals("M0002", chat.getIntent().getStringExtra("chatId"));
-        assertEquals("李四", ((C2CChatPanel) chat.findViewById(app.R.id.chat_panel)).getTitleBar().getTitle());
+        C2CChatPanel chatPanel = chat.findViewById(app.R.id.chat_panel);
+        assertEquals("李四", chatPanel.getTitleBar().getTitle());
+        // The earlier message, one sent as the member, and one that the friend sends meanwhile.
+        assertTrue(ChatTestSupport.shows(chatPanel, "周末一起去爬山吗?"));
+        chatPanel.input.setText("好啊");
+        chatPanel.sendButton.performClick();
+        ImService.send("M0002", ImService.conversation("M0002", "M0001"), "九点见", "2026-12-17 10:00:00");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChatTestSupport.shows(chatPanel, "好啊") && ChatTestSupport.shows(chatPanel, "九点见"));
+        assertEquals("M0001", ImService.messages("M0001|M0002").get(1)[0]);
 
         ChatTestSupport.tap(panel, "养生交流群");
         assertEquals("T2001", AppTestRunner.nextStartedActivity().getStringExtra("groupChatId"));

@@ -1,12 +1,28 @@
 package com.belrivel.member.user.ui.login;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.belrivel.member.AppTestRunner;
+import com.belrivel.member.chat.ChatTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import app.util.UserStore;
 import com.belrivel.member.user.ui.dealerconfirm.DealerConfirmActivity;
@@ -17,6 +33,7 @@ import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
@@ -65,8 +82,9 @@ public class LoginActivityTest {
         assertTrue(backend.smsCodes.containsKey("13900000009"));
     }
 
-    /** U2: the register sheet leads through the dealer list and its confirmation to a member. */
+    /** U2: the register sheet leads through the dealer list, which lists the dealers where the device is, and its confirmation to a member. */
     @Test
+    @Config(shadows = DeviceGeocoder.class)
     public void aNewcomerRegistersWithADealerFromTheList() {
         LoginActivity newcomer = requestCode("13900000009");
         newcomer.viewModel.code.setValue(backend.smsCodes.get("13900000009"));
@@ -78,12 +96,28 @@ public class LoginActivityTest {
 
         android.content.Intent toList = AppTestRunner.nextStartedActivity();
         assertEquals("13900000009", toList.getStringExtra("username"));
+        // The device is by the West Lake, and its geocoder names the place.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.26);
+        fix.setLongitude(120.13);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        DeviceGeocoder.place = new Address(Locale.CHINA);
+        DeviceGeocoder.place.setLatitude(30.26);
+        DeviceGeocoder.place.setLongitude(120.13);
+        DeviceGeocoder.place.setAdminArea("浙江省");
+        DeviceGeocoder.place.setLocality("杭州市");
+        DeviceGeocoder.place.setSubLocality("西湖区");
+
         DealerListActivity list = Robolectric.buildActivity(DealerListActivity.class, toList).setup().get();
-        // Without a location fix here, the dealer is found by name.
-        ((android.widget.EditText) list.findViewById(app.databinding3.IdResources.search_et)).setText("西湖");
-        list.findViewById(app.databinding3.IdResources.search_tv).performClick();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(app.databinding3.IdResources.recyclerView);
-        await(() -> rows.getChildCount() > 0);
+        await(() -> rows.getChildCount() == 1 && ChatTestSupport.shows(rows, "西湖体验店"));
+        // Another dealer is found by name.
+        ((android.widget.EditText) list.findViewById(app.databinding3.IdResources.search_et)).setText("天河");
+        list.findViewById(app.databinding3.IdResources.search_tv).performClick();
+        await(() -> ChatTestSupport.shows(rows, "天河体验店"));
         rows.getChildAt(0).performClick();
         list.findViewById(app.databinding3.IdResources.sure_button).performClick();
 
@@ -92,6 +126,22 @@ public class LoginActivityTest {
         confirm.findViewById(app.databinding3.IdResources.sure_button).performClick();
         await(() -> "13900000009".equals(UserStore.getUserInfo().memberPhone));
         assertTrue(UserStore.isLogin());
-        assertEquals("D002", UserStore.getUserInfo().dealerCode);
+        assertEquals("D001", UserStore.getUserInfo().dealerCode);
+    }
+
+    /** The device's geocoder: it knows the one place that the test gives. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return latitude == place.getLatitude() && longitude == place.getLongitude() ? Collections.singletonList(place) : Collections.emptyList();
+        }
     }
 }

@@ -1,34 +1,28 @@
 /*
- * Stand-in for the Tencent IM UI kit's C2CChatPanel (the UI kit is not served): a title bar over
- * a one-to-one chat; the stand-in service keeps no messages, so the chat shows none.
+ * Stand-in for the Tencent IM UI kit's C2CChatPanel (the UI kit is not served): a one-to-one chat
+ * between the user signed in on this device and the chat's member.
  */
 package com.tencent.qcloud.uikit.business.chat.c2c.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.tencent.imsdk.service.ImService;
+import com.tencent.qcloud.uikit.business.chat.view.BaseChatPanel;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
-public class C2CChatPanel extends LinearLayout {
+public class C2CChatPanel extends BaseChatPanel {
 
     private PageTitleBar titleBar;
     private String chatId;
 
     public C2CChatPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     public void initDefault() {
         titleBar = new PageTitleBar(getContext());
-        addView(titleBar);
-        TextView empty = new TextView(getContext());
-        empty.setGravity(Gravity.CENTER);
-        empty.setText("暂无消息");
-        addView(empty, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addChat(titleBar);
     }
 
     public PageTitleBar getTitleBar() {
@@ -37,6 +31,7 @@ public class C2CChatPanel extends LinearLayout {
 
     public void setBaseChatId(String chatId) {
         this.chatId = chatId;
+        if (chatId != null && ImService.self() != null) setConversation(ImService.conversation(ImService.self(), chatId));
     }
 
     public String getBaseChatId() {
