@@ -19,6 +19,7 @@ import com.tencent.imsdk.service.ImService;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,6 @@ public abstract class BaseChatPanel extends LinearLayout {
         sendButton.setOnClickListener(v -> send());
         row.addView(sendButton);
         addView(row);
-        showMessages();
     }
 
     protected void setConversation(String conversation) {
@@ -72,7 +72,7 @@ public abstract class BaseChatPanel extends LinearLayout {
     /** Each message under its sender's nick name and time; the user's own on the right. */
     private void showMessages() {
         messageList.removeAllViews();
-        List<String[]> messages = ImService.messages(String.valueOf(conversation));
+        List<String[]> messages = conversation == null ? Collections.emptyList() : ImService.messages(conversation);
         if (messages.isEmpty()) {
             TextView empty = new TextView(getContext());
             empty.setGravity(Gravity.CENTER);
