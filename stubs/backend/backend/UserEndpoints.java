@@ -89,14 +89,18 @@ final class UserEndpoints {
             return 1;
         });
 
-        // The dealers of the located city and district.
+        // The dealers of the located city and district, each with its distance in metres from the sent position.
         backend.on("POST", "health-app/dealer/query", request -> {
             JsonObject body = request.bodyObject();
             JsonArray found = new JsonArray();
             for (JsonElement dealer : backend.data.getAsJsonArray("dealers")) {
-                JsonObject row = dealer.getAsJsonObject();
+                JsonObject row = dealer.getAsJsonObject().deepCopy();
                 if (ForumEndpoints.string(row, "city").equals(ForumEndpoints.string(body, "city"))
-                        && ForumEndpoints.string(row, "county").equals(ForumEndpoints.string(body, "county"))) found.add(row);
+                        && ForumEndpoints.string(row, "county").equals(ForumEndpoints.string(body, "county"))) {
+                    row.addProperty("distance", metres(body.get("latitude").getAsDouble(), body.get("longitude").getAsDouble(),
+                            row.get("latitude").getAsDouble(), row.get("longitude").getAsDouble()));
+                    found.add(row);
+                }
             }
             return ForumEndpoints.page(found, request);
         });
@@ -190,6 +194,13 @@ final class UserEndpoints {
             member.add(key, dealer.get(key));
         }
         return member;
+    }
+
+    /** The great-circle distance in metres between two positions given in degrees. */
+    static double metres(double latitude1, double longitude1, double latitude2, double longitude2) {
+        double a = Math.pow(Math.sin(Math.toRadians(latitude2 - latitude1) / 2), 2) + Math.cos(Math.toRadians(latitude1))
+                * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(Math.toRadians(longitude2 - longitude1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     static JsonObject dealer(StubBackend backend, String dealerCode) {

@@ -82,7 +82,7 @@ public class LoginActivityTest {
         assertTrue(backend.smsCodes.containsKey("13900000009"));
     }
 
-    /** U2: the register sheet leads through the dealer list, which lists the dealers where the device is, and its confirmation to a member. */
+    /** U2: the register sheet leads through the dealer list, which lists the dealers where the device is with their distance from it, and its confirmation to a member. */
     @Test
     @Config(shadows = DeviceGeocoder.class)
     public void aNewcomerRegistersWithADealerFromTheList() {
@@ -114,6 +114,8 @@ public class LoginActivityTest {
         DealerListActivity list = Robolectric.buildActivity(DealerListActivity.class, toList).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(app.databinding3.IdResources.recyclerView);
         await(() -> rows.getChildCount() == 1 && ChatTestSupport.shows(rows, "西湖体验店"));
+        // The dealer on 文三路 lies about 1.8 km north of the fix.
+        assertTrue(ChatTestSupport.shows(rows, "约1.8km"));
         // Another dealer is found by name.
         ((android.widget.EditText) list.findViewById(app.databinding3.IdResources.search_et)).setText("天河");
         list.findViewById(app.databinding3.IdResources.search_tv).performClick();
