@@ -197,7 +197,7 @@ final class UserEndpoints {
     }
 
     /** The great-circle distance in metres between two positions given in degrees. */
-    static double metres(double latitude1, double longitude1, double latitude2, double longitude2) {
+    private static double metres(double latitude1, double longitude1, double latitude2, double longitude2) {
         double a = Math.pow(Math.sin(Math.toRadians(latitude2 - latitude1) / 2), 2) + Math.cos(Math.toRadians(latitude1))
                 * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(Math.toRadians(longitude2 - longitude1) / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(a));
