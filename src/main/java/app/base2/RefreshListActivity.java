@@ -9,6 +9,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class RefreshListActivity<VM extends ListViewModel,DB extends ViewDataBinding>
         extends ViewModelActivity<VM,DB>{
 
+    private boolean observersAdded;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,8 +19,11 @@ public abstract class RefreshListActivity<VM extends ListViewModel,DB extends Vi
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every onStart. viewModel was already created in onCreate.
-        observeViewModel();
+        // Runs on the first onStart only. viewModel was already created in onCreate.
+        if (!observersAdded) {
+            observersAdded = true;
+            observeViewModel();
+        }
     }
 
     public abstract SmartRefreshLayout getRefreshLayout();
