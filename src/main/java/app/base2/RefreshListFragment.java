@@ -19,6 +19,8 @@ public abstract class RefreshListFragment<VM extends ListViewModel,DB extends Vi
     public final void observeViewModel() {
         // A null refresh layout skips all observing.
         if (getRefreshLayout()==null)return;
+        viewModel.loading.removeObservers(this);
+        viewModel.hasMore.removeObservers(this);
         viewModel.loading.observe(this, value -> {
             getRefreshLayout().finishRefresh(value);
             getRefreshLayout().finishLoadMore(value);
