@@ -513,7 +513,7 @@ public class AddAddressBinding extends AddAddressActivityBinding implements Posi
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener)phoneListener);
-            this.etAddress.setOnClickListener(firstClickListener);
+            this.tvArea.setOnClickListener(firstClickListener);
             this.saveButton.setOnClickListener(secondClickListener);
         }
     }
