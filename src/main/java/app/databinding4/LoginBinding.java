@@ -120,8 +120,8 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
         // listeners
         loginClickListener = new PositionClickListener(this, 3);
         registerClickListener = new PositionClickListener(this, 1);
-        agreementClickListener = new PositionClickListener(this, 4);
-        backClickListener = new PositionClickListener(this, 2);
+        agreementClickListener = new PositionClickListener(this, 2);
+        backClickListener = new PositionClickListener(this, 4);
         invalidateAll();
     }
 
@@ -367,8 +367,8 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickListe
     public final  void onItemClick(int mViewId, View view) {
         com.belrivel.member.user.ui.login.LoginViewModel viewModel;
 
-        // Ids come from the constructor: 1 is on registerButton, 2 on protocolText, 3 on
-        // loginButton and 4 on agreementText. A null activity or view model makes the click do
+        // Ids come from the constructor: 1 is on registerButton, 2 on agreementText, 3 on
+        // loginButton and 4 on protocolText. A null activity or view model makes the click do
         // nothing.
         switch(mViewId) {
         case 1: {

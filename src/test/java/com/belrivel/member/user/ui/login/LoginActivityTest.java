@@ -24,7 +24,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.databinding4.LoginBinding;
 import app.util.UserStore;
+import com.belrivel.member.user.ui.AgreementActivity;
 import com.belrivel.member.user.ui.dealerconfirm.DealerConfirmActivity;
 import com.belrivel.member.user.ui.dealerlist.DealerListActivity;
 import backend.StubBackend;
@@ -58,6 +60,10 @@ public class LoginActivityTest {
     @Test
     public void smsCodeLogsAKnownMemberIn() {
         LoginActivity login = requestCode("13800000001");
+        // The agreement opens over the login page, which stays.
+        ((LoginBinding) login.binding).agreementText.performClick();
+        assertEquals(AgreementActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(login.isFinishing());
         login.viewModel.code.setValue(backend.smsCodes.get("13800000001"));
         login.viewModel.login();
 
