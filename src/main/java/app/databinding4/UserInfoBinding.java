@@ -90,12 +90,12 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
         this.changePhoneRow.setTag(null);
         setRootTag(root);
         // listeners
-        changePhoneClickListener = new PositionClickListener(this, 5);
+        changePhoneClickListener = new PositionClickListener(this, 4);
         // Each id must match a case in onItemClick: 1 openImagePicker, 2 editNickname, 3
         // toggleSex, 4 editMobile, 5 showActionDialog.
         settingsClickListener = new PositionClickListener(this, 3);
         infoClickListener = new PositionClickListener(this, 1);
-        logoutClickListener = new PositionClickListener(this, 4);
+        logoutClickListener = new PositionClickListener(this, 5);
         addressClickListener = new PositionClickListener(this, 2);
         // invalidateAll sets bit 0x8, which selects both the user info blocks and the listener
         // block, so the first pass fills everything.

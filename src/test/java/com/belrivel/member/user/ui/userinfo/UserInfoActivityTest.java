@@ -3,6 +3,7 @@ package com.belrivel.member.user.ui.userinfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.common.service.RefreshUserInfo;
 import com.belrivel.member.AppTestRunner;
+import com.belrivel.member.user.ui.changePhone.ChangePhoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserInfoActivityTest {
@@ -27,6 +29,9 @@ public class UserInfoActivityTest {
         refresher.loadUserInfo();
         await(() -> "张三".equals(UserStore.getUserInfo().memberName));
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        page.binding.changePhoneRow.performClick();
+        await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertEquals(ChangePhoneActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         // The picker returns one picture, as PictureSelector does.
         page.openImagePicker();
