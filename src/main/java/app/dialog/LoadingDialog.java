@@ -69,7 +69,7 @@ public class LoadingDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0x0));
         loadingView = this.findViewById(ViewIds.loadView);
 
-        loadingView.setDelay(builder.gravity);
+        getWindow().setGravity(builder.gravity);
         loadingView.setLoadingText(builder.message);
         this.setOnDismissListener(new OnDismissListener() {
             @Override

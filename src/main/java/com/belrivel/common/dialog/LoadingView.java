@@ -9,8 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The loading dialog's content: a spinner over a message. The delay is how long, in
- * milliseconds, the spinner waits before it shows.
+ * The loading dialog's content: a spinner over a message.
  */
 public class LoadingView extends LinearLayout {
 
@@ -27,11 +26,6 @@ public class LoadingView extends LinearLayout {
         loadingText.setTextColor(Color.WHITE);
         addView(progressBar);
         addView(loadingText);
-    }
-
-    public void setDelay(int delay) {
-        progressBar.setVisibility(INVISIBLE);
-        postDelayed(() -> progressBar.setVisibility(VISIBLE), delay);
     }
 
     public void setLoadingText(CharSequence text) {
