@@ -109,7 +109,7 @@ public class ShareDialog extends BottomSheetBaseDialog {
                         Drawable drawable=AppUtils.getAppIcon();
                         Bitmap bitmap = ConvertUtils.drawable2Bitmap(drawable);
                         //压缩为缩略图数据
-                        defaultThumbData = compressThumb(bitmap, 32);
+                        defaultThumbData = compressThumb(bitmap, 32 * 1024);
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class ShareDialog extends BottomSheetBaseDialog {
                                 // defaultThumbData.
                                 if (drawable != null) {
                                     Bitmap bitmap = ConvertUtils.drawable2Bitmap(drawable);
-                                    thumbData = compressThumb(bitmap, 32);
+                                    thumbData = compressThumb(bitmap, 32 * 1024);
                                 }
                                 if (share) {
                                     shareAfterLoad(ShareDialog.this, weixin);
