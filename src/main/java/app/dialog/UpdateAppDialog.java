@@ -54,8 +54,8 @@ public class UpdateAppDialog extends DataBindingFragment<UpdateAppBinding> {
         Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(false);
         // updateData is read in onViewCreated, which runs before this. The back key cancels unless
-        // isForced is 0.
-        if (updateData!=null && updateData.isForced==0) dialog.setCancelable(false);
+        // isForced is non-zero.
+        if (updateData!=null && updateData.isForced!=0) dialog.setCancelable(false);
     }
 
     @Override

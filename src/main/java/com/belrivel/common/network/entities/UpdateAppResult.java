@@ -18,8 +18,8 @@ public class UpdateAppResult extends ApiResponse {
     }
 
     /**
-     * The newest version: a versionCode above the installed one means an update; isForced 0 keeps
-     * the dialog from being cancelled.
+     * The newest version: a versionCode above the installed one means an update; a non-zero
+     * isForced keeps the dialog from being cancelled.
      */
     public static class Data implements Parcelable {
         public int versionCode;

@@ -62,6 +62,9 @@ public class FlutterWrapperActivityTest {
         StubBackend.shared().seed("upgrade", "{\"versionCode\":21,\"version\":\"2.1.0\",\"description\":\"新版本\",\"downloadUrl\":\"{base}files/member.apk\",\"isForced\":0}");
         dart.callFromDart("com.belrivel.flutter", "checkUpdate", args());
         await(() -> host.getSupportFragmentManager().findFragmentByTag("updateApp") instanceof UpdateAppDialog);
+        // An update that is not forced can be put off with back.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(((UpdateAppDialog) host.getSupportFragmentManager().findFragmentByTag("updateApp")).getDialog()).isCancelable());
 
         dart.callFromDart("com.belrivel.flutter", "pop", args());
         assertTrue(host.isFinishing());
