@@ -91,9 +91,8 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
             return true;
         });
         binding.codeEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // && binds tighter than ||, so action 5 always proceeds, while action 4 also needs
-            // codeButtonEnabled.
-            if (actionId == 5 || actionId == 4 && viewModel.codeButtonEnabled.getValue()) {
+            // Actions 5 and 4 both proceed only while codeButtonEnabled is set.
+            if ((actionId == 5 || actionId == 4) && viewModel.codeButtonEnabled.getValue()) {
                 focusPasswordField();
             }
             return true;
