@@ -44,7 +44,7 @@ public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, 
     }
 
     public final String getUsername() {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable() && UserStore.getUserInfo() != null) {
             return UserStore.getUserInfo().memberPhone;
         }
         return viewModel.phone.getValue();
