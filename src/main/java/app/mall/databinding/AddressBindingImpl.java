@@ -163,12 +163,12 @@ public class AddressBindingImpl extends AddressBinding  {
 
       OrderActionUtils.bindOrderSteps(this.stepView, addressOrderLogs);
       this.tvName.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
-      // The texts follow the reads above: showAddress into tvName, name into tvPhone, phoneS into
+      // The texts follow the reads above: name into tvName, phoneS into tvPhone, showAddress into
       // tvAddress.
-      TextViewBindingAdapter.setText(this.tvName, addressShowAddress);
-      TextViewBindingAdapter.setText(this.tvPhone, orderLogName);
+      TextViewBindingAdapter.setText(this.tvName, orderLogName);
+      TextViewBindingAdapter.setText(this.tvPhone, orderLogAddress);
       this.tvPhone.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
-      TextViewBindingAdapter.setText(this.tvAddress, orderLogAddress);
+      TextViewBindingAdapter.setText(this.tvAddress, addressShowAddress);
       this.tvAddress.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
     }
   }

@@ -60,6 +60,7 @@ public class OrderDetailActivityTest {
         // Ordered, paid, shipped and received are done; completing is next.
         assertEquals("[1, 1, 1, 1, 0]", header.stepView.getStepBeanList().stream().map(StepBean::getState).collect(Collectors.toList()).toString());
         assertEquals("张三", detail.viewModel.detail.getValue().userAddrDetRespDto.name);
+        assertEquals("张三", header.tvName.getText().toString());
         assertEquals("售后服务", detail.binding.primaryButton.getText().toString());
         assertEquals("评价晒单", detail.binding.secondaryButton.getText().toString());
 
