@@ -115,11 +115,11 @@ public class CartItemBinding2 extends CartItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageLoaderUtils.loadRoundedImage(this.ivCover, itemMainImage, null, null, false, 0, 0, 0);
-            // nameView gets "x" plus the count, priceView the name, countView the price string and
+            // nameView gets the name, priceView the price string, countView "x" plus the count and
             // subtotalView the spec name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, javaLangStringFormatX20ItemCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, stringFormatD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, stringFormatD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, javaLangStringFormatX20ItemCount);
             this.specView.setVisibility(itemType1ViewVisibleViewGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalView, itemSpecName);
         }

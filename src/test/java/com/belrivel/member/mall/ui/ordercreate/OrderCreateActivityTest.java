@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.common.network.entities.CartListResult;
@@ -28,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.mall.databinding.CartItemBinding;
 import app.util.UserStore;
 import backend.StubBackend;
 
@@ -85,6 +87,8 @@ public class OrderCreateActivityTest {
         OrderCreateActivity page = open("[" + A1 + "," + A3 + "]");
         await(() -> "A1".equals(page.viewModel.address.getValue().id));
         assertEquals("广东省广州市天河区体育西路10号", page.footerBinding.addressText.getText().toString());
+        CartItemBinding row = DataBindingUtil.getBinding(page.binding.orderList.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("x2", row.countView.getText().toString());
 
         page.headerBinding.getRoot().performClick();
         ShadowActivity.IntentForResult picker = startedForResult(page);
