@@ -129,7 +129,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder2> extends 
             // if the inner class was static ,we will ignore it, because it's no different
             // 如果是内部类，则优先获取内部类的构造
             if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                constructor = z.getDeclaredConstructor(this.getClass(), View.class);
+                constructor = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
                 constructor.setAccessible(true);
                 //noinspection unchecked
                 return (K) constructor.newInstance(this, view);
