@@ -54,8 +54,8 @@ public class ProductViewCache extends RecyclerView.ViewCacheExtension {
 
     @Override
     public View getViewForPositionAndType(RecyclerView.Recycler recycler, int position, int type) {
-        // Looks up the view type as a string, for example "2000".
-        RecyclerView.ViewHolder holder = holders.get("" + type);
+        // Looks up the same key prefetch stored, for example "2-".
+        RecyclerView.ViewHolder holder = holders.get(keyFor(null, position));
         if (holder != null && holder.itemView != null) {
             LogUtils.a("android-" + type, new Object[]{position + " ----  " + type + " ---- getViewForPositionAndType"});
             return holder.itemView;
