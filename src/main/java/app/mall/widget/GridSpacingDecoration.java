@@ -35,8 +35,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int column = position % spanCount;
 
         if (reverse) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
+            outRect.left = spacing - (column + 1) * spacing / spanCount;
+            outRect.right = column * spacing / spanCount;
 
             if (position < spanCount) {
                 outRect.top = spacing;
