@@ -134,6 +134,9 @@ public class OrderActionUtils {
                     validLogs.add(it);
                 })
                 .dispose();
+        if (validLogs.isEmpty()) {
+            return;
+        }
         OrderDetailResult.OrderLog lastLog = validLogs.get(validLogs.size() - 1);
         // When steps are already built and the last one matches the newest log status, this
         // returns without rebuilding.
