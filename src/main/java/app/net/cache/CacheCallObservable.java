@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import okhttp3.Protocol;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import app.base.BaseApplication;
 import app.network.ApiResponse;
@@ -61,7 +60,7 @@ public abstract class CacheCallObservable<T> extends Observable<Response<T>> {
             Object object = CacheManager.getInstance().get(key, this.type);
 
             if (object != null && object instanceof ApiResponse && ((ApiResponse) object).isSuccessful()) {
-                Response.a_2 builder = new Response.a_2();
+                okhttp3.Response.a_2 builder = new okhttp3.Response.a_2();
                 builder.a(200);
                 builder.a("OK");
                 builder.a(Protocol.HTTP_1_1);
