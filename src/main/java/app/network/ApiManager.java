@@ -131,12 +131,14 @@ public class ApiManager {
      * instance stored in serviceCache.
      */
     public <T> T getRetrofitService(Class<T> clazz) {
-        Object serviceImpl = serviceCache.get(clazz);
-        if (serviceImpl == null) {
-            serviceImpl = retrofit.create(clazz);
-            serviceCache.put(clazz, serviceImpl);
+        synchronized (serviceCache) {
+            Object serviceImpl = serviceCache.get(clazz);
+            if (serviceImpl == null) {
+                serviceImpl = retrofit.create(clazz);
+                serviceCache.put(clazz, serviceImpl);
+            }
+            return (T) serviceImpl;
         }
-        return (T) serviceImpl;
     }
     
     public OkHttpClient getOkHttpClient() {
