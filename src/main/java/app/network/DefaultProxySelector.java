@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DefaultProxySelector extends ProxySelector {
 	
-	public static DefaultProxySelector instance;
+	public static volatile DefaultProxySelector instance;
 	
 	public static DefaultProxySelector getDefault() {
 		if (instance == null) {
