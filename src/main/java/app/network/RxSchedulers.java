@@ -42,9 +42,9 @@ public class RxSchedulers {
     }
 
     public <T> ObservableTransformer<T, T> ioTransformer() {
-        // Both calls receive computeScheduler(). ioScheduler() is used only by
+        // Both calls receive ioScheduler(), as does the subscribe stage of
         // ioToMainTransformer.
-        return upstream -> upstream.subscribeOn(computeScheduler()).observeOn(computeScheduler());
+        return upstream -> upstream.subscribeOn(ioScheduler()).observeOn(ioScheduler());
     }
 
     public <T> ObservableTransformer<T, T> ioToMainTransformer() {
