@@ -32,10 +32,10 @@ public class SkipAuthInterceptor implements Interceptor {
         String path = request.url().encodedPath();
 
         // Only logged-out users calling one of the listed paths are stopped, and the path must
-        // equal an entry exactly. Such calls get null instead of a response from the chain.
+        // equal an entry exactly. Such calls fail with an IOException instead of being sent.
         if (!UserStore.isLogin() && excludedPaths.contains(path)) {
             // 未登录且路径在列表中时，不发出请求
-            return null;
+            throw new IOException("Request skipped: user not logged in");
         } else {
             // 继续请求
             return chain.proceed(request);

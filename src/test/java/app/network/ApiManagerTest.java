@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +78,8 @@ public class ApiManagerTest {
         try {
             ApiManager.getInstance(null).getOkHttpClient().newCall(request).execute();
             fail("a skipped path must not get a response");
-        } catch (NullPointerException expected) {
-            // OkHttp refuses the interceptor's null response
+        } catch (IOException expected) {
+            // the interceptor refuses the call before it is sent
         }
         assertFalse(backend.requests.contains("/" + path));
 
