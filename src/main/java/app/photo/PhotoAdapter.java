@@ -130,7 +130,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 		}
 		photos.add(0, photoItem);
 
-		notifyItemInserted(1);
+		notifyItemInserted(showCamera ? 1 : 0);
 	}
 
 	@Override
