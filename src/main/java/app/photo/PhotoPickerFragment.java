@@ -70,7 +70,21 @@ public class PhotoPickerFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("CAMERA_FILE", cameraFile.getPath());
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && cameraFile == null) {
+            String cameraPath = savedInstanceState.getString("CAMERA_FILE");
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+        }
         Bundle arguments = getArguments();
         // Without arguments the view is left unconfigured and no photos are loaded.
         if(arguments == null){
