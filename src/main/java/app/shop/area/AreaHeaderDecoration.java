@@ -98,9 +98,9 @@ public class AreaHeaderDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
-        // Starts at child 1, so the topmost attached child gets no inline header; with
-        // stickyHeader on, onDrawOver draws one there.
-        for (int layoutPosition = 1; layoutPosition < childCount; layoutPosition++) {
+        // With stickyHeader on, starts at child 1, so the topmost attached child gets no inline
+        // header; onDrawOver draws one there. Otherwise starts at child 0.
+        for (int layoutPosition = this.stickyHeader ? 1 : 0; layoutPosition < childCount; layoutPosition++) {
             View child = parent.getChildAt(layoutPosition);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = params.getViewLayoutPosition() - firstItemIndex;
