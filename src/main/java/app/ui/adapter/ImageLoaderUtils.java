@@ -148,7 +148,7 @@ public class ImageLoaderUtils {
         public boolean equals(Object o) {
             if (o instanceof RoundedTransform) {
                 RoundedTransform other = (RoundedTransform) o;
-                return this.radius == other.radius;
+                return getCacheKey().equals(other.getCacheKey());
             }
             
             return false;
@@ -189,11 +189,14 @@ public class ImageLoaderUtils {
         }
         
         /**
-         * The key is the class name plus the radius, e.g. radius 12 gives
+         * The key is the class name plus the radius, followed by the crop and border settings
+         * when set, e.g. radius 12 with neither gives
          * "app.ui.adapter.ImageLoaderUtils$RoundedTransform12".
          */
         public String getCacheKey() {
-            return RoundedTransform.class.getName() + Math.round((float) this.radius);
+            return RoundedTransform.class.getName() + Math.round((float) this.radius)
+                    + (this.isCenterCrop ? "_crop" : "")
+                    + (this.borderPaint != null ? "_border" + this.borderPaint.getStrokeWidth() + "_" + this.borderPaint.getColor() : "");
         }
     }
 }
