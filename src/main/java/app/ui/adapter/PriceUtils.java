@@ -78,7 +78,7 @@ public class PriceUtils {
             return new String[]{priceString, ""};
         }
         
-        String[] parts = priceString.split("\\.");
+        String[] parts = priceString.split("\\.", -1);
         if (!TextUtils.isEmpty(parts[1])) {
             if (parts[1] != null && parts[1].length() > 2) {
                 parts[1] = parts[1].substring(0, 2);
@@ -110,9 +110,11 @@ public class PriceUtils {
     public static void setStrikeThrough(TextView textView, boolean hasStrike) {
         if (textView == null) return;
         if (hasStrike) {
-            // setFlags replaces all paint flags with these two. Passing false never removes a
+            // setFlags replaces all paint flags with these two. Passing false removes a
             // strike set earlier.
             textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
