@@ -51,8 +51,7 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
         binding.setPresenter(this);
 
         // The QR content is read from userInfoLive inside the lambda, not from the emitted item.
-        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.just(viewModel.userInfoLive.getValue())
-                .compose(RxSchedulers.getIoToMainTransformer())
+        io.reactivex.disposables.Disposable qrCode = io.reactivex.Observable.fromCallable(() -> viewModel.userInfoLive.getValue())
                 .map(data -> {
                     return AppUtils.getAppIcon();
                 })
@@ -64,7 +63,9 @@ public class QrCodeFragment extends ActivityViewModelFragment<UserViewModel, Bas
                     // is the same.
                     return QrCodeUtils.createQrCodeWithLogo(viewModel.userInfoLive.getValue().getQRCodeUrl(), AdaptScreenUtils.pt2Px(145), bitmap, 0.28f);
                 })
-                .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap));
+                .compose(RxSchedulers.getIoToMainTransformer())
+                .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> binding.qrCodeImage.setImageBitmap(bitmap),
+                        throwable -> { });
 
         // The subscription is registered with the view model.
         viewModel.addDisposable(qrCode);
