@@ -54,6 +54,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
     public void stop() {
         if (player != null && player.isPlaying()) {
             player.stop();
+            resetState();
         }
     }
 
