@@ -192,12 +192,15 @@ public class ImageUtils {
         // completion is never signalled.
         return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Bitmap>) emitter -> {
             ImageRequest mRequest = ImageRequest.fromUri(path);
-            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(mRequest, context).subscribe(
+            com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> fetch =
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(mRequest, context);
+            emitter.setCancellable(fetch::close);
+            fetch.subscribe(
                     new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
                         @Override
                         public void onNewResultImpl(Bitmap bitmap) {
                             if (!emitter.isDisposed()) {
-                                emitter.onNext(bitmap);
+                                emitter.onNext(bitmap.copy(bitmap.getConfig(), false));
                             }
                         }
 
