@@ -19,7 +19,7 @@ public class RxBus {
      * 获取RxBus实例
      * @return RxBus实例
      */
-    public static RxBus getInstance() {
+    public static synchronized RxBus getInstance() {
         // Created lazily on the first call; after that every caller shares this instance and its
         // subject.
         if (null == instance) {
