@@ -101,6 +101,11 @@ public class ListLiveData<T> extends MutableLiveData<List<T>> {
             // A null owner is enough here because equality ignores the owner and skips lifecycle
             // registration.
             ObserverWrapper observerWrapper = new ObserverWrapper(null, (ListObserver<T>) (Observer) observer);
+            int index = this.observerWrappers.indexOf(observerWrapper);
+            if (index >= 0) {
+                ObserverWrapper registered = this.observerWrappers.get(index);
+                if (registered.owner != null) registered.owner.getLifecycle().removeObserver(registered);
+            }
             this.observerWrappers.remove(observerWrapper);
         }
         super.removeObserver(observer);
@@ -145,6 +150,11 @@ public class ListLiveData<T> extends MutableLiveData<List<T>> {
         value.addAll(list);
         // Observers get this appended batch as the first argument of areContentsEqual; an empty
         // batch always leads to a full onChanged.
+        if (pendingList != null) {
+            List<T> merged = new ArrayList<>(pendingList);
+            merged.addAll(list);
+            list = merged;
+        }
         pendingList = list;
         this.dispatchChange();
         return true;
