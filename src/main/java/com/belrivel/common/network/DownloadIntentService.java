@@ -95,15 +95,18 @@ public class DownloadIntentService extends IntentService {
             // At most three attempts in total, with pauses of 200 ms and then 400 ms. If all three
             // fail, code 2 is sent and nothing is written.
             if (!response.isSuccessful()) { //下载失败后,快速尝试再次下载
+                response.close();
                 Thread.sleep(200);
                 response = okHttpClient.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     Thread.sleep(400);
                     response = okHttpClient.newCall(request).execute();
                 }
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (resultReceiver != null)
                         resultReceiver.send(2, createMessageBundle("下载服务异常"));
                     return; // 快速失败
@@ -125,7 +128,7 @@ public class DownloadIntentService extends IntentService {
                     // The percentage is rounded: 512 of 2048 bytes gives 25.0 + 0.5, which becomes
                     // 25. A message is sent only when the value changes.
                     int progress = (int) (allREAD * 100.0F / fileCount + 0.5F); //进度
-                    if (this.lastProgress != progress) {
+                    if (fileCount > 0 && this.lastProgress != progress) {
                         //进度更新
                         if (resultReceiver != null) {
                             Bundle bundle = new Bundle();
@@ -159,9 +162,12 @@ public class DownloadIntentService extends IntentService {
             BufferedSink sink = Okio.buffer(Okio.sink(file));
             // This pulls the whole body through progressSource into the temp file; progress
             // callbacks fire during this call.
-            sink.writeAll(progressSource);
-            response.body().close();
-            sink.close();
+            try {
+                sink.writeAll(progressSource);
+            } finally {
+                response.body().close();
+                sink.close();
+            }
 
             // The existing target is removed first because File.renameTo does not reliably replace
             // an existing file on every platform.
@@ -172,7 +178,9 @@ public class DownloadIntentService extends IntentService {
             } catch (Exception e) {
                 CrashReporter.reportException(e);
             }
-            file.renameTo(renamingFile); //重命名文件
+            if (!file.renameTo(renamingFile)) { //重命名文件
+                throw new IOException("重命名文件失败");
+            }
             // Success reports the final path, not the .tmp path.
             if (resultReceiver != null) {
                 Bundle bundle = new Bundle();
