@@ -20,12 +20,15 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
      */
     public Observable<Result<R>> resultObservable;
 
+    private Observable<Result<R>> successObservable;
+
     public ObservableBinder() {
 
     }
 
     public ObservableBinder(Observable<Result<R>> observable) {
         resultObservable = observable;
+        successObservable = observable;
     }
 
     @Override
@@ -68,8 +71,7 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
 
     public Observable<Result<R>> apply(T value) {
         // If no observable was given to the constructor, a success maps to Observable.h().
-        if (resultObservable == null)
-            resultObservable = Observable.empty();
+        resultObservable = successObservable != null ? successObservable : Observable.empty();
         return resultObservable;
     }
 }
