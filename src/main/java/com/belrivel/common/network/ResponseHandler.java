@@ -86,6 +86,10 @@ public class ResponseHandler<T extends ApiResponse> implements Consumer<Result<T
             Response<T> originResponse = tResponse.response();
             if (originResponse.isSuccessful()) { //网络请求成功,展示UI即可
                 T response = originResponse.body();
+                if (response == null) {
+                    onFailure(ERRORCODE_SERVER, "服务器异常");
+                    return;
+                }
                 // A "from-cache" header equal to "cache" marks the body as served from cache
                 // before any callback sees it.
                 String from = originResponse.headers().get("from-cache");
