@@ -93,7 +93,7 @@ public class CacheObserver<T extends ApiResponse> implements Observer<Response<T
                     for (int i = 0; i < body.size(); i++) {
                         stringBuffer.append(body.encodedName(i)).append("=").append(body.encodedValue(i)).append(",");
                     }
-                    stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());// 去掉末尾的逗号
+                    if (body.size() > 0) stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());// 去掉末尾的逗号
                 }
                 return stringBuffer.toString();
             }
@@ -102,7 +102,7 @@ public class CacheObserver<T extends ApiResponse> implements Observer<Response<T
                     Field[] allFields = request.body().getClass().getDeclaredFields();
                     for (Field allField : allFields) {
                         allField.setAccessible(true);
-                        if (allField.getName().contains("content"))  return stringBuffer.append(allFields[0].get(request.body()).toString()).toString();
+                        if (allField.getName().contains("content"))  return stringBuffer.append(allField.get(request.body()).toString()).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -168,6 +168,7 @@ public class CacheObserver<T extends ApiResponse> implements Observer<Response<T
     @Override
     public void onSubscribe(Disposable d) {
         disposable = d;
+        bindToLifecycle();
     }
 
 
