@@ -50,6 +50,7 @@ public class DealerListResult extends ApiResponse {
             dest.writeString(this.county);
             dest.writeFloat(this.distance);
             dest.writeString(this.id);
+            dest.writeString(this.dealerCode);
         }
 
         /**
@@ -64,6 +65,7 @@ public class DealerListResult extends ApiResponse {
             this.county = in.readString();
             this.distance = in.readFloat();
             this.id = in.readString();
+            this.dealerCode = in.readString();
         }
 
         public static final Creator<Dealer> CREATOR = new Creator<Dealer>() {
