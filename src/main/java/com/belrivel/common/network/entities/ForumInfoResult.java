@@ -70,7 +70,7 @@ public class ForumInfoResult extends ApiResponse {
 
         public String getDate() {
             if (TextUtils.isEmpty(createdDate) || !createdDate.contains(" "))
-                return memberName;
+                return TextUtils.isEmpty(createdDate) ? "" : createdDate;
             // Keeps the text before the first space, e.g. "x y" gives "x".
             String[] dates = createdDate.split(" ");
             return dates[0];
