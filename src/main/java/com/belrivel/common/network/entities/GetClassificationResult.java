@@ -39,7 +39,7 @@ public class GetClassificationResult extends ApiResponse {
 
         @Override
         public int getLevel() {
-            return isParent;
+            return level;
         }
 
         @Override
