@@ -55,6 +55,7 @@ public class GetMessagesResult extends ApiResponse {
             dest.writeString(this.userId);
             dest.writeString(this.userName);
             dest.writeString(this.userType);
+            dest.writeString(this.detailUrl);
         }
 
         public MessageBean() {
@@ -74,6 +75,7 @@ public class GetMessagesResult extends ApiResponse {
             this.userId = in.readString();
             this.userName = in.readString();
             this.userType = in.readString();
+            this.detailUrl = in.readString();
         }
 
         public static final Parcelable.Creator<MessageBean> CREATOR = new Parcelable.Creator<MessageBean>() {
