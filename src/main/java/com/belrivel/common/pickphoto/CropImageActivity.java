@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.belrivel.common.view.CustomTitle;
@@ -35,6 +36,7 @@ public class CropImageActivity extends BaseActivity {
     public CropImageView cropView;
     public Uri imageUri;
     public CompositeDisposable disposables;
+    private View useButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,6 +50,7 @@ public class CropImageActivity extends BaseActivity {
             // Disabling the button keeps a second tap from starting another crop while one is
             // running.
             v.setEnabled(false);
+            useButton = v;
             cropAndSave();
         });
         cropView = findViewById(ViewIds.cropImageView);
@@ -117,6 +120,9 @@ public class CropImageActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showLongToastRes(StringRes.crop_image_error);
+                        if (useButton != null) {
+                            useButton.setEnabled(true);
+                        }
                     }
                 });
     }
