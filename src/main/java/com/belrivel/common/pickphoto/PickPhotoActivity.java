@@ -2,6 +2,7 @@ package com.belrivel.common.pickphoto;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -26,10 +27,19 @@ public class PickPhotoActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, 0);
         BarUtils.setStatusBarLightMode(this, true);
         setContentView(LayoutRes.activity_pick_photo);
-        fragment = PhotoPickerFragment.newInstance(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(ViewIds.container, fragment);
-        transaction.commit();
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof PhotoPickerFragment) {
+                    fragment = (PhotoPickerFragment) restored;
+                }
+            }
+        }
+        if (fragment == null) {
+            fragment = PhotoPickerFragment.newInstance(getIntent().getExtras());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ViewIds.container, fragment);
+            transaction.commit();
+        }
     }
 
     /**
