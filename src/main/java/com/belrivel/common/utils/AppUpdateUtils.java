@@ -211,7 +211,9 @@ public class AppUpdateUtils {
         if (isDownloadedApkValid(apkFile)) {
             installApk(apkFile);
         } else {
-            isApkIntact(apkFile);
+            if (isApkIntact(apkFile)) {
+                apkFile.delete();
+            }
             com.blankj.utilcode.util.ToastUtils.showShort("下载的安装异常，不能正常安装");
         }
     }
