@@ -92,6 +92,7 @@ public class LifecycleTimer implements LifecycleObserver {
      * interval with a 0 delay fires at once, so 3 seconds ticks 3, 2, 1, 0 and stops at 0.
      */
     public final void startCountdown(final int leftSeconds) {
+        stopCountdown();
         subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
