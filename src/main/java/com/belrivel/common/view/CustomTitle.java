@@ -100,7 +100,8 @@ public class CustomTitle extends LinearLayout {
                 }
                 int middleLayout = typedArray.getResourceId(R.styleable.CustomTitle_middleLayout, 0);
                 if (middleLayout != 0) {
-                    middleView = inflate(context, middleLayout, rootLayout);
+                    inflate(context, middleLayout, rootLayout);
+                    middleView = rootLayout.getChildAt(rootLayout.getChildCount() - 1);
                 }
                 typedArray.recycle();
             }
@@ -139,7 +140,7 @@ public class CustomTitle extends LinearLayout {
     }
 
     public void setBackIcon(int icon) {
-        backIcon.setBackgroundResource(icon);
+        backIcon.setImageResource(icon);
     }
 
     /** Draws the bar again once its colours and icons were changed in code. */
