@@ -48,6 +48,9 @@ public class LastJumpViewPager extends ViewPager {
                 // Reset after every release so that the next drag records a fresh start point.
                 downX = 0;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                downX = 0;
+                break;
             default:
                 break;
         }
