@@ -347,7 +347,7 @@ public class MHPZWebView extends WebView {
 
         @JavascriptInterface
         public void onScroll(final int t) {
-            getWebView().scrollTo(0, t);
+            post(() -> getWebView().scrollTo(0, t));
         }
     }
 
