@@ -54,6 +54,12 @@ public class RecordVoiceButton extends AppCompatButton {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelTimer();
+        super.onDetachedFromWindow();
+    }
+
     public final void startTimer() {
         timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
@@ -111,12 +117,12 @@ public class RecordVoiceButton extends AppCompatButton {
 
                         // onOutsideChanged fires only on a change. Its argument is false when the
                         // finger leaves and true when it comes back.
-                        if (!isOutside) {
+                        if (!isOutside && isRecording) {
                             listener.onOutsideChanged(false);
                         }
                         isOutside = true;
                     } else {
-                        if (isOutside) {
+                        if (isOutside && isRecording) {
                             listener.onOutsideChanged(true);
                         }
                         isOutside = false;
@@ -143,6 +149,13 @@ public class RecordVoiceButton extends AppCompatButton {
                         dragDisposable.dispose();
                         dragDisposable = null;
                     }
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isRecording) {
+                    cancelTimer();
+                    isRecording = false;
+                    listener.onCancel();
                 }
                 break;
         }
