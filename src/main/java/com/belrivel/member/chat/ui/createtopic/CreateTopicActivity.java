@@ -106,6 +106,12 @@ public class CreateTopicActivity extends BaseMvvmActivity<CreateTopicApi, Create
         Disposable disposable = presenter.uploadFiles(toFiles(images))
                 .subscribe(new ResponseHandler<FileUploadResult>() {
                     @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                        dismissLoading();
+                        super.onFailure(errorCode, errorMsg);
+                    }
+
+                    @Override
                     public void onSuccess(FileUploadResult result) {
                         publishTopic(content, getRelativePaths(result), getThumbPaths(result));
                     }
