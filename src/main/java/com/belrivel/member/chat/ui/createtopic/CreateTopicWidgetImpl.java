@@ -258,8 +258,13 @@ public class CreateTopicWidgetImpl extends SimpleWidget {
 
         @Override
         public void onImageClick(int index) {
-            // index is shifted down by one before being passed to previewPaths.
-            ImageUtils.previewPaths(index - 1, getImagePaths());
+            // index is the image's type; its list position is passed to previewPaths.
+            for (int i = 0; i < selectedImages.size(); i++) {
+                if (selectedImages.get(i).type == index) {
+                    ImageUtils.previewPaths(i, getImagePaths());
+                    return;
+                }
+            }
         }
     }
 }
