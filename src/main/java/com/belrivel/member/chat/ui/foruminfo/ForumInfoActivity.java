@@ -55,6 +55,8 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
                     pageNo = 1;
                     return presenter.getReplyList(forum.forumMainPostsId, pageNo, 10);
                 })
+                .doOnError((Consumer<Throwable>) e -> binder.appendReplies(null, -1))
+                .retry()
                 .subscribe(new ResponseHandler<ReplyListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
@@ -72,15 +74,21 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
         disposables.add(loadReplies);
         Disposable loadMoreReplies = binder.getLikeState()
                 .flatMap(o -> {
-                    // pageNo goes up before the request is made, so if this page fails, the next
-                    // load-more asks for the page after it.
+                    // pageNo goes up before the request is made and goes back down if this page
+                    // fails, so the next load-more asks for the same page again.
                     pageNo++;
                     return presenter.getReplyList(forum.forumMainPostsId, pageNo, 10);
                 })
+                .doOnError((Consumer<Throwable>) e -> {
+                    pageNo--;
+                    binder.showReplies((List<ReplyListResult.Data>) null);
+                })
+                .retry()
                 .subscribe(new ResponseHandler<ReplyListResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
+                        pageNo--;
                         binder.showReplies((List<ReplyListResult.Data>) null);
                     }
 
@@ -94,7 +102,7 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
         Disposable submitReplyRequest = binder.getReplyState()
                 .flatMap(replyItem -> presenter.submitReply(replyItem))
                 .doOnError((Consumer<Throwable>) e -> {
-
+                    ToastUtils.showShortToast("新增评论失败");
                 })
                 .retry()
                 .subscribe(new ResponseHandler<ApiResponse>() {
@@ -120,7 +128,7 @@ public class ForumInfoActivity extends BaseMvvmActivity<ForumApi, ForumView> {
 
         // The read count is added once each time the screen opens. The response is not used.
         Disposable readCountRequest = presenter.addReadCount(forum.forumMainPostsId)
-                .subscribe();
+                .subscribe(o -> { }, (Consumer<Throwable>) e -> { });
         disposables.add(readCountRequest);
     }
 
