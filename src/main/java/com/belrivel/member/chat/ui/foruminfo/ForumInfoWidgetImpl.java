@@ -149,6 +149,9 @@ public class ForumInfoWidgetImpl extends SimpleWidget implements ForumView {
     }
 
     public void submitReply() {
+        if (forum == null) {
+            return;
+        }
         ReplyItem replyItem = new ReplyItem();
         // These assignments match the keys ForumInfoModelImpl.submitReply reads from each field.
         replyItem.createTime = forum.forumMainPostsId;
