@@ -70,7 +70,7 @@ public class FriendListActivity extends BaseActivity2 {
 
         compositeDisposable.add(d);
 
-        ((FriendListWidget) widget).addMemberSubject()
+        io.reactivex.disposables.Disposable addDisposable = ((FriendListWidget) widget).addMemberSubject()
                 .flatMap(this::addMembers)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
@@ -83,6 +83,8 @@ public class FriendListActivity extends BaseActivity2 {
                                 .navigation(FriendListActivity.this);
                     }
                 });
+
+        compositeDisposable.add(addDisposable);
 
         // The widget disables its confirm button before it emits, so every path that does not
         // navigate away must re-enable it.
@@ -100,6 +102,7 @@ public class FriendListActivity extends BaseActivity2 {
                         // Without group data there is nothing to open. The screen stays where it
                         // is.
                         if (data.getDatas() == null) {
+                            ((FriendListWidget) widget).resetConfirmButton();
                             return;
                         }
 
@@ -111,6 +114,14 @@ public class FriendListActivity extends BaseActivity2 {
                 });
 
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -139,6 +150,7 @@ public class FriendListActivity extends BaseActivity2 {
     private ObservableSource<Result<CreateGroupResult>> createGroup(List<String> accountList) {
         String groupName = ((FriendListWidget) widget).getGroupName();
         if (TextUtils.isEmpty(groupName)) {
+            ((FriendListWidget) widget).resetConfirmButton();
             return Observable.empty();
         }
 
