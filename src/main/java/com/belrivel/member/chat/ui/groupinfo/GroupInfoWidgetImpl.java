@@ -159,7 +159,8 @@ public class GroupInfoWidgetImpl extends SimpleWidget implements GroupInfoWidget
         TIMFriendshipManager.getInstance().getUsersProfile(ids, false, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int i, String s) {
-
+                QLog.e("getUsersProfile", i + ":" + s);
+                UIUtils.toastLongMessage(s);
             }
 
             @Override
