@@ -45,6 +45,7 @@ public class SearchContentActivity extends BaseActivity2 {
         // Created on the first search. Every later request's disposable goes into the same
         // container.
         if (compositeDisposable == null) compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        else compositeDisposable.clear();
         io.reactivex.disposables.Disposable  disposable = ((SearchContentModel) model).search(keyword).subscribe(new ResponseHandler<SearchContentResult>(){
             @Override
             public void onSuccess(SearchContentResult data) {
@@ -52,6 +53,12 @@ public class SearchContentActivity extends BaseActivity2 {
             }
         });
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     /**
