@@ -136,6 +136,7 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
         // Stored before rendering because renderUserInfo and the click handlers read this field.
         this.result = result;
         resultText.setText(result.getDatas().getMemberName());
+        avatarView.setVisibility(View.VISIBLE);
         String uri = result.getDatas().getMemberImg();
         if (!TextUtils.isEmpty(uri)) {
             avatarView.setImageURI(Uri.parse(uri));
@@ -190,10 +191,12 @@ public class SearchUserWidgetImpl extends SimpleWidget implements SearchUserWidg
         }
 
         // The address shows only when a province is present, with the city appended after three
-        // spaces. Otherwise its visibility is left as it was.
+        // spaces. Otherwise it is hidden.
         if (!TextUtils.isEmpty(result.getDatas().getProvince())) {
             addressView.setVisibility(View.VISIBLE);
             addressView.setText(result.getDatas().getProvince() + "   " + result.getDatas().getCity());
+        } else {
+            addressView.setVisibility(View.GONE);
         }
 
         // A non-zero status turns the button into opening a chat with the user
