@@ -88,17 +88,17 @@ public class TopicActivity extends BaseActivity2 {
     }
 
     /**
-     * The page counter is advanced before the request is made. The page size of 10 must match
+     * The page counter is advanced once the request succeeds. The page size of 10 must match
      * loadFirstPage so that pages line up: after the first page, the next call asks for page 2,
      * which holds items 11 to 20.
      */
     private void loadNextPage() {
-        page += 1;
-        Disposable subscribe = ((TopicModel) model).fetchArticleList(page, 10, plateId)
+        Disposable subscribe = ((TopicModel) model).fetchArticleList(page + 1, 10, plateId)
                 .c(new ApiObserver<ChatArticleListResult>() {
 
                     @Override
                     protected void onSuccess(ChatArticleListResult entity) {
+                        page += 1;
                         List<ForumInfoResult.Data> datas = entity.getDatas();
                         // A null or empty page ends load-more and leaves the shown list untouched.
                         if (datas == null || datas.size() == 0) {
@@ -109,6 +109,7 @@ public class TopicActivity extends BaseActivity2 {
                             topics.addAll(datas);
                             // stop loading more once every topic has been fetched
                             if(topics.size() >= entity.getTotal()) {
+                                ((TopicWidget) widget).showTopics(topics);
                                 ((TopicWidget) widget).showLoadMoreEnd();
                             } else {
                                 ((TopicWidget) widget).showTopics(topics);
