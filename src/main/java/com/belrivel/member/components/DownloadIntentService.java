@@ -54,6 +54,7 @@ public class DownloadIntentService extends IntentService {
                 if (resultReceiver != null) {
                     resultReceiver.send(2, null);
                 }
+                response.body().close();
 
             } else {
                 final long contentLength = response.body().contentLength();
@@ -74,7 +75,7 @@ public class DownloadIntentService extends IntentService {
                         int progress = (int) (100f * bytesRead / contentLength + 0.5f);
                         // A percentage is sent only when it changes, so many small reads don't
                         // flood the receiver.
-                        if (lastProgress != progress) {
+                        if (contentLength > 0 && lastProgress != progress) {
                             if (resultReceiver != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("progress", progress);
@@ -89,11 +90,13 @@ public class DownloadIntentService extends IntentService {
                 // Writing to a temporary file keeps a partial download from sitting at filePath.
                 File tmpFile = new File(filePath + ".tmp");
                 BufferedSink bufferedSink1 = Okio.buffer(Okio.sink(tmpFile));
-                bufferedSink1.writeAll(bufferedSink);
+                try {
+                    bufferedSink1.writeAll(bufferedSink);
+                } finally {
+                    response.body().close();
 
-                response.body().close();
-
-                bufferedSink1.close();
+                    bufferedSink1.close();
+                }
 
                 File defaultFile = new File(filePath);
                 // The existing file is removed first so the renamed temporary file can take its
