@@ -76,6 +76,8 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 
 	private int selectedCount = 0;
 
+	private boolean refreshRetried;
+
 	private String selectedId;
 	private List<CartListResult.Data> selectedItems = new ArrayList<>();
 
@@ -330,9 +332,13 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 		if (result) {
 			// deletePosition is a data index. The adapter row is one further on because of the
 			// header.
+			if (adapter.getData().get(deletePosition).status == 1 && selectedCount > 0) {
+				selectedCount--;
+			}
+			payButton.setText(selectedCount > 0 ? "去结算(" + selectedCount + ")" : "去结算");
 			adapter.getData().remove(deletePosition);
 			adapter.notifyItemRemoved(deletePosition + 1);
-			adapter.notifyItemChanged(deletePosition + 1, adapter.getData().size() - deletePosition);
+			adapter.notifyItemRangeChanged(deletePosition + 1, adapter.getData().size() - deletePosition);
 
 			// An emptied cart triggers a reload.
 			if (adapter.getData() == null || adapter.getData().isEmpty()) {
@@ -377,10 +383,11 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 
 	@Override
 	public void onRefreshFinished(boolean result) {
-		// Each failed refresh queues another one, so retries go on until one succeeds.
-		if (!result) {
+		// A failed refresh queues one more; a second failure in a row waits for the next pull.
+		if (!result && !refreshRetried) {
 			refreshSubject.a_("");
 		}
+		refreshRetried = !result;
 
 		// User info is refreshed after every attempt, whether it succeeded or not.
 		ARouter.getInstance().navigation(RefreshUserInfo.class)
