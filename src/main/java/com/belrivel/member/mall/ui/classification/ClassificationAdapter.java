@@ -36,13 +36,14 @@ public class ClassificationAdapter extends BaseQuickAdapter<GetClassificationRes
 
     }
     /**
-     * searchKey and catId come from the row item captured when the row was bound. The tapped child
-     * and position are not used.
+     * searchKey and catId come from the tapped child, looked up by position in the nested grid's
+     * adapter.
      */
     private void onItemClick(GetClassificationResult.Data item, BaseQuickAdapter adapter, View view, int position) {
+        GetClassificationResult.Data child = (GetClassificationResult.Data) adapter.getItem(position);
         ARouter.getInstance().build("/mall/commodity/search")
-                .withString("searchKey", item.name)
-                .withString("catId", item.parentId)
+                .withString("searchKey", child.name)
+                .withString("catId", child.id)
                 .navigation(mContext);
     }
 
