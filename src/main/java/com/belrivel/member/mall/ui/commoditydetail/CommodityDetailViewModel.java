@@ -149,7 +149,7 @@ public class CommodityDetailViewModel extends DisposableViewModel {
                     @Override
                     public void onSuccess(OrderAppraiseListResult result) {
                         appraises.setValue(result.datas);
-                        hasAppraises.setValue(!result.datas.isEmpty());
+                        hasAppraises.setValue(result.datas != null && !result.datas.isEmpty());
                     }
                 })
         );
