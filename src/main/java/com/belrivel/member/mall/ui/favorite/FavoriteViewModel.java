@@ -43,7 +43,7 @@ public class FavoriteViewModel extends LikeViewModel implements CartView {
         super(application);
         selectedCount.setValue(0);
         allChecked.setValue(false);
-        cartCount.setValue(BarUtils.getStatusBarHeight());
+        cartCount.setValue(0);
 
         // Each new favorites list keeps earlier selections. updateSelection(false, true) sets
         // status 1 only on items contained in selectedItems and 0 on the rest. A null list is
