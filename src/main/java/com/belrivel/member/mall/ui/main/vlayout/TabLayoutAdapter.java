@@ -2,6 +2,7 @@ package com.belrivel.member.mall.ui.main.vlayout;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
             findView = null;
             if (tabViews != null && tabViews.size() > 0) {
                 for (TabRecyclerView tabView : tabViews) {
-                    if (tabView.category != null && tabView.category.id == data.get(i).id) {
+                    if (tabView.category != null && TextUtils.equals(tabView.category.id, data.get(i).id)) {
                         findView = tabView;
                         break;
                     }
@@ -205,6 +206,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
         public ProductAdapter itemAdapter;
         public int spanIndex;
         public AtomicBoolean loading = new AtomicBoolean(false);
+        private ProductViewCache viewCache;
 
         public MallCategoryResult.CategoryItem category;
 
@@ -274,8 +276,9 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
             this.addItemDecoration(itemDecoration);
             // Matches the nine items requested per page.
             this.setItemViewCacheSize(9);
-            recycledViewPool = new ProductViewCache(); //sharedCache
-            this.setViewCacheExtension(recycledViewPool);
+            viewCache = new ProductViewCache();
+            recycledViewPool = viewCache; //sharedCache
+            this.setViewCacheExtension(viewCache);
 
             loadData();
         }
@@ -311,7 +314,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
 
                     loading.set(false);
                     if (result != null) {
-                        recycledViewPool.prefetch(TabRecyclerView.this, itemAdapter, result.datas);
+                        viewCache.prefetch(TabRecyclerView.this, itemAdapter, result.datas);
                         //顶部列表数据加载完成后, 刷新提示视图
                         if (category != null && category.id.equals(getCurrentClaId())) {
                             if (TabRecyclerView.this.owner != null && TabRecyclerView.this.isAttachedToWindow()) {
