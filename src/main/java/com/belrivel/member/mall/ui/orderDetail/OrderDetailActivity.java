@@ -29,6 +29,8 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
     @Autowired(name = "orderId")
     public String orderId;
 
+    private boolean skipStaleAction;
+
     @Override
     public int getLayoutId() {
         return LayoutIds.activity_order_detail;
@@ -77,7 +79,13 @@ public class OrderDetailActivity extends ViewModelActivity<OrderDetailViewModel,
         }, ViewIds.btn_kf);
         // Action codes come from OrderDetailViewModel: "3" opens the cart, "2" closes this screen,
         // and "1" keeps it open because the view model reloads the detail itself.
+        // A value already held when the screen is recreated was handled before, so it is skipped once.
+        skipStaleAction = viewModel.actionResult.getValue() != null;
         viewModel.actionResult.observe(this, action -> {
+            if (skipStaleAction) {
+                skipStaleAction = false;
+                return;
+            }
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals("3")) {
                     //重新购买
