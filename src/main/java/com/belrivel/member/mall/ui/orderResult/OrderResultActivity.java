@@ -38,7 +38,7 @@ public class OrderResultActivity extends ViewModelActivity<AppViewModel, OrderRe
     public void navigateNext() {
         // A single order id opens that order's detail, while more than one id, or no list at all,
         // opens the order list. In every case this screen closes.
-        if (orderIds != null && orderIds.size() <= 1) {
+        if (orderIds != null && orderIds.size() == 1) {
             ARouter.getInstance().build("/mall/order/detail")
                     .withString("orderId", orderIds.get(0)).navigation(getSelf());
             finish();
