@@ -2,6 +2,7 @@ package com.belrivel.member.mall.ui.orderlist;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -141,6 +142,13 @@ public class OrderListActivity extends ViewModelActivity<OrderListViewModel, Abs
                 fragments[i] = orderListFragment;
             }
             return fragments[i];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Override
