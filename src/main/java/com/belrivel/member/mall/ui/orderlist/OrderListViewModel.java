@@ -191,7 +191,9 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
                                 item.id = list.get(i).id;
                             }
                             list.get(i).setSubItems(list.get(i).items);
-                            ((OrderListResult.Item) list.get(i).getSubItem(list.get(i).items.size() - 1)).addSubItem(
+                            OrderListResult.Item lastItem = (OrderListResult.Item) list.get(i).getSubItem(list.get(i).items.size() - 1);
+                            lastItem.setSubItems(new ArrayList<>());
+                            lastItem.addSubItem(
                                     new OrderListResult.ItemEnd(list.get(i).realTotalAmount, list.get(i).itemCount,
                                             list.get(i).status, list.get(i).id));
                             multiItemEntities.add(list.get(i));
