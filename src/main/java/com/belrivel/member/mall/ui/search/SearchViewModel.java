@@ -122,7 +122,7 @@ public class SearchViewModel extends ListViewModel {
                         super.onSuccess(result);
                         // A reply for text the keyword no longer matches is stale, so the list is
                         // emptied instead of showing old suggestions.
-                        if (searchListener.equals(keyword.getValue())) {
+                        if (keyword.getValue() != null && searchListener.equals(keyword.getValue().trim())) {
                             suggests.addAllSafe(result.datas);
                         } else {
                             suggests.addAllSafe(Collections.emptyList());
