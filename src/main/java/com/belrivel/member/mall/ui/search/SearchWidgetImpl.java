@@ -81,7 +81,7 @@ public class SearchWidgetImpl extends SimpleWidget implements SearchWidget {
      * Set by tabs 0 and 2. Tab 1 re-queries only while this is set and then clears it, so repeated
      * taps on tab 1 send nothing.
      */
-    private boolean sortChanged = false;
+    private boolean sortChanged = true;
     /**
      * While true, a tap on tab 0 opens the sort popup. Tabs 1 and 2 clear it, and the next tab 0
      * tap then resets to recommend/desc directly and sets it again.
@@ -182,7 +182,9 @@ public class SearchWidgetImpl extends SimpleWidget implements SearchWidget {
                     imageView.setImageResource(MallResources.DrawableRes.icon_selection);
                     break;
             }
-            textView.setText(tabTitles[i]);
+            if (i < tabTitles.length) {
+                textView.setText(tabTitles[i]);
+            }
             view.setOnClickListener(new TabClickListener(i));
             if (i == position) {
                 textView.setTextColor(activity.getResources().getColor(MallResources.ColorRes.search_title_color));
