@@ -212,6 +212,7 @@ public class SearchStartWidgetImpl extends SimpleWidget implements SearchStartWi
     public void clearHistory() {
         // Removes the tags and saves null to the store as the emptied history.
         historyFlow.removeAllViews();
+        historyList.clear();
         SearchHistory.saveHistory(null);
     }
 }
