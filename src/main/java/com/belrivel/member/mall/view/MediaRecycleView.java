@@ -117,8 +117,8 @@ public class MediaRecycleView extends RecyclerView {
                                     localMediaBean.localPath = localMedia1.getCompressPath();
                                     localMediaBean.viewType = 1;
                                     mediaBeans.add(0, localMediaBean);
+                                    localMedia.add(0, localMedia1);
                                 }
-                                localMedia.addAll(0, results);
                                 adapter.notifyDataSetChanged();
                                 // Uploads start as soon as items are added.
                                 uploadAll();
@@ -347,6 +347,7 @@ public class MediaRecycleView extends RecyclerView {
                         @Override
                         public void onAllUploaded(boolean success) {
                             ((AppraiseActivity) activity).dismissLoading();
+                            if (listener == this) listener = null;
                             if (success) {
                                 attachMedia(orderGoodAppraise, ((AppraiseActivity) activity).getViewModel());
                             } else {
@@ -357,7 +358,7 @@ public class MediaRecycleView extends RecyclerView {
 
                         @Override
                         public void onItemUploaded(MediaBean mediaBean, boolean success) {
-
+                            if (!success) onAllUploaded(false);
                         }
                     };
 
