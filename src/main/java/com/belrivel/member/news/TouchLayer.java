@@ -66,8 +66,8 @@ public class TouchLayer extends RelativeLayout {
 
         // curX and curY equal moveX and moveY here, so this is the same step again. onSlide fires
         // only when that step exceeds 5 px along the chosen axis.
-        float curOffsetY = Math.abs(curY) - Math.abs(lastY);
-        float curOffsetX = Math.abs(curX) - Math.abs(lastX);
+        float curOffsetY = curY - lastY;
+        float curOffsetX = curX - lastX;
 
 
         if (slidingListener != null) {
@@ -124,7 +124,7 @@ public class TouchLayer extends RelativeLayout {
 
                 Log.d(TAG, "up:" + "x->" + event.getX() + "&y->" + event.getY());
 
-                if (Math.abs(event.getX() - downX) < 10
+                if (slideDirection == null && Math.abs(event.getX() - downX) < 10
                         && Math.abs(event.getY() - downY) < 10) {
                     // A tap: invoke the listener registered through setOnClickListener
                     try {
