@@ -64,6 +64,9 @@ public class ArticleListActivity extends BaseActivity {
             receive = api.getArticles(pageIndex, pageSize, params);
         }
 
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
         disposable = receive.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).c(new ApiObserver<ArticleListResult>() {
             @Override
             protected void onFinish() {
@@ -77,6 +80,9 @@ public class ArticleListActivity extends BaseActivity {
             @Override
             protected void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);
+                if (pageIndex > 1) {
+                    ArticleListActivity.this.pageIndex = pageIndex - 1;
+                }
                 refreshLayout.f(false);
                 refreshLayout.g(false);
 
