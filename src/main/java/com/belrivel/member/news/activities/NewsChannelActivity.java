@@ -48,6 +48,9 @@ public class NewsChannelActivity extends BaseActivity {
      */
     private void loadChannels(int pageIndex,int pageSize) {
         ArticleApi api = ApiManager.getInstance(this).getRetrofitService(ArticleApi.class);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = api.getChannels(pageIndex,pageSize,new androidx.collection.ArrayMap<>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseHandler<NewsChannelResult>()
@@ -55,6 +58,9 @@ public class NewsChannelActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        if (pageIndex > 1) {
+                            NewsChannelActivity.this.pageIndex = pageIndex - 1;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
 
