@@ -101,10 +101,9 @@ public class SearchActivity extends BaseActivity {
         hintFragment.addKeyword(text);
         FragmentManager fm = getSupportFragmentManager();
         int backStackCount = fm.getBackStackEntryCount();
-        // The result fragment is created only on the first search, and that transaction is added
-        // to the back stack. Later searches reuse resultFragment, which is set whenever the count
-        // is above 0.
-        if (backStackCount == 0) { // if not showing result fragment yet
+        // The result fragment is created on the first search in this activity instance, and that
+        // transaction is added to the back stack. Later searches reuse resultFragment once it is set.
+        if (backStackCount == 0 || resultFragment == null) { // if not showing result fragment yet
             resultFragment = SearchResultFragment.newInstance(text);
             fm.beginTransaction().b(hintFragment)
                     .a(R.id.fl_container, resultFragment)
