@@ -41,6 +41,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
     public LifecycleTimer videoRewardTimer;//视频获得积分的计时器
     public ArticleVideoBean currentVideo;//当前的视频对象
     public int currentVideoIndex = 0;//当前选择的视频的index
+    private boolean detailObserved;
     /**
      * This is the scroll offset past which a playing video is paused. The scroll listener set in
      * onCreate compares scrollY against it.
@@ -113,7 +114,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
     //处理传入的intent
     public final void handleIntent(Intent intent) {
         articleId = intent.getStringExtra("articleId");
-        String title = intent.getStringExtra("title");
+        title = intent.getStringExtra("title");
         if (!TextUtils.isEmpty(title))
             binding.title.setMiddle(title);
 
@@ -134,11 +135,14 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         viewModel.reloadDetail();
         viewModel.loadArticleList();
 
+        if (detailObserved) return;
+        detailObserved = true;
         // Every detail value delivered starts reward timing, view recording and playback.
         viewModel.articleDetail.observe(this, data -> {
             if (data != null && data.hasRewardScore()) {
                 startArticleRewardTimer(data);
             }
+            if (data == null) return;
             if (isNetworkAvailable()) {
                 // A detail served from cache is never recorded as a view. Only a fresh response
                 // reaches recordView.
