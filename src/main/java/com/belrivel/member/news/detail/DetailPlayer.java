@@ -147,7 +147,6 @@ public class DetailPlayer extends StandardGSYVideoPlayer {
     public void startPlay(String url, String title){
         setUp(url, true, title);
         startPlayLogic();
-        startAfterPrepared();
     }
 
 }
