@@ -114,6 +114,8 @@ public class DetailViewModel extends DisposableViewModel {
                                 // fromCache is copied onto the bean so the activity can skip
                                 // recording cached views.
                                 ArticleDetailResult.ArticleDetailBean detailBean = data.datas;
+                                if (detailBean == null)
+                                    return;
                                 detailBean.fromCache = data.fromCache;
                                 // When updateVideo is true, articleDetail is not set. The
                                 // activity's observer therefore does not run again, and the
