@@ -179,7 +179,7 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
         }
         // Only the first 100 characters of the content's text and its first image are used; a null
         // result means the article has no content.
-        final String[] shareContent = parseShareContent(article.articleContext);
+        final String[] shareContent = article == null ? null : parseShareContent(article.articleContext);
         if (shareContent == null) {
             app.util.ToastUtils.showShortToast("分享内容解析错误");
             return;
@@ -190,8 +190,8 @@ public abstract class ArticleDetailWidgetImpl extends SimpleWidget implements Ar
             BaseBitmapDataSubscriber dataSubscriber = new BaseBitmapDataSubscriber() {
                 @Override
                 protected void onNewResultImpl(Bitmap originBitmap) {
-                    // The image is compressed to a 32-byte target before it is attached.
-                    byte[] bitmapBytes = compressThumbnail(originBitmap, 32);
+                    // The image is compressed to a 32 KB target before it is attached.
+                    byte[] bitmapBytes = originBitmap == null ? null : compressThumbnail(originBitmap, 32 * 1024);
                     sendWebpageMessage(isSession, shareContent[0], bitmapBytes);
                 }
                 @Override
