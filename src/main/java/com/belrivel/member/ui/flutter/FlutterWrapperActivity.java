@@ -186,13 +186,14 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
                 RxBus.getInstance().post(EventType.TOKEN_TIMEOUT);
                 break;
             case 7:
+                result.success("");
                 disposables.add(ApiManager.getInstance(this).getRetrofitService(AppConfigApi.class).getAppUpdate()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseHandler<UpdateAppResult>() {
                             @Override
                             public void onSuccess(UpdateAppResult result) {
-                                if (result.datas != null && 20 < result.datas.versionCode) {
+                                if (result.datas != null && AppUtils.getAppVersionCode() < result.datas.versionCode) {
                                     getSupportFragmentManager().beginTransaction()
                                             .add(UpdateAppDialog.newInstance(result.datas), "updateApp").commitAllowingStateLoss();
                                 } else {
@@ -301,8 +302,10 @@ public class FlutterWrapperActivity extends FlutterFragmentActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
-        installApk();
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
+            installApk();
+        }
     }
 
     @Override
