@@ -62,7 +62,7 @@ public class ScanActivity extends ViewModelActivity<ScanViewModel, ScanBinding>
         binding.scannerView.setType(BarcodeType.ONLY_QR_CODE, null);
         // cameraReady gates the scanner calls in onStart. It becomes true only once permission is
         // already held or is granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission-group.CAMERA") !=
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") !=
                 0) {
             PermissionHelper.requestCamera(new PermissionUtils.SimpleCallback() {
                 @Override
