@@ -32,7 +32,7 @@ public class ScanViewModel extends DisposableViewModel {
             resultLiveData.setValue(buildErrorBundle("二维码没有数据"));
             return;
         }
-        // uri stays null only when parsing throws, and that case is reported as a parse error
+        // uri is null when parsing or handling throws, and that case is reported as a parse error
         // after the catch.
         Uri uri = null;
         try {
@@ -45,6 +45,7 @@ public class ScanViewModel extends DisposableViewModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            uri = null;
         }
         if (uri == null) {
             resultLiveData.setValue(buildErrorBundle("二维码解析异常"));
