@@ -28,6 +28,7 @@ public class ChangePhoneViewModel extends DisposableViewModel {
   public MutableLiveData<Boolean> canResend = new MutableLiveData<>();
   public MediatorLiveData<Boolean> submitEnabled = new MediatorLiveData<>();
   public MutableLiveData<String> sendButtonText = new MutableLiveData<>();
+  private volatile boolean countingDown;
 
   public ChangePhoneViewModel(Application application) {
     super(application);
@@ -42,7 +43,7 @@ public class ChangePhoneViewModel extends DisposableViewModel {
     // Both sources recompute submitEnabled. Edits to the number also decide whether a code may be
     // sent.
     submitEnabled.addSource(phoneNumber, phone -> {
-      canResend.postValue(isPhoneValid());
+      canResend.postValue(isPhoneValid() && !countingDown);
       submitEnabled.postValue(isCodeValid());
     });
     submitEnabled.addSource(verifyCode, s -> submitEnabled.postValue(isCodeValid()));
@@ -80,12 +81,14 @@ public class ChangePhoneViewModel extends DisposableViewModel {
 
   // Counts down 60 seconds on the send button, then allows sending again
   public final void startCountdown() {
+    countingDown = true;
     addDisposable(
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).subscribe(aLong -> {
           String buttonText = "已发送 " + (60 - aLong) + "s";
           sendButtonText.postValue(buttonText);
           if ((60 - aLong) <= 0) {
             sendButtonText.postValue("重新发送");
+            countingDown = false;
             canResend.postValue(true);
           }
         })
