@@ -82,6 +82,7 @@ public class DealerConfirmActivity extends BaseMvvmActivity<RegisterApi, DealerI
                     ToastUtils.showShortToast(error.getMessage());
                     binder.setSubmitEnabled(true);
                 })
+                .retry()
                 .subscribe(new ResponseHandler<UserInfoResult>() {
                     @Override
                     public void onFailure(int status, String msg) {
