@@ -50,7 +50,7 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
         }
 
         io.reactivex.disposables.Disposable disposable = binder.getKeyword()
-                .flatMap(keyword -> {
+                .switchMap(keyword -> {
                     searchKeyword = keyword;
                     // A new search starts at page 1 and replaces the list; from then on the
                     // keyword takes precedence over location for paging and refresh.
