@@ -110,6 +110,7 @@ public class UserActivity extends BaseActivity2 {
             public void onSuccess(UserInfoResult result) {
                 // With no datas, the cached info stays on screen and in the cache.
                 if (result.datas != null) {
+                    userInfo = result.datas;
                     ((UserWidget) widget).showUserInfo(result.datas);
                     // 更新缓存
                     UserStore.setUserInfo(result.datas);
