@@ -400,6 +400,7 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
     private void loadQrBitmap() {
         loadQrCode(shareUrl, avatarUrl)
                 .subscribe(qrCodeView::setImageBitmap, e -> {
+                    android.util.Log.w("UserWidgetImpl", "QR code load failed", e);
                 });
     }
 
