@@ -18,6 +18,7 @@ import com.belrivel.common.network.entities.UserInfoResult;
 import com.belrivel.common.service.RefreshUserInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import okhttp3.MediaType;
@@ -58,23 +59,28 @@ public class UserModel {
             @Override
             public Observable<Result<ApiResponse>> apply(FileUploadResult fileUploadResult) {
                 // Expects at least one upload entry, and only the first entry's path is used.
-                String fileUrl = fileUploadResult.datas.get(0).relativePath;
+                final String fileUrl = fileUploadResult.datas.get(0).relativePath;
                 UserApi userApi = ApiManager.getService(UserApi.class);
                 ArrayMap<String, Object> parameters = new ArrayMap<>();
                 parameters.put("memberImg", fileUrl);
-                // The stored profile is changed before the update request is sent, so it holds the
-                // new path whatever that request returns. With no stored profile, a refresh is
-                // requested instead.
-                UserInfoResult.Data userInfo = UserStore.getUserInfo();
-                if (null != userInfo) {
-                    userInfo.memberImg = fileUrl;
-                    UserStore.setUserInfo(userInfo);
-                } else {
-                    RefreshUserInfo refreshUserInfo = ARouter.getInstance().navigation(RefreshUserInfo.class);
-                    refreshUserInfo.loadUserInfo();
-                }
-
-                return userApi.updateUserInfo(parameters);
+                // The stored profile is changed only after the update request succeeds. With no
+                // stored profile, a refresh is requested instead.
+                return userApi.updateUserInfo(parameters).doOnNext(new Consumer<Result<ApiResponse>>() {
+                    @Override
+                    public void accept(Result<ApiResponse> result) {
+                        if (result.isError() || result.response() == null || !result.response().isSuccessful()) {
+                            return;
+                        }
+                        UserInfoResult.Data userInfo = UserStore.getUserInfo();
+                        if (null != userInfo) {
+                            userInfo.memberImg = fileUrl;
+                            UserStore.setUserInfo(userInfo);
+                        } else {
+                            RefreshUserInfo refreshUserInfo = ARouter.getInstance().navigation(RefreshUserInfo.class);
+                            refreshUserInfo.loadUserInfo();
+                        }
+                    }
+                });
             }
         }).compose(RxSchedulers.getIoToMainTransformer());
     }
