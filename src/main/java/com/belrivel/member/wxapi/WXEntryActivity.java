@@ -105,7 +105,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
         }
 
-        for (ShareCallback shareCallback : callbacks) {
+        // Each registration receives one result only; the list is emptied before the callbacks run.
+        List<ShareCallback> pending = callbacks;
+        callbacks = new ArrayList<>();
+        for (ShareCallback shareCallback : pending) {
             if (null != shareCallback) {
                 shareCallback.onShareResult(shareSuccess, message, baseResp.errCode);
             }
