@@ -76,6 +76,9 @@ public class PlayerHelper {
     // Video
     public VodPlayer playVideo(Context context, String url, AdvanceTextureView textureView) {
         
+        // stop and free any player and surface left from an earlier call
+        release();
+        
         // textureView
         this.textureView = textureView;
         
