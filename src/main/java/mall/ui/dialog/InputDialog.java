@@ -49,8 +49,14 @@ public class InputDialog extends ConfirmDialog {
 		input = root.findViewById(ViewIds.et_integral);
 		confirmButton.setOnClickListener(v -> {
 			if(listener != null) {
-				listener.onConfirm(this, Integer.parseInt(input.getText()
-						.toString().trim()));
+				int integral;
+				try {
+					integral = Integer.parseInt(input.getText()
+							.toString().trim());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				listener.onConfirm(this, integral);
 			}
 		});
 		//软键盘弹出时调整窗口大小
@@ -70,7 +76,7 @@ public class InputDialog extends ConfirmDialog {
 		//如果有默认值，显示数字
 		if(!TextUtils.isEmpty(text)) {
 			input.setText(text);
-			input.setSelection(input.getText().length() - 1);
+			input.setSelection(input.getText().length());
 		}
 	}
 }
