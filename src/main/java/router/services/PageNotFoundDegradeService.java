@@ -1,5 +1,6 @@
 package router.services;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,7 +30,11 @@ public class PageNotFoundDegradeService implements DegradeService {
         LogUtils.a(new Object[]{"----:" + path});
         // The error page opens only in router debug mode. Otherwise the lost path is just logged.
         if (BaseApplication.getInstance().isArouterDebug()) {
-            context.startActivity(new Intent(context, PageNotFoundActivity.class));
+            Intent intent = new Intent(context, PageNotFoundActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 
