@@ -227,8 +227,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        return ViewDelegate.isNetworkAvailable(this);
+    public boolean isLogin() {
+        return ViewDelegate.isLogin(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return ViewDelegate.isLoggedIn(this);
+    public boolean isFastClick() {
+        return ViewDelegate.isFastClick(this);
     }
 }

@@ -55,8 +55,8 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        return ViewDelegate.isNetworkAvailable(this);
+    public boolean isLogin() {
+        return ViewDelegate.isLogin(this);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return ViewDelegate.isLoggedIn(this);
+    public boolean isFastClick() {
+        return ViewDelegate.isFastClick(this);
     }
 
     /**

@@ -9,10 +9,10 @@ public interface BaseView {
 
     void navigate(String path);
 
-    boolean isNetworkAvailable();
+    boolean isLogin();
 
     void showError(String error);
 
-    boolean isLoggedIn();
+    boolean isFastClick();
 
 }

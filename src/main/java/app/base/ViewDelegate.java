@@ -17,7 +17,7 @@ public final class ViewDelegate {
         ToastUtils.showLongToast(message);
     }
 
-    public static boolean isNetworkAvailable(BaseView self) {
+    public static boolean isLogin(BaseView self) {
         return UserStore.isLogin();
     }
 
@@ -29,7 +29,7 @@ public final class ViewDelegate {
         ToastUtils.showShortToast(message);
     }
 
-    public static boolean isLoggedIn(BaseView self) {
+    public static boolean isFastClick(BaseView self) {
         return ClickGuard.isFastClick();
     }
 

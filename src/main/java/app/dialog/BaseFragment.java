@@ -58,8 +58,8 @@ public class BaseFragment extends DialogFragment implements BaseView {
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        return ViewDelegate.isNetworkAvailable(this);
+    public boolean isLogin() {
+        return ViewDelegate.isLogin(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BaseFragment extends DialogFragment implements BaseView {
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return ViewDelegate.isLoggedIn(this);
+    public boolean isFastClick() {
+        return ViewDelegate.isFastClick(this);
     }
 }

@@ -91,12 +91,12 @@ public class ConfirmDialog extends BaseFragment {
         getDialog().setCanceledOnTouchOutside(cancelOnTouchOutside);
         cancelButton = view.findViewById(ViewIds.btn_cancel);
         cancelButton.setOnClickListener(v -> {
-            if (isLoggedIn()) return;
+            if (isFastClick()) return;
             dismiss();
         });
         confirmButton = view.findViewById(ViewIds.btn_confirm);
         confirmButton.setOnClickListener(v -> {
-            if (isLoggedIn()) return;
+            if (isFastClick()) return;
             if (confirmListener != null) confirmListener.onConfirm();
             // With dismissOnConfirm false, the listener runs but the d() call is skipped.
             if (dismissOnConfirm) dismiss();

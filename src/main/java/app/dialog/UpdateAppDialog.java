@@ -95,8 +95,8 @@ public class UpdateAppDialog extends DataBindingFragment<UpdateAppBinding> {
     }
 
     public void onConfirmClick(View view){
-        // The click is ignored while isLoggedIn() returns true.
-        if (isLoggedIn())return;
+        // The click is ignored while isFastClick() returns true.
+        if (isFastClick())return;
         if (confirmListener!=null) confirmListener.onClick(view);
     }
 

@@ -31,7 +31,7 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
     public void focusPasswordField() {
         // Does nothing once logged in. Otherwise it requests a code, then moves focus from the
         // code field to the phone field.
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         viewModel.requestCode();

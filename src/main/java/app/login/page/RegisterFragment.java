@@ -37,14 +37,14 @@ public class RegisterFragment extends ActivityViewModelFragment<LoginViewModel, 
     }
 
     public final String getVerificationCode() {
-        if (isNetworkAvailable()) {
+        if (isLogin()) {
             return "123456";
         }
         return viewModel.code.getValue();
     }
 
     public final String getUsername() {
-        if (isNetworkAvailable() && UserStore.getUserInfo() != null) {
+        if (isLogin() && UserStore.getUserInfo() != null) {
             return UserStore.getUserInfo().memberPhone;
         }
         return viewModel.phone.getValue();

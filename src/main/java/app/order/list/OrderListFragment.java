@@ -109,7 +109,7 @@ public class OrderListFragment extends RefreshListFragment<OrderListViewModel, R
         // The three row types (Data, Item, ItemEnd) each open the same detail path with their own
         // id, passed as a CharSequence under "orderId"; other entity types are ignored.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            if (isLoggedIn()) return;
+            if (isFastClick()) return;
             MultiItemEntity entity = adapter.getItem(position);
             if (entity instanceof OrderListResult.Data) {
                 ARouter.getInstance()

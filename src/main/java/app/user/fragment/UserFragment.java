@@ -35,7 +35,7 @@ public class UserFragment extends ViewModelFragment<UserViewModel, UserFragmentB
 
         // With no network, the screen goes to the login/register route. The bindings above are
         // still set.
-        if(!isNetworkAvailable()){
+        if(!isLogin()){
             navigate("/user/loginregister");
         }
     }
@@ -50,7 +50,7 @@ public class UserFragment extends ViewModelFragment<UserViewModel, UserFragmentB
         ARouter.getInstance().build("/mall/order/list").withInt("tab", tabIndex).navigation(getContext());
     }
     public void onQrCodeClick() {
-        if (super.isLoggedIn()) return;
+        if (super.isFastClick()) return;
         QrCodeFragment.showFromFragment(this);
     }
 

@@ -143,7 +143,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
                 startArticleRewardTimer(data);
             }
             if (data == null) return;
-            if (isNetworkAvailable()) {
+            if (isLogin()) {
                 // A detail served from cache is never recorded as a view. Only a fresh response
                 // reaches recordView.
                 if (!data.fromCache) {
@@ -181,7 +181,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
 
     //显示阅读积分弹窗并上报阅读
     public final void showRewardDialog(int rewardScore) {
-        if (isNetworkAvailable()) {
+        if (isLogin()) {
             IntegralDialogFragment
                     .newInstance(rewardScore)
                     .show(getSelf().getSupportFragmentManager(), "");
@@ -213,7 +213,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
     //点击了分享
     public void shareArticle() {
 
-        if (!isNetworkAvailable()) {
+        if (!isLogin()) {
             showError("登录后可分享");
             return;
         }
@@ -308,7 +308,7 @@ public class ArticleDetailActivity extends ViewModelActivity<DetailViewModel, Ar
         // A locked episode is refused and its row is redrawn unchecked. The current index and
         // playback stay unchanged.
         if (data.isLocked) {
-            showError(isNetworkAvailable() ? "明天敬请期待" : "请先登录");
+            showError(isLogin() ? "明天敬请期待" : "请先登录");
             data.checked = false;
             adapter.notifyItemChanged(position);
             return;

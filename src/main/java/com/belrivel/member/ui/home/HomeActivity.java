@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity {
                 if (position == currentIndex) return;
                 // The user tab requires a login. The indicator is moved back to currentIndex and
                 // the login page opens instead.
-                if (position == 3 && !isNetworkAvailable()) {
+                if (position == 3 && !isLogin()) {
                     tabLayout.setCurrentTab(currentIndex);
                     ARouter.getInstance().build("/user/loginregister").navigation(HomeActivity.this);
                     return;

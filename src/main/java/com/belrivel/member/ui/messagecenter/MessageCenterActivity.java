@@ -65,10 +65,10 @@ public class MessageCenterActivity
         });
 
         binding.titleView.setRightListener(v -> {
-            if (isLoggedIn()) {
+            if (isFastClick()) {
                 return;
             }
-            if (!isNetworkAvailable()) {
+            if (!isLogin()) {
                 return;
             }
             // Clearing needs confirmation. The local list is emptied at once without waiting for
@@ -79,7 +79,7 @@ public class MessageCenterActivity
             }, "确定要清空全部消息吗");
         });
 
-        if (isNetworkAvailable()) {
+        if (isLogin()) {
             viewModel.memberCode = UserStore.getUserInfo().memberCode;
             // Without a member code the list cannot be requested, so user info is reloaded and the
             // screen closes.
@@ -98,7 +98,7 @@ public class MessageCenterActivity
         super.onResume();
         // Covers a network outage during onCreate: the first load then happens on the next resume
         // that has network.
-        if (!loaded && isNetworkAvailable()) {
+        if (!loaded && isLogin()) {
             viewModel.memberCode = UserStore.getUserInfo().memberCode;
             viewModel.loadMessages(page);
             loaded = true;

@@ -108,7 +108,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                 } else if (view.getId() == ViewIds.iv_minus) {
                     changeCount(false, position, item);
                 } else if (view.getId() == ViewIds.iv_delete) {
-                    if (isLoggedIn()) {
+                    if (isFastClick()) {
                         return;
                     }
                     ConfirmDialog dialog = new ConfirmDialog();
@@ -132,7 +132,7 @@ public class CartActivity extends RefreshListActivity<CartViewModel, CartViewBin
                     // Recomputes totals and the settle bar before this row is redrawn.
                     notifyItemAt(position);
                 } else if (view.getId() == ViewIds.tv_count) {
-                    if (isLoggedIn()) {
+                    if (isFastClick()) {
                         return;
                     }
                     CartInputConfirmDialog dialog = new CartInputConfirmDialog();

@@ -51,7 +51,7 @@ public class ClassificationActivity extends ViewModelActivity<ClassificationView
     }
 
     public void openMessageOrLogin() {
-        if (isNetworkAvailable())
+        if (isLogin())
             ARouter.getInstance().build("/main/message").navigation(this);
         else
             ARouter.getInstance().build("/user/loginregister").navigation(this);

@@ -45,7 +45,7 @@ public class CommodityDetailActivity extends ViewModelActivity<CommodityDetailVi
     }
 
     public void showSpecDialog() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         // The dialog shows the current detail value. Confirming adds the chosen count to the cart
@@ -99,14 +99,14 @@ public class CommodityDetailActivity extends ViewModelActivity<CommodityDetailVi
     }
 
     public void showComingSoon() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         showError("敬请期待");
     }
 
     public void openAppraiseList() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         ARouter.getInstance().build("/mall/appraiselist")

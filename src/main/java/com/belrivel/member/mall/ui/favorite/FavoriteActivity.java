@@ -111,7 +111,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
 
     public void addSelectedToCart() {
         // A second tap within 500 ms stops here, before the selection is checked.
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         if (viewModel.selectedItems.size2() > 0) {
@@ -128,7 +128,7 @@ public class FavoriteActivity extends RefreshListActivity<FavoriteViewModel, Fav
     }
 
     public void deleteSelected() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
 

@@ -51,9 +51,9 @@ public class CitySelectActivity extends ViewModelActivity<CitySelectViewModel, C
         // 当前选择城市
         selectedCity = getIntent().getParcelableExtra("city");
         // Fallback order for the current city: the "city" extra, then the user's stored city when
-        // isNetworkAvailable() is true, then "武汉市". Only a non-empty label counts.
+        // isLogin() is true, then "武汉市". Only a non-empty label counts.
         if (selectedCity == null || TextUtils.isEmpty(selectedCity.label)) {
-            if (isNetworkAvailable()) {
+            if (isLogin()) {
                 // 当前选中城市
                 String city = UserStore.getUserInfo().city;
                 if (!TextUtils.isEmpty(city)) {

@@ -119,9 +119,9 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
             }
         });
 
-        // isLoggedIn is taken from isNetworkAvailable(). When it is false the login route opens
+        // isLoggedIn is taken from isLogin(). When it is false the login route opens
         // and loading the city waits for onResume.
-        isLoggedIn = isNetworkAvailable();
+        isLoggedIn = isLogin();
         if (!isLoggedIn) {
             navigate("/user/loginregister");
         } else {
@@ -182,10 +182,10 @@ public class ShopActivity extends ViewModelActivity<ShopViewModel, ShopBinding> 
         binding.mapView.onResume();
 
         // Skips the first resume. After the user comes back from login, the city loads once
-        // isNetworkAvailable() is true.
+        // isLogin() is true.
         if (!firstResume && !isLoggedIn) {
             // 登录成功
-            if (isNetworkAvailable()) {
+            if (isLogin()) {
                 isLoggedIn = true;
                 loadCity();
             }

@@ -108,7 +108,7 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
 
     public void showComingSoon() {
         // Only logged-out users see the "coming soon" message.
-        if (isLoggedIn()) return;
+        if (isFastClick()) return;
         showError("敬请期待");
     }
 

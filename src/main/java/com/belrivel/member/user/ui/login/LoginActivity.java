@@ -30,7 +30,7 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBaseBi
      * 发送验证码
      */
     public void sendVerifyCode() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         LogUtils.a(new Object[]{"sendCode"});

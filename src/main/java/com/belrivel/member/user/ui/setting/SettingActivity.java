@@ -30,7 +30,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
      * 确认是否清理缓存
      */
     public void confirmClearCache() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         // Cache clearing runs only after the user confirms.
@@ -41,7 +41,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
      * 联系我们
      */
     public void callService() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         ConfirmDialog.showDialPromptOnActivity("联系我们","4000000000");
@@ -58,7 +58,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
      * 确认是否退出登录
      */
     public void confirmLogout() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         // Logout clears the store before going to the home page at tab 0. The LOGOUT event is
@@ -74,7 +74,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
     }
 
     public void shareApp () {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         final String title = "我发现一个很好玩的App";
@@ -88,7 +88,7 @@ public class SettingActivity extends ViewModelActivity<SettingViewModel, Setting
      * 检查更新
      */
     public void checkUpdate() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
         AppUpdateUtils.requestUpdate(true);

@@ -62,7 +62,7 @@ public class UserInfoActivity extends ViewModelActivity<UserInfoViewModel, UserI
     }
 
     public void editNickname() {
-        if (isLoggedIn()) {
+        if (isFastClick()) {
             return;
         }
 
@@ -86,7 +86,7 @@ public class UserInfoActivity extends ViewModelActivity<UserInfoViewModel, UserI
     }
 
     public void toggleSex(){
-        if(isLoggedIn()){
+        if(isFastClick()){
             return;
         }
         viewModel.toggleSex();
