@@ -109,10 +109,10 @@ public class OrderActionUtils {
                 viewModel.onConfirmReceipt(orderId);
                 break;
             case 2:
-                viewModel.onCancelOrder(orderId);
+                viewModel.onDeleteOrder(orderId);
                 break;
             case 1:
-                viewModel.onContactSeller(orderId);
+                viewModel.onCancelOrder(orderId);
                 break;
         }
     }

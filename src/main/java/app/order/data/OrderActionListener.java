@@ -14,7 +14,7 @@ public interface OrderActionListener extends CartView {
 
     void onApplyRefund(String orderNo);
 
-    void onCancelOrder(String orderNo);
+    void onDeleteOrder(String orderNo);
 
-    void onContactSeller(String orderNo);
+    void onCancelOrder(String orderNo);
 }

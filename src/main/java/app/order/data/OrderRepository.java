@@ -70,7 +70,7 @@ public class OrderRepository {
     /**
      * 删除订单
      */
-    public static Observable<Result<ApiResponse>> fetchOrder(String orderNo) {
+    public static Observable<Result<ApiResponse>> deleteOrder(String orderNo) {
         return ApiManager.getService(AddressOrderApi.class)
                 .deleteOrder(orderNo)
                 .compose(RxSchedulers.getIoToMainTransformer());

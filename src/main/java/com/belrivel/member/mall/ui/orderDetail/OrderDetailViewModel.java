@@ -98,7 +98,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
 
 
     @Override
-    public void onContactSeller(String number) {
+    public void onCancelOrder(String number) {
 
         addDisposable(OrderRepository.cancelOrder(number)
                 .subscribe(new ResponseHandler<ApiResponse>() {
@@ -153,8 +153,8 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
     }
 
     @Override
-    public void onCancelOrder(String number) {
-        addDisposable(OrderRepository.fetchOrder(number)
+    public void onDeleteOrder(String number) {
+        addDisposable(OrderRepository.deleteOrder(number)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int errorType, String errorMsg) {

@@ -121,7 +121,7 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     }
 
     @Override
-    public void onContactSeller(String id) {
+    public void onCancelOrder(String id) {
         addDisposable(OrderRepository.cancelOrder(id)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
@@ -138,8 +138,8 @@ public class OrderListViewModel extends ListViewModel implements OrderActionList
     }
 
     @Override
-    public void onCancelOrder(String id) {
-        addDisposable(OrderRepository.fetchOrder(id)
+    public void onDeleteOrder(String id) {
+        addDisposable(OrderRepository.deleteOrder(id)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String message) {
