@@ -77,11 +77,11 @@ public class BaseItemAdapter<T> extends PrefetchRecyclerAdapter<T> {
     public void onClick(View v) {
         if (v.getTag() != null) {
             // The tag is the value set in bindData, so the unchecked cast matches T.
-            onItemBind(v, (T) v.getTag());
+            onItemClick(v, (T) v.getTag());
         }
     }
 
-    public void onItemBind(View view, T item) {
+    public void onItemClick(View view, T item) {
 
     }
 }

@@ -34,7 +34,7 @@ public class MallFloorTitleAdapter extends BaseItemAdapter<GetBannerADResult.Ban
     }
 
     @Override
-    public void onItemBind(View view, GetBannerADResult.BannerItem data) {
+    public void onItemClick(View view, GetBannerADResult.BannerItem data) {
         openUrl(data.advertLink);
     }
 

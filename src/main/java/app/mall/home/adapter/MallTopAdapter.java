@@ -37,7 +37,7 @@ public class MallTopAdapter extends BaseItemAdapter<List<ProductEntity>> {
     }
 
     /**
-     * Does not call super, so the root view gets no click listener or tag and onItemBind is never
+     * Does not call super, so the root view gets no click listener or tag and onItemClick is never
      * reached.
      */
     @Override

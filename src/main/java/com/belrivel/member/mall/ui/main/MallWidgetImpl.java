@@ -262,7 +262,7 @@ public class MallWidgetImpl extends SimpleWidget implements MallView {
         //底部标题
         BaseItemAdapter<String> titleBottomAdapter = new BaseItemAdapter<String>(R.layout.mall_floot_title3, Collections.singletonList("mhpzpage://mall/commodity/search?type=3&name=猜你喜欢")) {
             @Override
-            public void onItemBind(View item, String data) {
+            public void onItemClick(View item, String data) {
                 openUrl(data);
             }
 
