@@ -199,7 +199,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
 
                     if (viewModel != null) {
                         // read ViewModel.count
-                        viewModelCount = viewModel.status;
+                        viewModelCount = viewModel.cartCount;
                     }
                     // Slot 1 must match case 1 in b().
                     updateLiveDataRegistration(1, viewModelCount);

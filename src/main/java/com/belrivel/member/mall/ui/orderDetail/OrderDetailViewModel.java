@@ -32,9 +32,9 @@ import java.util.Map;
 public class OrderDetailViewModel extends LikeViewModel implements OrderActionListener {
     public MutableLiveData<OrderDetailResult.Data> detail = new MutableLiveData<>();
     /**
-     * Holds the cart count and is returned from cartNumLiveData.
+     * Returned from cartNumLiveData.
      */
-    public MutableLiveData<Integer> status = new MutableLiveData<>();
+    public MutableLiveData<Integer> cartCount = new MutableLiveData<>();
     public MutableLiveData<String> actionResult = new MutableLiveData<>();
 
     public OrderDetailViewModel(Application application) {
@@ -88,7 +88,7 @@ public class OrderDetailViewModel extends LikeViewModel implements OrderActionLi
 
     @Override
     public MutableLiveData<Integer> cartNumLiveData() {
-        return status;
+        return cartCount;
     }
 
     @Override
