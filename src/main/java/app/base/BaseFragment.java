@@ -70,8 +70,8 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * Holder for one tab: b() returns the title, a() the selected icon and c() the unselected
-     * icon.
+     * Holder for one tab: getTabTitle() returns the title, getTabSelectedIcon() the selected icon
+     * and getTabUnselectedIcon() the unselected icon.
      */
     public static class TabEntity implements CustomTabEntity {
 

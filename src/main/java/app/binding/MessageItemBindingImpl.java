@@ -45,7 +45,7 @@ public class MessageItemBindingImpl extends MessageItemBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2 is the initial flag. Together with 0x1 it makes 0x3, the only mask that a() checks.
+        // 0x2 is the initial flag. Together with 0x1 it makes 0x3, the only mask that executeBindings() checks.
         dirtyFlags = 0x2L;
     }
     requestRebind();

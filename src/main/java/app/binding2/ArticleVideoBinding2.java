@@ -29,7 +29,7 @@ public class ArticleVideoBinding2 extends  ArticleVideoDetailBaseBinding{
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with all bits set, and the constructor's call to l() narrows it to 0x2.
+     * Starts with all bits set, and the constructor's call to invalidateAll() narrows it to 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -77,7 +77,7 @@ public class ArticleVideoBinding2 extends  ArticleVideoDetailBaseBinding{
 
 
     /**
-     * Resets pending work to 0x2 alone, dropping any 0x1, before f() is called.
+     * Resets pending work to 0x2 alone, dropping any 0x1, before requestRebind() is called.
      */
     public void invalidateAll() {
         synchronized(this) {

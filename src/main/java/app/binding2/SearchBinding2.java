@@ -55,7 +55,7 @@ public class SearchBinding2 extends SearchBindingBase {
 
     public SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ClearEditText) bindings[0]);
-        // Overwritten straight away by l(), which leaves only 0x4 pending.
+        // Overwritten straight away by invalidateAll(), which leaves only 0x4 pending.
         dirtyFlags = -1L;
         this.searchEdit.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class SearchBinding2 extends SearchBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case 0 is the keyword LiveData registered under id 0 in a(). A field count of 1 allows
+        // Case 0 is the keyword LiveData registered under id 0 in executeBindings(). A field count of 1 allows
         // only this id.
         switch (localFieldId) {
             case 0: {

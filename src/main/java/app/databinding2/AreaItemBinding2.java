@@ -60,7 +60,7 @@ public class AreaItemBinding2 extends AreaItemBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending area bit is dropped. Bit 2 alone still
-            // passes the mask of 3 in a().
+            // passes the mask of 3 in executeBindings().
             mDirtyFlags = 2L;
         }
         requestRebind();

@@ -52,7 +52,7 @@ public class SingleViewBinding extends DataBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is this class's full-refresh bit. a() clears it without touching any view.
+            // 4 is this class's full-refresh bit. executeBindings() clears it without touching any view.
             mDirtyFlags = 4L;
         }
         requestRebind();

@@ -209,7 +209,7 @@ public class UpdateAppBindingImpl extends UpdateAppBinding implements PositionCl
     public void setClickHandler(@Nullable UpdateAppDialog ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
-            // No mask in a() includes 0x2. The handler is read when the click happens instead.
+            // No mask in executeBindings() includes 0x2. The handler is read when the click happens instead.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.handler);

@@ -25,7 +25,7 @@ public class ViewModelBinding extends BaseDataBinding {
     public final android.view.View mainView;
 
     /**
-     * Starts at -1 (every bit set), so e() reports pending work until a() clears it.
+     * Starts at -1 (every bit set), so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 

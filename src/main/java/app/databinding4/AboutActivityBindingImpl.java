@@ -33,7 +33,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
     }
 
     public AboutActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count is 0, so no field is observed and b() always returns false.
+        // Local field count is 0, so no field is observed and onFieldChange() always returns false.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2]
                 , (com.belrivel.common.view.CustomTitle) bindings[1], (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);

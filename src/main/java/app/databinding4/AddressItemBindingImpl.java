@@ -36,7 +36,7 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     public AddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, so only setAddress triggers updates and b()
+        // Local field count 0: nothing is observed, so only setAddress triggers updates and onFieldChange()
         // always returns false.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]
@@ -56,7 +56,7 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     // marks every binding dirty and schedules a rebind
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks everything and setAddress uses 0x1. a() rebinds on either bit, using mask
+            // 0x2 marks everything and setAddress uses 0x1. executeBindings() rebinds on either bit, using mask
             // 0x3.
             mDirtyFlags = 0x2L;
         }

@@ -63,7 +63,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
     }
 
     public UserFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed fields, matching local field ids 0 and 1 in b(). Each
+        // 2 is the number of observed fields, matching local field ids 0 and 1 in onFieldChange(). Each
         // bindings index must hold the view type it is cast to.
         super(bindingComponent, root, 2, (com.allen.library.SuperButton) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.view.View) bindings[18]
@@ -102,7 +102,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
         logoutClickListener = new PositionClickListener(this, 9);
         orderTab2ClickListener = new PositionClickListener(this, 7);
         avatarInfoClickListener = new PositionClickListener(this, 3);
-        // Sets only the invalidate-all bit 0x10. Every mask in a() includes it, so the first pass
+        // Sets only the invalidate-all bit 0x10. Every mask in executeBindings() includes it, so the first pass
         // wires the listeners and all values.
         invalidateAll();
     }
@@ -187,7 +187,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements Posi
     public void setPresenter(UserFragment Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
-            // Bit 0x8 is in no mask used by a(). Handlers read presenter at click time, so a new
+            // Bit 0x8 is in no mask used by executeBindings(). Handlers read presenter at click time, so a new
             // presenter needs no view update.
             mDirtyFlags |= 0x8L;
         }

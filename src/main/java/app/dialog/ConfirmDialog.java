@@ -98,7 +98,7 @@ public class ConfirmDialog extends BaseFragment {
         confirmButton.setOnClickListener(v -> {
             if (isFastClick()) return;
             if (confirmListener != null) confirmListener.onConfirm();
-            // With dismissOnConfirm false, the listener runs but the d() call is skipped.
+            // With dismissOnConfirm false, the listener runs but the dismiss() call is skipped.
             if (dismissOnConfirm) dismiss();
         });
         messageView = view.findViewById(ViewIds.tv_msg);

@@ -71,7 +71,7 @@ public class LoginFragment extends ActivityViewModelFragment<LoginViewModel, Log
         binding.setHandler(this);
         viewModel.loginResult.observe(this, loginResult -> {
             // The token is stored before the refresh calls and before the observer hears of the
-            // login; d() comes last.
+            // login; dismiss() comes last.
             UserStore.setToken(loginResult.token);
             ARouter.getInstance().navigation(RefreshUserInfo.class).loadUserInfo();
             ARouter.getInstance().navigation(RefreshUserInfo.class).checkUserActive();

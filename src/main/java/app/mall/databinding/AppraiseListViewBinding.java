@@ -47,7 +47,7 @@ public class AppraiseListViewBinding extends AppraiseListBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public AppraiseListViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0 holds the view model's appraiseList, which is why b() handles
+        // One observed field: slot 0 holds the view model's appraiseList, which is why onFieldChange() handles
         // only localFieldId 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]

@@ -78,7 +78,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
 
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
-        // The slot number must equal the index passed to a(n, ...) in a(). The slots are: 0
+        // The slot number must equal the index passed to updateLiveDataRegistration(n, ...) in executeBindings(). The slots are: 0
         // products, 1 topPadding, 2 collect, 3 backTopVisible, 4 bannerMargin, 5 banner, 6
         // cartCount, 7 detail, 8 appraises and 9 appraiseVisible. Slot 2, for instance, is handled
         // by onSelectedChanged and sets 0x04, which gates the collect block.
@@ -161,7 +161,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
 
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces the pending bits with 0x1000. Every mask in a() includes 0x1000, so the
+            // Replaces the pending bits with 0x1000. Every mask in executeBindings() includes 0x1000, so the
             // pass rebuilds all views and attaches the click listeners.
             dirtyFlags = 0x1000L;
 
@@ -178,7 +178,7 @@ public class CommodityDetailBinding2 extends CommodityDetailBinding implements I
     public final ImageView collectIcon;
 
     public CommodityDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 10 is the number of observable slots handled in b().
+        // The 10 is the number of observable slots handled in onFieldChange().
         super(bindingComponent, root, 10
                 , (Banner) bindings[1]
                 , (Button) bindings[13]

@@ -69,7 +69,7 @@ public class CommodityDetailItemBinding extends CommodityDetailBinding3  {
     }
 
     /**
-     * Replaces every pending bit with 0x2 alone, which the next a() treats as "refresh all views".
+     * Replaces every pending bit with 0x2 alone, which the next executeBindings() treats as "refresh all views".
      * The constructor calls this, so the all-ones initial value is overwritten before the
      * constructor returns.
      */

@@ -217,7 +217,7 @@ public class OrderAppraiseItemBinding extends AppraiseItemBinding implements Ite
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, appraiseMemberName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, appraiseLastModifiedDate);
     }
-    // 0x2 comes only from l(), so the click listener and the rating-change listener are attached
+    // 0x2 comes only from invalidateAll(), so the click listener and the rating-change listener are attached
     // once.
     if ((dirtyFlags & 0x2L) != 0L) {
       this.avatarImage.setOnClickListener(mCallback4);

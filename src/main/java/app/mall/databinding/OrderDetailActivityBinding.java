@@ -35,7 +35,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
     }
     public OrderDetailActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two observed LiveData slots: 0 for detail and 1 for
-        // count, as used in b() and a().
+        // count, as used in onFieldChange() and executeBindings().
         super(bindingComponent, root, 2
             , (com.allen.library.SuperButton) bindings[3]
             , (com.allen.library.SuperButton) bindings[4]
@@ -161,7 +161,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
                         // read ViewModel.detail
                         viewModelDetail = viewModel.detail;
                     }
-                    // Slot 0 must match case 0 in b(). This call is made even when viewModelDetail
+                    // Slot 0 must match case 0 in onFieldChange(). This call is made even when viewModelDetail
                     // is null.
                     updateLiveDataRegistration(0, viewModelDetail);
 
@@ -201,7 +201,7 @@ public class OrderDetailActivityBinding extends AbstractOrderDetailActivityBindi
                         // read ViewModel.count
                         viewModelCount = viewModel.cartCount;
                     }
-                    // Slot 1 must match case 1 in b().
+                    // Slot 1 must match case 1 in onFieldChange().
                     updateLiveDataRegistration(1, viewModelCount);
 
                     count = ViewDataBinding.safeUnbox(viewModelCount != null ? (java.lang.Integer) viewModelCount.getValue() : null);

@@ -11,7 +11,7 @@ import mall.module.ViewIds;
 import mall.module.ViewTypes;
 
 /**
- * No variable drives any view in this layout, so a() only clears the flags.
+ * No variable drives any view in this layout, so executeBindings() only clears the flags.
  */
 public class OrderListBinding extends RefreshListBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +27,7 @@ public class OrderListBinding extends RefreshListBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 0 observed local fields, so b() always returns false.
+    // 0 observed local fields, so onFieldChange() always returns false.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
@@ -51,7 +51,7 @@ public class OrderListBinding extends RefreshListBinding {
   }
 
   /**
-   * The view model is accepted and dropped. a() still returns true for TYPE_BANNER.
+   * The view model is accepted and dropped. executeBindings() still returns true for TYPE_BANNER.
    */
   public void setViewModel(OrderListViewModel ViewModel) {
     // no view in this layout depends on the view model
@@ -78,7 +78,7 @@ public class OrderListBinding extends RefreshListBinding {
   }
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2 only marks the binding as pending; a() clears it without touching any view.
+        // 0x2 only marks the binding as pending; executeBindings() clears it without touching any view.
         mDirtyFlags = 0x2L;
     }
     requestRebind();

@@ -17,7 +17,7 @@ import com.belrivel.common.network.entities.ProductEntity;
 
 /**
  * Binds one ProductEntity to a product row. Bit 0x01 means the entity changed and 0x02 means a
- * full rebind requested by l(). The mask 0x03 in a() accepts either bit.
+ * full rebind requested by invalidateAll(). The mask 0x03 in executeBindings() accepts either bit.
  */
 public class ProductItemBinding2 extends ProductItemBinding {
 

@@ -77,7 +77,7 @@ public class ProductItemBinding4 extends AbstractProductItemBinding  {
     }
 
     /**
-     * Raises only 0x1, so the strike-through block in a() does not rerun on a product change.
+     * Raises only 0x1, so the strike-through block in executeBindings() does not rerun on a product change.
      */
     public void setProduct(com.belrivel.common.network.entities.ProductEntity Product) {
         this.product = Product;

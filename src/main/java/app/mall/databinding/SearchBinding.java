@@ -50,7 +50,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
   }
   public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observed local fields: hasResult, products, suggests and loading, ids 0
-    // to 3 in b().
+    // to 3 in onFieldChange().
     super(bindingComponent, root, 4
         , (com.nex3z.flowlayout.FlowLayout) bindings[3]
         , (com.nex3z.flowlayout.FlowLayout) bindings[5]
@@ -88,7 +88,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
     mCallback1 = new ItemClickListener(this, 2);
     mCallback2 = new ItemClickListener(this, 3);
     mCallback0 = new ItemClickListener(this, 1);
-    // Sets the flags to exactly 0x40. That bit is part of every mask in a(), so the first pass
+    // Sets the flags to exactly 0x40. That bit is part of every mask in executeBindings(), so the first pass
     // fills every view and attaches the click listeners.
     invalidateAll();
   }
@@ -167,7 +167,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId is the id each LiveData is passed under in a(): 0 hasResult, 1 products, 2
+    // localFieldId is the id each LiveData is passed under in executeBindings(): 0 hasResult, 1 products, 2
     // suggests, 3 loading. Each handler sets bit 1 << id and returns true only for fieldId
     // TYPE_NORMAL.
     switch (localFieldId) {
@@ -247,7 +247,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
         } else {
           viewModelHasResult = null;
         }
-        // Passed under local id 0, the id b() maps back to onChangeHasResult.
+        // Passed under local id 0, the id onFieldChange() maps back to onChangeHasResult.
         updateLiveDataRegistration(0, viewModelHasResult);
         boolean hasResult = ViewDataBinding.safeUnbox(viewModelHasResult != null ? (Boolean) viewModelHasResult.getValue() : null);
         if (hasResultFlags != 0L) {
@@ -329,7 +329,7 @@ public class SearchBinding extends ActivitySearchBinding implements ItemClickLis
       this.emptyText.setVisibility(historyVisibility);
       this.countText.setVisibility(historyVisibility);
     }
-    // 0x40 is set only by l(), so listeners are attached once, on the first pass.
+    // 0x40 is set only by invalidateAll(), so listeners are attached once, on the first pass.
     if ((dirtyFlags & 0x40L) != 0L) {
       this.clearIcon.setOnClickListener(mCallback0);
       this.firstRadio.setOnClickListener(mCallback1);

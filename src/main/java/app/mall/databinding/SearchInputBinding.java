@@ -47,7 +47,7 @@ public class SearchInputBinding extends SearchBarBinding {
   public void setViewModel(SearchViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
-      // 0x2 falls inside the 0x7 mask in a(), so a new view model re-reads keyword.
+      // 0x2 falls inside the 0x7 mask in executeBindings(), so a new view model re-reads keyword.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(ViewTypes.TYPE_BANNER);
@@ -102,7 +102,7 @@ public class SearchInputBinding extends SearchBarBinding {
         // With no view model or no keyword, null is passed as the text.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelKeywordA);
     }
-    // 0x4 is set only by l(), so the text watcher is attached once.
+    // 0x4 is set only by invalidateAll(), so the text watcher is attached once.
     if ((dirtyFlags & 0x4L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcher);
     }

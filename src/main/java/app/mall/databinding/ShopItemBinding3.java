@@ -13,7 +13,7 @@ import com.belrivel.common.network.entities.ShopListResult;
 
 /**
  * Binds a shop entry and its selected state. The bits are 0x01 for the shop, 0x02 for the
- * selection and 0x04 for a full rebind from l(). The masks 0x05 and 0x06 each pair one input with
+ * selection and 0x04 for a full rebind from invalidateAll(). The masks 0x05 and 0x06 each pair one input with
  * the full rebind.
  */
 public class ShopItemBinding3 extends ShopSelectBinding {

@@ -70,7 +70,7 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
     }
 
     public Observable<Result<R>> apply(T value) {
-        // If no observable was given to the constructor, a success maps to Observable.h().
+        // If no observable was given to the constructor, a success maps to Observable.empty().
         resultObservable = successObservable != null ? successObservable : Observable.empty();
         return resultObservable;
     }

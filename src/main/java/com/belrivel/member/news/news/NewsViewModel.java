@@ -19,7 +19,7 @@ public class NewsViewModel extends DisposableViewModel {
 
     public NewsViewModel(Application application) {
         super(application);
-        // Computed once, at construction: d_2.a() plus b_2.a(8.0F).
+        // Computed once, at construction: the status bar height plus 8 pt.
         topInset.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(8.0F));
     }
 

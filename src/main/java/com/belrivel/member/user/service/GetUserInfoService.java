@@ -48,7 +48,7 @@ public class GetUserInfoService implements RefreshUserInfo {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        // The field is assigned only when subscribeWith returns, so the check
+                        // The field is assigned only when subscribe returns, so the check
                         // guards against it still being null. Each request is disposed once its
                         // single response is handled.
                         if (userInfoDisposable != null) {

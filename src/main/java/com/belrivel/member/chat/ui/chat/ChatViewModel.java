@@ -20,7 +20,7 @@ public class ChatViewModel extends DisposableViewModel {
 
     public ChatViewModel(Application application) {
         super(application);
-        // The top inset is d_2.a() plus b_2.a(8.0F), set once when the model is created.
+        // The top inset is the status bar height plus 8 pt, set once when the model is created.
         topInset.setValue(BarUtils.getStatusBarHeight() + AdaptScreenUtils.pt2Px(8.0F));
     }
 
