@@ -110,7 +110,7 @@ public class ImageLoaderUtils {
         public Paint borderPaint;
         
         /**
-         * The radius and border width are stored after passing through b_2.a, not as given.
+         * The radius and border width are stored after passing through AdaptScreenUtils.pt2Px, not as given.
          */
         public RoundedTransform(int radius, boolean isCenterCrop, int borderWidth, int borderColor) {
             super();

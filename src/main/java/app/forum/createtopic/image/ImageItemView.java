@@ -40,7 +40,7 @@ public class ImageItemView extends FrameLayout implements View.OnClickListener {
         image = new SimpleDraweeView(context);
         image.getHierarchy().setPlaceholderImage(IdResCommon.icon_defalut);
 
-        // Tile side, taken from b_2.a(110). setImage loads the picture at the same value.
+        // Tile side, taken from AdaptScreenUtils.pt2Px(110). setImage loads the picture at the same value.
         final int s = com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(110.0F);
 
         setLayoutParams(new ViewGroup.LayoutParams(s, s));

@@ -124,7 +124,7 @@ public class SearchActivity extends RefreshListActivity<SearchViewModel, SearchB
     }
 
     /**
-     * Builds one history tag. Padding is b_2.a(13) horizontally and b_2.a(8) vertically.
+     * Builds one history tag. Padding is AdaptScreenUtils.pt2Px(13) horizontally and AdaptScreenUtils.pt2Px(8) vertically.
      */
     public final TextView createLabel(String key) {
         TextView tv = new TextView(getSelf());

@@ -186,7 +186,7 @@ public class TabLayoutAdapter extends BaseItemAdapter<List<MallCategoryResult.Ca
                 int count = totalCount - 1;
                 // The row count is count/3 + 1, which is ceil(totalCount/3). For example, 4 items
                 // give count 3, so 2 rows, and the height becomes 2/3 of pagerHeight plus
-                // b_2.a(6.0F). 0 or 9 items keep the full height.
+                // AdaptScreenUtils.pt2Px(6.0F). 0 or 9 items keep the full height.
                 height = (int) ((count / 3 + 1) * height * 1F / 3) + AdaptScreenUtils.pt2Px(6.0F);
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
