@@ -42,7 +42,7 @@ public class FragmentContainerTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** N6: the old channel page tabs the backend's channels and shows the unread dot; an article opens the old detail, where a tap likes it. */
+    /** The old channel page tabs the backend's channels and shows the unread dot; an article opens the old detail, where a tap likes it. */
     @Test
     public void theChannelPageOpensAnArticleThatCanBeLiked() {
         ChatTestSupport.signIn();
@@ -70,7 +70,7 @@ public class FragmentContainerTest {
         await(() -> shadowOf(((ImageView) detail.findViewById(app.R.id.iv_article_like)).getDrawable()).getCreatedFromResId() == app.R.drawable.icon_like);
     }
 
-    /** N6: an article with audio shows its player, whose button pauses it; sharing to a chat needs WeChat. */
+    /** An article with audio shows its player, whose button pauses it; sharing to a chat needs WeChat. */
     @Test
     public void anAudioArticlePlaysPausesAndIsShared() {
         ChatTestSupport.signIn();
@@ -89,7 +89,7 @@ public class FragmentContainerTest {
         assertEquals("调用微信失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** N6: a web page is hosted under its title; an unknown name, or none as from a deep link, leaves the container empty. */
+    /** A web page is hosted under its title; an unknown name, or none as from a deep link, leaves the container empty. */
     @Test
     public void aWebPageIsHostedAndAnUnknownNameStaysEmpty() {
         StubBackend.shared().reset();

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class NewsChannelActivityTest {
 
-    /** N5: the channels from the backend; one opens its article list. */
+    /** The channels from the backend; one opens its article list. */
     @Test
     public void aChannelOpensItsArticles() {
         StubBackend.shared().reset();

@@ -45,7 +45,7 @@ public class FlutterWrapperActivityTest {
         return map;
     }
 
-    /** S9: the Flutter side is sent its route, asks for its entry, signs in, checks for an update and closes. */
+    /** The Flutter side is sent its route, asks for its entry, signs in, checks for an update and closes. */
     @Test
     public void theFlutterSideGetsItsRouteAndItsCallsAreServed() {
         assertEquals("navigateTo", dart.callsToDart.get(0).method);

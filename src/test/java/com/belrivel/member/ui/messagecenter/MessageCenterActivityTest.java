@@ -34,7 +34,7 @@ public class MessageCenterActivityTest {
         return page.viewModel.messages.getValue().stream().filter(m -> m.contentStatus == 0).map(m -> m.id).collect(Collectors.toList()).toString();
     }
 
-    /** S5: from the me tab, two pages of messages; one is read; all are cleared. */
+    /** From the me tab, two pages of messages; one is read; all are cleared. */
     @Test
     public void messagesArePagedOneIsReadAndAllAreCleared() throws InterruptedException {
         ((app.databinding4.UserFragmentBindingImpl) UserFragmentTest.meTabOfMember().binding).ivMessage.performClick();
@@ -76,7 +76,7 @@ public class MessageCenterActivityTest {
         assertEquals(0, page.viewModel.messages.size2());
     }
 
-    /** S5b: the detail shows the message it is given. */
+    /** The detail shows the message it is given. */
     @Test
     public void theDetailShowsItsMessage() {
         GetMessagesResult.MessageBean message = new GetMessagesResult.MessageBean();

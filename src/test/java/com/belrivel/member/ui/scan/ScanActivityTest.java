@@ -70,7 +70,7 @@ public class ScanActivityTest {
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
     }
 
-    /** S6: from the register page, a dealer's code in a picture leads to that dealer's confirmation. */
+    /** From the register page, a dealer's code in a picture leads to that dealer's confirmation. */
     @Test
     public void aDealersCodeFromAPictureOpensTheDealerConfirmation() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U8 and U9: the integral rules, and the about, agreement and privacy pages that settings open. */
+/** The integral rules, and the about, agreement and privacy pages that settings open. */
 @RunWith(AppTestRunner.class)
 public class InfoPagesTest {
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CreateTopicActivityTest {
 
-    /** F4: a picked picture is previewed, kept, uploaded and posted with the text. */
+    /** A picked picture is previewed, kept, uploaded and posted with the text. */
     @Test
     public void aTopicWithAPictureIsUploadedThenPosted() throws Exception {
         StubBackend backend = StubBackend.shared();

@@ -45,7 +45,7 @@ public class FriendListActivityTest {
         ChatTestSupport.tap(title, "确定");
     }
 
-    /** I5: a named group of two friends is made, one more joins it, and its owner dissolves it. */
+    /** A named group of two friends is made, one more joins it, and its owner dissolves it. */
     @Test
     public void aGroupIsMadeJoinedAndDissolved() {
         ChatTestSupport.signIn();

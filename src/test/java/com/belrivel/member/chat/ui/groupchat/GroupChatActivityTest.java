@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class GroupChatActivityTest {
 
-    /** I3 and I4: from the conversations, a member opens a group, reads and writes in it, opens its info, sees the members, then leaves. */
+    /** From the conversations, a member opens a group, reads and writes in it, opens its info, sees the members, then leaves. */
     @Test
     public void aMemberSeesTheGroupAndLeavesIt() {
         ChatTestSupport.signIn();

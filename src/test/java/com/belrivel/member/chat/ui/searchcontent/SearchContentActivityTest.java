@@ -29,7 +29,7 @@ public class SearchContentActivityTest {
         return rows.findViewHolderForAdapterPosition(position);
     }
 
-    /** I7: posts found by a word, by plate: the plate opens into its posts, which open. */
+    /** Posts found by a word, by plate: the plate opens into its posts, which open. */
     @Test
     public void foundPostsAreGroupedByPlateAndOpen() {
         ChatTestSupport.signIn();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class SearchUserActivityTest {
 
-    /** I6: after a friend, a member found by phone is added; found again, the button opens the chat with them. */
+    /** After a friend, a member found by phone is added; found again, the button opens the chat with them. */
     @Test
     public void aMemberFoundByPhoneIsAddedAndThenMessaged() {
         ChatTestSupport.signIn();

@@ -35,7 +35,7 @@ public class SessionActivityTest {
         ((ViewGroup) widget.popupMenu.getContentView()).getChildAt(position).performClick();
     }
 
-    /** I1 and I2: the conversations; a friend's opens the chat titled with their name, where messages go both ways; the menu leads on. */
+    /** The conversations; a friend's opens the chat titled with their name, where messages go both ways; the menu leads on. */
     @Test
     public void theConversationsOpenChatsAndTheMenuLeadsOn() {
         ChatTestSupport.signIn();

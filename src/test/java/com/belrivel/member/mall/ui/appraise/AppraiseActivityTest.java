@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AppraiseActivityTest {
 
-    /** M10: from a received order's detail, a product is rated, described and shown with a picture. */
+    /** From a received order's detail, a product is rated, described and shown with a picture. */
     @Test
     public void aProductIsAppraisedWithAPictureAndThenShowsAsDone() throws Exception {
         StubBackend backend = StubBackend.shared();

@@ -53,7 +53,7 @@ public class CartActivityTest {
         return cart.viewModel.cartItems.getValue().get(position);
     }
 
-    /** M5: counts change by button and by typing, the total follows, and settling opens the order. */
+    /** Counts change by button and by typing, the total follows, and settling opens the order. */
     @Test
     public void countsAndSelectionMakeTheTotalThatGoesToTheOrder() throws InterruptedException {
         CartActivity cart = openCart();

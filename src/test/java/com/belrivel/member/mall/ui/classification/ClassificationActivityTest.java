@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class ClassificationActivityTest {
 
-    /** M2: the mall tab's category icon, then a sub-category, opens its products' search. */
+    /** The mall tab's category icon, then a sub-category, opens its products' search. */
     @Test
     public void aSubCategoryOpensTheSearchOfItsProducts() {
         StubBackend.shared().reset();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 @RunWith(AppTestRunner.class)
 public class CommodityClassificationActivityTest {
 
-    /** M2b: from its deep link, the third classification's cell opens the search of its products. */
+    /** From its deep link, the third classification's cell opens the search of its products. */
     @Test
     public void aTabShowsItsClassificationsAndACellSearchesIt() {
         StubBackend.shared().reset();

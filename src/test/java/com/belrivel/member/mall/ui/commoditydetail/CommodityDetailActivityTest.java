@@ -40,7 +40,7 @@ public class CommodityDetailActivityTest {
         return page;
     }
 
-    /** M4 and M4b: the detail with its related products and appraisals; two added to the cart. */
+    /** The detail with its related products and appraisals; two added to the cart. */
     @Test
     public void aQuantityChosenInTheSheetGoesToTheCartAndTheAppraisalsOpen() throws InterruptedException {
         CommodityDetailActivity page = open("G02");

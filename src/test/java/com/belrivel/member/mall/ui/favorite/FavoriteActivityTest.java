@@ -22,7 +22,7 @@ public class FavoriteActivityTest {
 
     private final StubBackend backend = StubBackend.shared();
 
-    /** M11: from the me tab, one favourite goes to the cart, then all are deleted. */
+    /** From the me tab, one favourite goes to the cart, then all are deleted. */
     @Test
     public void theSelectedFavouriteGoesToTheCartAndTheDeletedOnesLeave() throws InterruptedException {
         UserFragmentTest.meTabOfMember().binding.tvPhone.performClick();

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class OrderDetailActivityTest {
 
-    /** M9: a received order's steps, its address, and the customer-service call. */
+    /** A received order's steps, its address, and the customer-service call. */
     @Test
     public void aReceivedOrderShowsItsStepsAndCallsTheDealer() throws InterruptedException {
         StubBackend backend = StubBackend.shared();

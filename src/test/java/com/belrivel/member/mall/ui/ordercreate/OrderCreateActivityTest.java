@@ -81,7 +81,7 @@ public class OrderCreateActivityTest {
     private static final String A3 = "{\"id\":\"A3\",\"memberCode\":\"M0001\",\"name\":\"张三\",\"phone\":\"13800000001\",\"province\":\"广东省\","
             + "\"city\":\"深圳市\",\"district\":\"南山区\",\"details\":\"科技园3号\",\"isDefault\":0}";
 
-    /** M6 and M7: another address is chosen, the order goes in, and the result opens its detail. */
+    /** Another address is chosen, the order goes in, and the result opens its detail. */
     @Test
     public void anOrderToTheChosenAddressIsCreatedAndItsResultOpensTheDetail() throws InterruptedException {
         OrderCreateActivity page = open("[" + A1 + "," + A3 + "]");
@@ -125,7 +125,7 @@ public class OrderCreateActivityTest {
         assertEquals(AddAddressActivity.class.getName(), startedForResult(page).intent.getComponent().getClassName());
     }
 
-    /** M7's other buttons: several orders open the list, "continue" the mall tab. */
+    /** The order result's other buttons: several orders open the list, "continue" the mall tab. */
     @Test
     public void theResultOpensTheListForSeveralOrdersAndTheMallTab() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultActivity.class)

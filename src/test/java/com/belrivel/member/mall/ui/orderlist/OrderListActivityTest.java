@@ -88,7 +88,7 @@ public class OrderListActivityTest {
         dialog[0].confirmButton.performClick();
     }
 
-    /** M8: a new order is cancelled and deleted, a cancelled one bought again, a received one appraised. */
+    /** A new order is cancelled and deleted, a cancelled one bought again, a received one appraised. */
     @Test
     public void ordersAreCancelledDeletedBoughtAgainAndAppraised() throws InterruptedException {
         OrderListActivity list = openFromMeTab(1, 6, 1, 7);

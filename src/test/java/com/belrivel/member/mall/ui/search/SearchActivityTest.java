@@ -33,7 +33,7 @@ public class SearchActivityTest {
         SearchHistory.saveHistory(null);
     }
 
-    /** M3: the mall tab's search bar; a typed word, its suggestions, the results, then by price. */
+    /** The mall tab's search bar; a typed word, its suggestions, the results, then by price. */
     @Test
     public void aTypedWordIsSuggestedSearchedRememberedAndSortedByPrice() {
         MallTestSupport.mallTab().findViewById(app.R.id.search_et).performClick();

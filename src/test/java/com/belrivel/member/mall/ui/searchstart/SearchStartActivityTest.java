@@ -47,7 +47,7 @@ public class SearchStartActivityTest {
         tags = page.findViewById(app.R.id.flowLayout);
     }
 
-    /** M3b: a typed keyword is kept and searched; a kept keyword is searched from its tag. */
+    /** A typed keyword is kept and searched; a kept keyword is searched from its tag. */
     @Test
     public void aTypedKeywordIsKeptAndAKeptOneSearchesFromItsTag() {
         assertEquals(1, tags.getChildCount());

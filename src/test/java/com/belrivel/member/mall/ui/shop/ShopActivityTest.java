@@ -54,7 +54,7 @@ public class ShopActivityTest {
         return page.viewModel.shopList.getValue().stream().map(s -> s.name).collect(Collectors.toList()).toString();
     }
 
-    /** M12: the member's city and own shop, a row on the map, then the own shop's page and a product. */
+    /** The member's city and own shop, a row on the map, then the own shop's page and a product. */
     @Test
     public void theOwnShopOpensFromTheMapAndShowsItsProducts() throws InterruptedException {
         backend.reset();

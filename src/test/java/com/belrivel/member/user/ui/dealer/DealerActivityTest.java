@@ -24,7 +24,7 @@ import backend.StubBackend;
 import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
 
-/** U10: the member's dealer page and business card. */
+/** The member's dealer page and business card. */
 @RunWith(AppTestRunner.class)
 public class DealerActivityTest {
 

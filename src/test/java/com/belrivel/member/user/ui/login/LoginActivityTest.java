@@ -88,7 +88,7 @@ public class LoginActivityTest {
         assertTrue(backend.smsCodes.containsKey("13900000009"));
     }
 
-    /** U2: the register sheet leads through the dealer list, which lists the dealers where the device is with their distance from it, and its confirmation to a member. */
+    /** The register sheet leads through the dealer list, which lists the dealers where the device is with their distance from it, and its confirmation to a member. */
     @Test
     @Config(shadows = DeviceGeocoder.class)
     public void aNewcomerRegistersWithADealerFromTheList() {

@@ -55,7 +55,7 @@ public class UserActivityTest {
         return page;
     }
 
-    /** U12: the older me page shows the member and the unread dot, which opens the messages; a confirmed logout ends the session. */
+    /** The older me page shows the member and the unread dot, which opens the messages; a confirmed logout ends the session. */
     @Test
     public void theMemberIsShownAndALogoutEndsTheSession() throws InterruptedException {
         UserActivity page = openSignedIn();
@@ -77,7 +77,7 @@ public class UserActivityTest {
         assertNull(ImService.self());
     }
 
-    /** U12b: a photo from the album goes through the crop screen, is uploaded and becomes the avatar. */
+    /** A photo from the album goes through the crop screen, is uploaded and becomes the avatar. */
     @Test
     public void anAlbumPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
         UserActivity page = openSignedIn();

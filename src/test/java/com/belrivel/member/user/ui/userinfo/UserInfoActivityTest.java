@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class UserInfoActivityTest {
 
-    /** U3, with the stored profile first refreshed by the user-info service (U11). */
+    /** The stored profile is first refreshed by the user-info service. */
     @Test
     public void aPickedAvatarIsUploadedAndTheSexIsSaved() throws Exception {
         StubBackend backend = StubBackend.shared();

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PhotoPreviewActivityTest {
 
-    /** F6: the shown photo is deleted after a confirm, and leaving hands the rest to the create-topic page. */
+    /** The shown photo is deleted after a confirm, and leaving hands the rest to the create-topic page. */
     @Test
     public void theShownPhotoIsDeletedAndTheRestGoBack() throws InterruptedException {
         List<List<String>> posted = new ArrayList<>();
