@@ -51,10 +51,10 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
     public final TextView phoneText;
     // listeners
     public final View.OnClickListener changePhoneClickListener;
-    public final View.OnClickListener settingsClickListener;
-    public final View.OnClickListener infoClickListener;
-    public final View.OnClickListener logoutClickListener;
-    public final View.OnClickListener addressClickListener;
+    public final View.OnClickListener sexClickListener;
+    public final View.OnClickListener avatarClickListener;
+    public final View.OnClickListener dealerClickListener;
+    public final View.OnClickListener nicknameClickListener;
     // state
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -83,20 +83,20 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
         this.genderText.setTag(null);
         this.phoneText = (android.widget.TextView) bindings[8];
         this.phoneText.setTag(null);
-        this.infoRow.setTag(null);
-        this.addressRow.setTag(null);
-        this.logoutRow.setTag(null);
-        this.settingsRow.setTag(null);
+        this.avatarRow.setTag(null);
+        this.nicknameRow.setTag(null);
+        this.dealerRow.setTag(null);
+        this.sexRow.setTag(null);
         this.changePhoneRow.setTag(null);
         setRootTag(root);
         // listeners
         changePhoneClickListener = new PositionClickListener(this, 4);
         // Each id must match a case in onItemClick: 1 openImagePicker, 2 editNickname, 3
         // toggleSex, 4 editMobile, 5 showActionDialog.
-        settingsClickListener = new PositionClickListener(this, 3);
-        infoClickListener = new PositionClickListener(this, 1);
-        logoutClickListener = new PositionClickListener(this, 5);
-        addressClickListener = new PositionClickListener(this, 2);
+        sexClickListener = new PositionClickListener(this, 3);
+        avatarClickListener = new PositionClickListener(this, 1);
+        dealerClickListener = new PositionClickListener(this, 5);
+        nicknameClickListener = new PositionClickListener(this, 2);
         // invalidateAll sets bit 0x8, which selects both the user info blocks and the listener
         // block, so the first pass fills everything.
         invalidateAll();
@@ -263,10 +263,10 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
         // (0x8).
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.infoRow.setOnClickListener(infoClickListener);
-            this.addressRow.setOnClickListener(addressClickListener);
-            this.logoutRow.setOnClickListener(logoutClickListener);
-            this.settingsRow.setOnClickListener(settingsClickListener);
+            this.avatarRow.setOnClickListener(avatarClickListener);
+            this.nicknameRow.setOnClickListener(nicknameClickListener);
+            this.dealerRow.setOnClickListener(dealerClickListener);
+            this.sexRow.setOnClickListener(sexClickListener);
             this.changePhoneRow.setOnClickListener(changePhoneClickListener);
         }
     }

@@ -21,13 +21,13 @@ public abstract class UserInfoBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView infoRow;
+    public final TextView avatarRow;
     @NonNull
-    public final TextView addressRow;
+    public final TextView nicknameRow;
     @NonNull
-    public final TextView logoutRow;
+    public final TextView dealerRow;
     @NonNull
-    public final TextView settingsRow;
+    public final TextView sexRow;
     @NonNull
     public final TextView changePhoneRow;
 
@@ -40,18 +40,18 @@ public abstract class UserInfoBindingBase extends ViewDataBinding {
     public UserInfoBindingBase(Object bindingComponent, View root, int localFieldCount
             , android.widget.TextView nameText
             , CustomTitle customTitle
-            , android.widget.TextView infoRow
-            , android.widget.TextView addressRow
-            , android.widget.TextView logoutRow
-            , android.widget.TextView settingsRow
+            , android.widget.TextView avatarRow
+            , android.widget.TextView nicknameRow
+            , android.widget.TextView dealerRow
+            , android.widget.TextView sexRow
             , android.widget.TextView changePhoneRow
     ) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
-        this.infoRow = infoRow;
-        this.addressRow = addressRow;
-        this.logoutRow = logoutRow;
-        this.settingsRow = settingsRow;
+        this.avatarRow = avatarRow;
+        this.nicknameRow = nicknameRow;
+        this.dealerRow = dealerRow;
+        this.sexRow = sexRow;
         this.changePhoneRow = changePhoneRow;
     }
     public abstract void setActivity(@Nullable UserInfoActivity activity);
