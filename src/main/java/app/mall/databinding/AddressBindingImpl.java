@@ -118,8 +118,8 @@ public class AddressBindingImpl extends AddressBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String orderLogAddress = null;
-    java.lang.String orderLogName = null;
+    java.lang.String addressPhoneS = null;
+    java.lang.String addressName = null;
     UserAddress address = mAddress;
     java.lang.String addressShowAddress = null;
     List<OrderDetailResult.OrderLog> addressOrderLogs = null;
@@ -140,9 +140,9 @@ public class AddressBindingImpl extends AddressBinding  {
                 // read address.empty
                 addressEmpty = address.isEmpty();
                 // read address.phoneS
-                orderLogAddress = address.getPhoneS();
+                addressPhoneS = address.getPhoneS();
                 // read address.name
-                orderLogName = address.name;
+                addressName = address.name;
             }
         if((dirtyFlags & 0x3L) != 0) {
             if(addressEmpty) {
@@ -165,8 +165,8 @@ public class AddressBindingImpl extends AddressBinding  {
       this.tvName.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
       // The texts follow the reads above: name into tvName, phoneS into tvPhone, showAddress into
       // tvAddress.
-      TextViewBindingAdapter.setText(this.tvName, orderLogName);
-      TextViewBindingAdapter.setText(this.tvPhone, orderLogAddress);
+      TextViewBindingAdapter.setText(this.tvName, addressName);
+      TextViewBindingAdapter.setText(this.tvPhone, addressPhoneS);
       this.tvPhone.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.tvAddress, addressShowAddress);
       this.tvAddress.setVisibility(orderLogUserAddressNameJavaLangStringStepViewInt8StepViewInt4OrderLogShowStatusNameViewVISIBLEViewGONE);
