@@ -9,8 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class RefreshListActivity<VM extends ListViewModel,DB extends ViewDataBinding>
         extends ViewModelActivity<VM,DB>{
 
-    private boolean observersAdded;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,11 +17,8 @@ public abstract class RefreshListActivity<VM extends ListViewModel,DB extends Vi
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on the first onStart only. viewModel was already created in onCreate.
-        if (!observersAdded) {
-            observersAdded = true;
-            observeViewModel();
-        }
+        // Runs on every onStart. viewModel was already created in onCreate.
+        observeViewModel();
     }
 
     public abstract SmartRefreshLayout getRefreshLayout();
@@ -31,6 +26,8 @@ public abstract class RefreshListActivity<VM extends ListViewModel,DB extends Vi
     public final void observeViewModel() {
         // A subclass that returns null opts out of refresh observing.
         if (getRefreshLayout()==null)return;
+        viewModel.loading.removeObservers(this);
+        viewModel.hasMore.removeObservers(this);
         viewModel.loading.observe(this, value -> {
             getRefreshLayout().finishRefresh(value);
             getRefreshLayout().finishLoadMore(value);
