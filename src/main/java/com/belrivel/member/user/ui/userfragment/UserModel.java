@@ -68,7 +68,7 @@ public class UserModel {
                 return userApi.updateUserInfo(parameters).doOnNext(new Consumer<Result<ApiResponse>>() {
                     @Override
                     public void accept(Result<ApiResponse> result) {
-                        if (result.isError() || result.response() == null || !result.response().isSuccessful()) {
+                        if (result.response() == null || result.response().body() == null || !result.response().body().isSuccessful()) {
                             return;
                         }
                         UserInfoResult.Data userInfo = UserStore.getUserInfo();
