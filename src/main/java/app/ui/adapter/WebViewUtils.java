@@ -1,17 +1,14 @@
 package app.ui.adapter;
 
-import android.util.Base64;
 import android.webkit.WebView;
 
 import com.belrivel.common.view.MHPZWebView;
 
-import java.nio.charset.StandardCharsets;
-
 public class WebViewUtils {
 
     /**
-     * A null WebView is ignored; html is loaded as UTF-8 text/html data, base64-encoded because
-     * loadData reads any other encoding as URL-encoded.
+     * A null WebView is ignored; html is loaded as UTF-8 text/html data. loadData would read it as
+     * URL-encoded, so it goes through loadDataWithBaseURL, as MHPZWebView's own loadData does.
      */
     public static void loadHtml(WebView web, String html) {
         if (web == null) return;
@@ -20,7 +17,6 @@ public class WebViewUtils {
             web.loadData(html, "text/html", "UTF-8");
             return;
         }
-        String encoded = html == null ? null : Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        web.loadData(encoded, "text/html; charset=utf-8", "base64");
+        web.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
