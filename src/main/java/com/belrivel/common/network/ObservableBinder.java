@@ -5,6 +5,7 @@ import app.network.ApiResponse;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 
 /**
@@ -33,9 +34,9 @@ public class ObservableBinder<T extends ApiResponse, R extends ApiResponse> exte
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        // Instead of the default toast, the failure is passed down the chain as an error-wrapped
-        // result carrying msg.
-        resultObservable = Observable.just(Result.error(new NullPointerException(msg)));
+        // Instead of the default toast, the failure is passed down the chain as a response
+        // carrying its code and msg, which the next handler reports as its own failure.
+        resultObservable = Observable.just(Result.response(Response.success((R) new ApiResponse(errorCode, msg))));
     }
 
     /**

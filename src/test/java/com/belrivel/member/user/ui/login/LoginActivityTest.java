@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -131,6 +132,12 @@ public class LoginActivityTest {
 
         android.content.Intent toConfirm = AppTestRunner.nextStartedActivity();
         DealerConfirmActivity confirm = Robolectric.buildActivity(DealerConfirmActivity.class, toConfirm).setup().get();
+        // A refused registration says why, and the button can be tapped again.
+        String code = backend.smsCodes.remove("13900000009");
+        confirm.findViewById(app.databinding3.IdResources.sure_button).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(confirm.findViewById(app.databinding3.IdResources.sure_button)::isEnabled);
+        backend.smsCodes.put("13900000009", code);
         confirm.findViewById(app.databinding3.IdResources.sure_button).performClick();
         await(() -> "13900000009".equals(UserStore.getUserInfo().memberPhone));
         assertTrue(UserStore.isLogin());
