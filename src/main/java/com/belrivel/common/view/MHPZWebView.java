@@ -3,6 +3,7 @@ package com.belrivel.common.view;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -90,12 +91,26 @@ public class MHPZWebView extends WebView {
         return scriptToInject;
     }
 
+    /**
+     * Host of the page that the app itself loaded, and of the page shown now. The bridge hands
+     * the session only while the two agree, not to an outside page that a link leads to.
+     */
+    public volatile String trustedHost;
+    public volatile String currentHost;
+
+    @Override
+    public void loadUrl(String url) {
+        trustedHost = currentHost = Uri.parse(url).getHost();
+        super.loadUrl(url);
+    }
+
     @Override
     public void loadData(String data, String mimeType, String encoding) {
         if (data != null && !data.endsWith(getHtmlJavaScript())) {
             data += getHtmlJavaScript();
         }
 
+        trustedHost = currentHost = null;
         loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
@@ -194,6 +209,11 @@ public class MHPZWebView extends WebView {
         addJavascriptInterface(jsBridge, "hybrid");
 
         setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentHost = Uri.parse(url).getHost();
+            }
+
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 if (webViewListener != null)
@@ -337,12 +357,12 @@ public class MHPZWebView extends WebView {
 
         @JavascriptInterface
         public String getToken() {
-            return UserStore.getToken();
+            return TextUtils.equals(currentHost, trustedHost) ? UserStore.getToken() : null;
         }
 
         @JavascriptInterface
         public String getUserInfo() {
-            return GsonUtils.toJson(UserStore.getUserInfo());
+            return TextUtils.equals(currentHost, trustedHost) ? GsonUtils.toJson(UserStore.getUserInfo()) : null;
         }
 
         @JavascriptInterface
