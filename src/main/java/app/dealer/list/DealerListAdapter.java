@@ -28,7 +28,7 @@ public class DealerListAdapter extends RecyclerView.Adapter<DealerListAdapter.De
 
     /**
      * A null or empty batch changes nothing. The list is created on first use, and only the new
-     * range is announced, starting at the old size.
+     * range is announced, starting at the old size, after the empty row if one was shown.
      */
     public void appendDealers(List<DealerListResult.Dealer> datas) {
         if (datas == null || datas.isEmpty()) {
@@ -38,6 +38,9 @@ public class DealerListAdapter extends RecyclerView.Adapter<DealerListAdapter.De
             dealers = new ArrayList<>();
         }
         int start = dealers.size();
+        if (start == 0 && emptyView != null) {
+            notifyItemRemoved(0);
+        }
         dealers.addAll(datas);
         notifyItemRangeInserted(start, datas.size());
     }

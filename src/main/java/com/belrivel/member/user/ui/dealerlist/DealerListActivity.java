@@ -77,8 +77,8 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
 
         disposable = binder.onLoadMore()
                 .flatMap(ignored -> {
-                    // Incremented before the request and not rolled back on failure, so a failed
-                    // page is skipped on the next load-more.
+                    // Incremented before the request and rolled back on failure, so the next
+                    // load-more asks for the failed page again.
                     page++;
                     // With neither a keyword nor a location yet, a synthetic 200 result answers
                     // without any request.
@@ -95,6 +95,7 @@ public class DealerListActivity extends BaseMvvmActivity<DealerApi, DealerListVi
                     @Override
                     public void onFailure(int status, String msg) {
                         super.onFailure(status, msg);
+                        page--;
                         // null tells the view the page failed.
                         binder.showMoreDealers(null);
                     }
