@@ -65,12 +65,11 @@ public class ShopDetailActivity extends RefreshListActivity<ShopDetailViewModel,
         }
         binding.setActivity(this);
         binding.setViewModel(viewModel);
-        // b moves pageNum forward by one and requests that page. a resets it to 1 and reloads.
-        // pageNum changes only here, and it keeps its new value whether or not the request
-        // succeeds.
+        // Load-more requests the page after the products already shown, so a page that failed
+        // is requested again. Refresh resets pageNum to 1 and reloads.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override public void onLoadMore(RefreshLayout refreshLayout) {
-                pageNum += 1;
+                pageNum = viewModel.products.size2() / viewModel.getPageSize() + 1;
                 viewModel.loadProducts(pageNum);
             }
             @Override public void onRefresh(RefreshLayout refreshLayout) {
