@@ -34,9 +34,8 @@ public class PathReplaceHandler implements PathReplaceService {
             }
             return Uri.parse(requestUri.toString());
         }
-        // A URI whose host already contains a dot, or a null URI or host, all map to the same
-        // fixed test page.
-        return Uri.parse("shoppage://shop.example/test/test");
+        // A URI whose host already contains a dot is complete and goes on as it is.
+        return uri;
     }
 
     @Override

@@ -24,5 +24,10 @@ public class RouterActivityTest {
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("tab", -1));
         await(router::isFinishing);
+
+        // A link that names the site as its host opens the same route.
+        Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mhpzpage://shop.example/main/index?tab=1"))).setup();
+        assertEquals(1, AppTestRunner.nextStartedActivity().getIntExtra("tab", -1));
     }
 }
