@@ -50,7 +50,8 @@ public class CommodityRepository {
 	}
 
 	//添加收藏商品
-	public static Observable<Result<ApiResponse>> getCommodityDetailById(String id) {
+	// The server toggles the mark, so a product already collected is uncollected.
+	public static Observable<Result<ApiResponse>> toggleFavorite(String id) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("id",id);
 		// Uses the instance transformer from RxSchedulers rather than the static one used by the

@@ -59,7 +59,7 @@ public class CommodityDetailActivity extends ViewModelActivity<CommodityDetailVi
     }
 
     public void toggleCollection() {
-        // Goes through a debounced subject, so quick repeated toggles send one request.
+        // Goes through a debounced subject, so quick repeated toggles send one request at most.
         viewModel.collectSubject.onNext(binding.checkBox.isChecked());
     }
 

@@ -103,7 +103,9 @@ public class CommodityDetailViewModel extends DisposableViewModel {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 (isChecked) -> {
-                    checkCollection();
+                    // The request toggles the mark, so it goes out only when the box differs from
+                    // it; two quick taps that end where they began send none.
+                    if (isChecked != collectionLiveData.getValue()) checkCollection();
                 }
         ));
     }
@@ -111,7 +113,7 @@ public class CommodityDetailViewModel extends DisposableViewModel {
     public String itemId;
 
     public void checkCollection() {
-        addDisposable(CommodityRepository.getCommodityDetailById(itemId)
+        addDisposable(CommodityRepository.toggleFavorite(itemId)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String msg) {
@@ -121,6 +123,7 @@ public class CommodityDetailViewModel extends DisposableViewModel {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         super.onSuccess(apiResponse);
+                        collectionLiveData.setValue(!collectionLiveData.getValue());
                     }
                 }));
     }

@@ -1,5 +1,6 @@
 package com.belrivel.member.mall.ui.commoditydetail;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +22,7 @@ import static com.belrivel.member.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class CommodityDetailActivityTest {
@@ -66,7 +68,7 @@ public class CommodityDetailActivityTest {
 
     /** The favourite check box marks the product, and a second tap unmarks it. */
     @Test
-    public void theFavouriteTogglesOnAndOff() {
+    public void theFavouriteTogglesOnAndOff() throws InterruptedException {
         CommodityDetailActivity page = open("G01");
         assertFalse(page.binding.checkBox.isChecked());
         page.binding.checkBox.performClick();
@@ -76,6 +78,13 @@ public class CommodityDetailActivityTest {
         backend.requests.clear();
         page.binding.checkBox.performClick();
         await(() -> backend.requests.contains("/health-app/itemCollection/addItemCollection"));
+        assertFalse(open("G01").viewModel.detailLiveData.getValue().collection);
+
+        // Two quick taps end where they began, and so does the mark.
+        page.binding.checkBox.performClick();
+        page.binding.checkBox.performClick();
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(open("G01").viewModel.detailLiveData.getValue().collection);
     }
 }
