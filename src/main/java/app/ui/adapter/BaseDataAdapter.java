@@ -383,6 +383,7 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
         if (view == null) {
             return -1;
         }
+        int oldFooterCount = getFooterLayoutCount();
         if (footerLayout == null) {
             footerLayout = new LinearLayout(view.getContext());
             if (orientation == LinearLayout.VERTICAL) {
@@ -395,8 +396,9 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
         }
         footerLayout.removeAllViews();
         footerLayout.addView(view);
-        // Skipped while the empty view shows, since the position is -1.
-        if (getFooterViewPosition() >= 0) {
+        // Skipped while the empty view shows, since the position is -1, and when a footer is
+        // only replaced.
+        if (oldFooterCount == 0 && getFooterViewPosition() >= 0) {
             notifyItemInserted(getFooterViewPosition());
         }
         return 1;
@@ -406,6 +408,7 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
         if (view == null) {
             return -1;
         }
+        int oldHeaderCount = getHeaderLayoutCount();
         if (headerLayout == null) {
             headerLayout = new LinearLayout(view.getContext());
             if (orientation == LinearLayout.VERTICAL) {
@@ -419,7 +422,7 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
         }
         headerLayout.removeAllViews();
         headerLayout.addView(view);
-        if (getHeaderViewPosition() >= 0) {
+        if (oldHeaderCount == 0 && getHeaderViewPosition() >= 0) {
             notifyItemInserted(getHeaderViewPosition());
         }
         return 1;
