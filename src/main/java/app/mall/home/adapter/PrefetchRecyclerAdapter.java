@@ -45,9 +45,9 @@ public abstract class PrefetchRecyclerAdapter<T> extends BaseRecyclerAdapter<T, 
         pool.setMaxRecycledViews(viewType, count);
         // For example, count 4 emits 0..3 and creates four holders.
         Observable<Integer> observable = Observable.range(0, count);
-        // Holders are created and pooled on the io scheduler, not the main thread.
+        // Holders are created and pooled on the main thread, which the pool and the list share.
         observable.subscribeOn(RxSchedulers.getInstance().ioScheduler())
-                .observeOn(RxSchedulers.getInstance().ioScheduler())
+                .observeOn(RxSchedulers.getInstance().mainScheduler())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
