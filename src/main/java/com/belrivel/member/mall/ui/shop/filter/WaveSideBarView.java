@@ -126,6 +126,8 @@ public class WaveSideBarView extends View {
         textSize = context.getResources().getDimensionPixelSize(DimenIds.textSize_sidebar);
         largeTextSize = context.getResources().getDimensionPixelSize(DimenIds.large_textSize_sidebar);
         padding = context.getResources().getDimensionPixelSize(DimenIds.textSize_sidebar_padding);
+        radius = context.getResources().getDimensionPixelSize(DimenIds.radius_sidebar);
+        ballRadius = context.getResources().getDimensionPixelSize(DimenIds.ball_radius_sidebar);
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, StyleIds.WaveSideBarView);
             textColor = array.getColor(StyleIds.WaveSideBarView_sidebarTextColor, textColor);
@@ -134,10 +136,8 @@ public class WaveSideBarView extends View {
             textSize = array.getFloat(StyleIds.WaveSideBarView_sidebarTextSize, textSize);
             largeTextSize = array.getFloat(StyleIds.WaveSideBarView_sidebarLargeTextSize, largeTextSize);
             backgroundColor = array.getColor(StyleIds.WaveSideBarView_sidebarBackgroundColor, backgroundColor);
-            // radius and ballRadius are set only when attrs is present. From the Context-only
-            // constructor both stay 0.
-            radius = array.getInt(StyleIds.WaveSideBarView_sidebarRadius, context.getResources().getDimensionPixelSize(DimenIds.radius_sidebar));
-            ballRadius = array.getInt(StyleIds.WaveSideBarView_sidebarBallRadius, context.getResources().getDimensionPixelSize(DimenIds.ball_radius_sidebar));
+            radius = array.getInt(StyleIds.WaveSideBarView_sidebarRadius, radius);
+            ballRadius = array.getInt(StyleIds.WaveSideBarView_sidebarBallRadius, ballRadius);
             array.recycle();
         }
         backgroundPaint = new Paint();
@@ -275,8 +275,9 @@ public class WaveSideBarView extends View {
     }
 
     public void setLetters(List<String> letters) {
-        // Only redraws. Row height is recomputed on the next measure pass.
+        // Row height and view height depend on the letter count, so they are measured again.
         this.letters = letters;
+        requestLayout();
         invalidate();
     }
 
