@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrivel.common.network.entities.ForumInfoResult;
 import app.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belrivel.member.chat.R;
 
 import java.util.List;
@@ -22,6 +23,8 @@ public class ArticleAdapter extends BaseQuickAdapter<ForumInfoResult.ForumBean, 
 
     protected ArticleAdapter() {
         super(0);
+        // This size is computed once and passed to every image load in this adapter.
+        imageSize = SizeUtils.dp2px(80.0F);
     }
 
     protected void bindArticle(BaseViewHolder helper, ForumInfoResult.ForumBean item) {
