@@ -40,7 +40,7 @@ public class AddressApi{
                 .compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static Observable<Result<ApiResponse>> fetchAddressDetail(String addressId) {
+    public static Observable<Result<ApiResponse>> removeAddress(String addressId) {
         AddressOrderApi service = ApiManager.getService(AddressOrderApi.class);
         Map<String, String> params = new HashMap<>();
         // Keyed as "id", like fetchAddressById, even though the parameter is named addressId.

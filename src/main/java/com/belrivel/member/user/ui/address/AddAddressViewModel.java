@@ -71,7 +71,7 @@ public class AddAddressViewModel extends DisposableViewModel {
     }
 
     public void deleteAddress(){
-        addDisposable(AddressApi.fetchAddressDetail(addressId).subscribe(new ResponseHandler<ApiResponse>() {
+        addDisposable(AddressApi.removeAddress(addressId).subscribe(new ResponseHandler<ApiResponse>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
