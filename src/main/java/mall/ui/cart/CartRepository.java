@@ -31,11 +31,11 @@ public class CartRepository {
 		return api.updateCartCount(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public static Observable<Result<ApiResponse>> checkCartItems(List<String> itemIds) {
+	public static Observable<Result<ApiResponse>> deleteCartItems(List<String> itemIds) {
 		return ApiManager.getService(CartApi.class).batchDeleteCartItems(itemIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public static Observable<Result<ApiResponse>> uncheckCartItems(List<String> itemIds) {
+	public static Observable<Result<ApiResponse>> addCartItemsToFavorites(List<String> itemIds) {
 		return ApiManager.getService(CartApi.class).batchAddFavorites(itemIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 

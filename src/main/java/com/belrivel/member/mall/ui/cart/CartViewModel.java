@@ -77,7 +77,7 @@ public class CartViewModel extends LikeViewModel {
         cartItems.removeAllFrom(selectedItems);
 
         updateSelection(false, false);
-        addDisposable(CartRepository.checkCartItems(list)
+        addDisposable(CartRepository.deleteCartItems(list)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -108,7 +108,7 @@ public class CartViewModel extends LikeViewModel {
         cartItems.removeAllFrom(selectedItems);
 
         updateSelection(false, false);
-        addDisposable(CartRepository.uncheckCartItems(list)
+        addDisposable(CartRepository.addCartItemsToFavorites(list)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
