@@ -12,10 +12,10 @@ public class LogoutDialog extends NoTitleConfirmDialog {
     }
 
     public void setListener(OnLogoutListener listener) {
-        setConfirmListener(listener::refreshData);
+        setConfirmListener(listener::onLogoutConfirmed);
     }
 
     public interface OnLogoutListener {
-        void refreshData();
+        void onLogoutConfirmed();
     }
 }

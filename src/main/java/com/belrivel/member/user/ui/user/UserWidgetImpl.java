@@ -48,7 +48,7 @@ import java.util.concurrent.Callable;
 public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogoutListener, IconDialog.OnIconListener, UserWidget {
     private io.reactivex.subjects.PublishSubject<String> initSubject = io.reactivex.subjects.PublishSubject.create();
     private io.reactivex.subjects.PublishSubject<String> photoPathSubject = io.reactivex.subjects.PublishSubject.create();
-    private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Object> logoutSubject = io.reactivex.subjects.PublishSubject.create();
 
     private ImageView pullDownIcon;
     private ImageView qrIcon;
@@ -106,16 +106,15 @@ public class UserWidgetImpl extends SimpleWidget implements LogoutDialog.OnLogou
 
     @Override
     public Observable<Object> onLogoutClick() {
-        return refreshSubject;
+        return logoutSubject;
     }
 
     /**
-     * This emits on the same stream that onLogoutClick returns, so its subscribers receive
-     * refreshes too.
+     * The logout dialog's confirm button emits on the stream that onLogoutClick returns.
      */
     @Override
-    public void refreshData() {
-        refreshSubject.onNext("");
+    public void onLogoutConfirmed() {
+        logoutSubject.onNext("");
     }
 
     /**
