@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding2.AddressSelectBindingImpl;
+import app.dialog.ConfirmDialog;
 import app.dialog.AddressSelectDialog;
 import app.util.UserStore;
 import backend.StubBackend;
@@ -75,6 +76,21 @@ public class AddAddressActivityTest {
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         await(() -> list.viewModel.addresses.size2() == 1 && "体育西路2号".equals(list.viewModel.addresses.get2(0).details));
         assertTrue(list.viewModel.addresses.get2(0).isDef());
+    }
+
+    @Test
+    public void anEditedAddressIsDeletedAfterAConfirm() {
+        AddAddressActivity page = Robolectric.buildActivity(AddAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("addressId", "A1")).setup().get();
+        await(() -> "张三".equals(page.viewModel.addressLiveData.getValue().name));
+        page.binding.titleBar.rightText.performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("confirm-dialog") != null);
+        ((ConfirmDialog) page.getSupportFragmentManager().findFragmentByTag("confirm-dialog")).confirmButton.performClick();
+        await(page::isFinishing);
+
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        await(() -> Boolean.TRUE.equals(list.viewModel.loading.getValue()));
+        assertEquals(0, list.viewModel.addresses.size2());
     }
 
     /** Taps the sheet's row that shows the area, once the level has loaded. */
