@@ -62,6 +62,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /** Whether the refresh layout rests, once its animations have run on. */
+    public static boolean rests(com.scwang.smart.refresh.layout.SmartRefreshLayout refresh) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+    }
+
     /** The next activity the app starts; ARouter may start it from its own threads. */
     public static android.content.Intent nextStartedActivity() {
         android.content.Intent[] started = new android.content.Intent[1];

@@ -1,24 +1,19 @@
 package com.belrivel.member.mall.ui.shop;
 
-import android.os.Looper;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.mall.MallTestSupport;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import app.util.UserStore;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
+import static com.belrivel.member.AppTestRunner.rests;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class ShopDetailActivityTest {
@@ -48,20 +43,14 @@ public class ShopDetailActivityTest {
         UserStore.setToken(backend.login("13800000001"));
         ARouter.getInstance().build("/mall/store").withString("shopNumber", "S003").navigation(RuntimeEnvironment.getApplication());
         ShopDetailActivity shop = MallTestSupport.next();
-        await(() -> rests(shop) && shop.viewModel.products.size2() == 10);
+        await(() -> rests(shop.binding.refreshLayout) && shop.viewModel.products.size2() == 10);
 
         backend.failing.add("/health-app/item/searchByShop");
         int before = backend.requests.size();
         shop.binding.refreshLayout.autoLoadMore();
-        await(() -> backend.requests.size() > before && rests(shop));
+        await(() -> backend.requests.size() > before && rests(shop.binding.refreshLayout));
         backend.failing.clear();
         shop.binding.refreshLayout.autoLoadMore();
         await(() -> shop.viewModel.products.size2() == 12);
-    }
-
-    /** Whether the refresh layout rests, once its animations have run on. */
-    private static boolean rests(ShopDetailActivity shop) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shop.binding.refreshLayout.getState() == RefreshState.None;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.belrivel.member.AppTestRunner;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -17,6 +16,7 @@ import app.databinding3.IdResources;
 import backend.StubBackend;
 
 import static com.belrivel.member.AppTestRunner.await;
+import static com.belrivel.member.AppTestRunner.rests;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -45,12 +45,6 @@ public class DealerListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         java.util.List<?> dealers = ((DealerListWidgetImpl) list.binder).adapter.dealers;
         return dealers == null ? 0 : dealers.size();
-    }
-
-    /** Whether the refresh layout rests, once its animations have run on. */
-    private static boolean rests(SmartRefreshLayout refresh) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return refresh.getState() == RefreshState.None;
     }
 
     /** Pulls once more while the dealer search fails, and waits until the refresh layout rests. */
