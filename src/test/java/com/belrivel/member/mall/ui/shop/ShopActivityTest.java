@@ -1,6 +1,7 @@
 package com.belrivel.member.mall.ui.shop;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,11 +12,14 @@ import com.belrivel.common.service.RefreshUserInfo;
 import com.belrivel.member.AppTestRunner;
 import com.belrivel.member.mall.MallTestSupport;
 import com.belrivel.member.mall.ui.commoditydetail.CommodityDetailActivity;
+import com.belrivel.member.mall.ui.shop.filter.WaveSideBarView;
 import com.belrivel.member.user.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -107,6 +111,19 @@ public class ShopActivityTest {
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         await(() -> "[西湖体验店]".equals(names(page)));
         assertEquals("杭州市", page.viewModel.cityName.getValue());
+    }
+
+    /** On a dense screen the letter rows are measured with the side bar's own text size. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLetterIndexIsMeasuredAtItsTextSize() {
+        CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        WaveSideBarView bar = cities.binding.sideBar;
+        Paint paint = new Paint();
+        paint.setTextSize(bar.textSize);
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        assertEquals(Math.abs(-metrics.bottom - metrics.top), bar.fontHeight, 0.01);
     }
 
     @Test

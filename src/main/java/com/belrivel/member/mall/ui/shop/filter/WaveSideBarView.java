@@ -152,6 +152,7 @@ public class WaveSideBarView extends View {
     }
 
     @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        textPaint.setTextSize(textSize);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         fontHeight = Math.abs(-fontMetrics.bottom - fontMetrics.top);
         int height = MeasureSpec.getSize(heightMeasureSpec);
