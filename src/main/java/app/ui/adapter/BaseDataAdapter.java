@@ -454,10 +454,13 @@ public abstract class BaseDataAdapter<T, VB extends ViewDataBinding> extends Rec
                 }
             }
         }
-        bindItem(holder.getBinding(), item);
-        // Applies the bound variable now, before the view is measured, rather than on the next
-        // frame.
-        holder.getBinding().executePendingBindings();
+        // A row inflated without a binding has no variable to bind.
+        if (holder.getBinding() != null) {
+            bindItem(holder.getBinding(), item);
+            // Applies the bound variable now, before the view is measured, rather than on the next
+            // frame.
+            holder.getBinding().executePendingBindings();
+        }
     }
 
     @Override
