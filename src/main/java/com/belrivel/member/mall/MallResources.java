@@ -39,6 +39,7 @@ public final class MallResources {
         public static final int activity_search_start = app.R.layout.activity_search_start;
         public static final int item_commodity_classification = app.R.layout.item_commodity_classification;
         public static final int item_commodity_classification_secondary = app.R.layout.item_commodity_classification_secondary;
+        public static final int item_introduce = app.R.layout.item_introduce;
     }
 
     public static final class StringRes {

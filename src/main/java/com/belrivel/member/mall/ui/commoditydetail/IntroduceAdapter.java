@@ -21,6 +21,6 @@ public class IntroduceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected IntroduceAdapter() {
-        super(0);
+        super(MallResources.LayoutRes.item_introduce);
     }
 }
