@@ -34,7 +34,7 @@ public interface MessageApi {
     // 标记消息已读
     @PUT("health-app/message/read/{id}")
     @Headers("Authorization:token")
-    Observable<Result<ApiResponse>> getMessageByKey(@Path("id") String id);
+    Observable<Result<ApiResponse>> readMessage(@Path("id") String id);
 
     // 清空会员的消息
     @DELETE("health-app/message/clear/{memberCode}")

@@ -22,8 +22,8 @@ public class MessageService {
                 .compose(RxSchedulers.getIoToMainTransformer());
     }
 
-    public static Observable<Result<ApiResponse>> getMessageByKey(String key) {
-        return ApiManager.getService(MessageApi.class).getMessageByKey(key)
+    public static Observable<Result<ApiResponse>> readMessage(String key) {
+        return ApiManager.getService(MessageApi.class).readMessage(key)
                 .compose(RxSchedulers.getIoToMainTransformer());
     }
 

@@ -112,7 +112,7 @@ public class MessageCenterActivity
             // Only items with contentStatus 0 send the request. Setting 1 locally before the reply
             // means a second tap sends nothing.
             if (bean.contentStatus == 0) {
-                viewModel.deleteMessage(bean.id);
+                viewModel.readMessage(bean.id);
                 bean.contentStatus = 1;
                 adapter.notifyItemChanged(position);
             }

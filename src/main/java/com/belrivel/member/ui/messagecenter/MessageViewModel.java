@@ -69,8 +69,8 @@ public class MessageViewModel extends ListViewModel {
     /**
      * The screen has already updated the item, and neither outcome here changes it again.
      */
-    public void deleteMessage(String id) {
-        addDisposable(MessageService.getMessageByKey(id)
+    public void readMessage(String id) {
+        addDisposable(MessageService.readMessage(id)
                 .subscribe(new ResponseHandler<ApiResponse>() {
                     @Override
                     public void onFailure(int code, String msg) {
