@@ -79,7 +79,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 	private boolean refreshRetried;
 
 	private String selectedId;
-	private List<CartListResult.Data> selectedItems = new ArrayList<>();
+	private List<CartListResult.CartItem> selectedItems = new ArrayList<>();
 
 	@Override
 	public void initView(View view) {
@@ -117,7 +117,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 	}
 
 	private int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-		CartListResult.Data item = (CartListResult.Data) adapter.getItem(position);
+		CartListResult.CartItem item = (CartListResult.CartItem) adapter.getItem(position);
 		return item.getItemType();
 	}
 
@@ -125,7 +125,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 	 * Remembers the index and id so onDeleteFinished removes the same row.
 	 */
 	private void requestDelete(int position) {
-		selectedId = ((CartListResult.Data) adapter.getItem(position)).id;
+		selectedId = ((CartListResult.CartItem) adapter.getItem(position)).id;
 		deletePosition = position;
 		deleteSubject.a_(selectedId);
 	}
@@ -146,13 +146,13 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 				boolean checked = ((CheckBox) view).isChecked();
 				if (checked) {
 					selectedCount++;
-					((CartListResult.Data) this.adapter.getItem(position)).status = 1;
+					((CartListResult.CartItem) this.adapter.getItem(position)).status = 1;
 					if (selectedCount == this.adapter.getData().size()) {
 						selectAllBox.setChecked(true);
 					}
 				} else {
 					selectedCount--;
-					((CartListResult.Data) this.adapter.getItem(position)).status = 0;
+					((CartListResult.CartItem) this.adapter.getItem(position)).status = 0;
 					if (selectedCount == 0 || selectAllBox.isChecked()) {
 						selectAllBox.setChecked(false);
 					}
@@ -201,7 +201,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 	}
 
 	private void changeCount(boolean add, int position) {
-		CartListResult.Data item = adapter.getData().get(position);
+		CartListResult.CartItem item = adapter.getData().get(position);
 		if (add) {
 			item.count += 1;
 		} else {
@@ -246,7 +246,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 
 		// Every item takes the box's state, 1 or 0, and then the whole list redraws.
 		int i = selectAllBox.isChecked() ? 1 : 0;
-		for (CartListResult.Data datum : adapter.getData()) {
+		for (CartListResult.CartItem datum : adapter.getData()) {
 			datum.status = i;
 		}
 
@@ -278,7 +278,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 		// to the total. An empty list gives "0.0".
 		selectedItems.clear();
 		float total = 0;
-		for (CartListResult.Data datum : adapter.getData()) {
+		for (CartListResult.CartItem datum : adapter.getData()) {
 			if (datum.status == 1 && datum.count > 0) {
 				total += datum.realPrice * datum.count;
 				selectedItems.add(datum);
@@ -295,7 +295,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 	}
 
 	@Override
-	public void showCartList(List<CartListResult.Data> data) {
+	public void showCartList(List<CartListResult.CartItem> data) {
 		//重置全选状态
 		this.selectAllBox.setChecked(false);
 		refreshLayout.f(data != null);
@@ -305,7 +305,7 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 
 			if (this.selectedItems != null && !this.selectedItems.isEmpty()) {
 				//记忆选择状态
-				for (CartListResult.Data s : this.selectedItems) {
+				for (CartListResult.CartItem s : this.selectedItems) {
 					// Matching depends on Data.equals. Items not found keep the status they
 					// arrived with.
 					int index = data.indexOf(s);
@@ -362,9 +362,9 @@ public class CartWidgetImpl extends SimpleWidget implements CartWidget {
 			//恢复改变前的值
 			if (lastWasAdd) {
 
-				((CartListResult.Data) adapter.getItem(changedPosition)).count -= 1;
+				((CartListResult.CartItem) adapter.getItem(changedPosition)).count -= 1;
 			} else {
-				((CartListResult.Data) adapter.getItem(changedPosition)).count += 1;
+				((CartListResult.CartItem) adapter.getItem(changedPosition)).count += 1;
 			}
 			adapter.notifyItemChanged(changedPosition + 1);
 		}

@@ -35,7 +35,7 @@ public class CommodityDetailWidgetImpl extends SimpleWidget implements Commodity
     private ArrayList<h> fragments;
     private ArrayList<String> titles;
     private TextView shoppingCarTv;
-    private CommodityDetailResult.DatasBean detail;
+    private CommodityDetailResult.CommodityDetailBean detail;
     /**
      * Quantities chosen in the spec dialog are handed to this object. getAddCountObservable
      * returns it, so the widget itself makes no cart request.
@@ -124,7 +124,7 @@ public class CommodityDetailWidgetImpl extends SimpleWidget implements Commodity
     }
 
     @Override
-    public void showDetail(CommodityDetailResult.DatasBean detail) {
+    public void showDetail(CommodityDetailResult.CommodityDetailBean detail) {
         this.detail = detail;
         // Both fragments are created in initView, so this must not run before initView.
         goodsFragment.showDetail(detail);
