@@ -10,7 +10,8 @@ import app.base.PageBinder;
 /**
  * Base of the screens' view halves: keeps the host activity or fragment and the root view, and
  * serves both the Widget contract and BaseMvvmActivity's PageBinder one. Subclasses find their
- * views in initView, bindViews or onViewBound, which all run once the content is set.
+ * views in initView, bindViews or onViewBound, which all run once a PageBinder host sets the
+ * content; BaseActivity2 calls initView alone.
  */
 public abstract class SimpleWidget implements Widget, PageBinder {
 
